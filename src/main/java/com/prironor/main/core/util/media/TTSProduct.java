@@ -1,0 +1,5 @@
+package com.prironor.main.core.util.media;
+
+/** 内置TTS产品 */
+public class TTSProduct {
+}

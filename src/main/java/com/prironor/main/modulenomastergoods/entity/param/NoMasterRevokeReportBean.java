@@ -1,0 +1,439 @@
+package com.prironor.main.modulenomastergoods.entity.param;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same JSON shape, field for field, as the class of the same name in the entity package. Either
+ * nested object is null when its key is absent from the response.
+ */
+public class NoMasterRevokeReportBean {
+
+    private OrderUnownerBean orderUnowner;
+    private OrderUnownerDtlBean orderUnownerDtl;
+
+    public OrderUnownerBean getOrderUnowner() {
+        return orderUnowner;
+    }
+
+    public void setOrderUnowner(OrderUnownerBean orderUnowner) {
+        this.orderUnowner = orderUnowner;
+    }
+
+    public OrderUnownerDtlBean getOrderUnownerDtl() {
+        return orderUnownerDtl;
+    }
+
+    public void setOrderUnownerDtl(OrderUnownerDtlBean orderUnownerDtl) {
+        this.orderUnownerDtl = orderUnownerDtl;
+    }
+
+
+    /**
+     * Gson binds each field to the JSON key of the same name. A rename silently drops that value
+     * on parse unless a SerializedName keeps the old key.
+     */
+    public static class OrderUnownerBean {
+
+        private String unownerId;
+        private String tenantId;
+
+        /**
+         * Stays 0 when the key is absent; a real zero and a missing value look the same here.
+         */
+        private long insTime;
+        private String insUser;
+        private String unownerStatus;
+        private long reportTime;
+        private String reportUser;
+        /**
+         * Held as int, so only whole numbers parse. Input like 2.5 raises a parse error for the
+         * whole object instead of truncating. The report request carries these values as strings.
+         */
+        private int itemCbm;
+        private int itemKgs;
+        private String itemDesc;
+        private String itemPkg;
+
+        public String getItemQty() {
+            return itemQty;
+        }
+
+        public void setItemQty(String itemQty) {
+            this.itemQty = itemQty;
+        }
+
+        private String itemPkgValue;
+        /**
+         * itemQty is text, unlike the int volume and weight, so nothing here ensures it holds a
+         * number.
+         */
+        private String itemQty;
+
+        public String getReportUser() {
+            return reportUser;
+        }
+
+        public void setReportUser(String reportUser) {
+            this.reportUser = reportUser;
+        }
+
+        private String reportImgUrl;
+        private String reportDesc;
+        /**
+         * Java forbids a field named class, so the JSON key "class" is mapped onto classX here.
+         * Removing the annotation leaves classX null on every parse.
+         */
+        @SerializedName("class")
+        private String classX;
+        private String unownerNo;
+        private String unownerStatusValue;
+        private String reportUserName;
+        private String reportDeptId;
+        private String reportDeptName;
+        private String companyId;
+
+
+        public String getUnownerStatusValue() {
+            return unownerStatusValue;
+        }
+
+        public void setUnownerStatusValue(String unownerStatusValue) {
+            this.unownerStatusValue = unownerStatusValue;
+        }
+
+        public String getUnownerNo() {
+            return unownerNo;
+        }
+
+        public void setUnownerNo(String unownerNo) {
+            this.unownerNo = unownerNo;
+        }
+
+        public String getUnownerId() {
+            return unownerId;
+        }
+
+        public void setUnownerId(String unownerId) {
+            this.unownerId = unownerId;
+        }
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+        }
+
+        public long getInsTime() {
+            return insTime;
+        }
+
+        public void setInsTime(long insTime) {
+            this.insTime = insTime;
+        }
+
+        public String getInsUser() {
+            return insUser;
+        }
+
+        public void setInsUser(String insUser) {
+            this.insUser = insUser;
+        }
+
+        public String getUnownerStatus() {
+            return unownerStatus;
+        }
+
+        public void setUnownerStatus(String unownerStatus) {
+            this.unownerStatus = unownerStatus;
+        }
+
+        public long getReportTime() {
+            return reportTime;
+        }
+
+        public void setReportTime(long reportTime) {
+            this.reportTime = reportTime;
+        }
+
+        public int getItemCbm() {
+            return itemCbm;
+        }
+
+        public void setItemCbm(int itemCbm) {
+            this.itemCbm = itemCbm;
+        }
+
+        public int getItemKgs() {
+            return itemKgs;
+        }
+
+        public void setItemKgs(int itemKgs) {
+            this.itemKgs = itemKgs;
+        }
+
+        public String getItemDesc() {
+            return itemDesc;
+        }
+
+        public void setItemDesc(String itemDesc) {
+            this.itemDesc = itemDesc;
+        }
+
+        public String getItemPkg() {
+            return itemPkg;
+        }
+
+        public void setItemPkg(String itemPkg) {
+            this.itemPkg = itemPkg;
+        }
+
+        public String getItemPkgValue() {
+            return itemPkgValue;
+        }
+
+        public void setItemPkgValue(String itemPkgValue) {
+            this.itemPkgValue = itemPkgValue;
+        }
+
+        public String getReportImgUrl() {
+            return reportImgUrl;
+        }
+
+        public void setReportImgUrl(String reportImgUrl) {
+            this.reportImgUrl = reportImgUrl;
+        }
+
+        public String getReportDesc() {
+            return reportDesc;
+        }
+
+        public void setReportDesc(String reportDesc) {
+            this.reportDesc = reportDesc;
+        }
+
+        public String getClassX() {
+            return classX;
+        }
+
+        public void setClassX(String classX) {
+            this.classX = classX;
+        }
+
+        public String getReportUserName() {
+            return reportUserName;
+        }
+
+        public void setReportUserName(String reportUserName) {
+            this.reportUserName = reportUserName;
+        }
+
+        public String getReportDeptName() {
+            return reportDeptName;
+        }
+
+        public void setReportDeptName(String reportDeptName) {
+            this.reportDeptName = reportDeptName;
+        }
+
+        public String getReportDeptId() {
+            return reportDeptId;
+        }
+
+        public void setReportDeptId(String reportDeptId) {
+            this.reportDeptId = reportDeptId;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+    }
+
+    /**
+     * Nested object read alongside OrderUnownerBean. It repeats the unownerId key name of that
+     * object. Missing longs come back as 0 and missing strings as null.
+     */
+    public static class OrderUnownerDtlBean {
+
+        private String unownerDtlId;
+        private String tenantId;
+
+        private long insTime;
+        private String insUser;
+        private String unownerId;
+        private String unownerDtlStatus;
+        private long applyTime;
+        private String applyUser;
+        private String applyUserName;
+        private String applyReason;
+        /**
+         * Same mapping as OrderUnownerBean.classX; Gson output also uses "class" as the key.
+         */
+        @SerializedName("class")
+        private String classX;
+        private String unownerDtlStatusValue;
+
+        private String applyDeptName;
+        private String applyDeptId;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        /**
+         * The three order keys are stored independently; none is derived from another in this
+         * class.
+         */
+        private String orderNo;
+        private String orderId;
+        private String orderBarNo;
+        private String companyId;
+
+        public String getUnownerDtlStatusValue() {
+            return unownerDtlStatusValue;
+        }
+
+        public void setUnownerDtlStatusValue(String unownerDtlStatusValue) {
+            this.unownerDtlStatusValue = unownerDtlStatusValue;
+        }
+
+        public String getApplyUserName() {
+            return applyUserName;
+        }
+
+        public void setApplyUserName(String applyUserName) {
+            this.applyUserName = applyUserName;
+        }
+
+        public String getUnownerDtlId() {
+            return unownerDtlId;
+        }
+
+        public void setUnownerDtlId(String unownerDtlId) {
+            this.unownerDtlId = unownerDtlId;
+        }
+
+        public long getInsTime() {
+            return insTime;
+        }
+
+        public void setInsTime(long insTime) {
+            this.insTime = insTime;
+        }
+
+        public String getUnownerId() {
+            return unownerId;
+        }
+
+        public void setUnownerId(String unownerId) {
+            this.unownerId = unownerId;
+        }
+
+        public String getUnownerDtlStatus() {
+            return unownerDtlStatus;
+        }
+
+        public void setUnownerDtlStatus(String unownerDtlStatus) {
+            this.unownerDtlStatus = unownerDtlStatus;
+        }
+
+        public String getApplyUser() {
+            return applyUser;
+        }
+
+        public void setApplyUser(String applyUser) {
+            this.applyUser = applyUser;
+        }
+
+        public String getApplyReason() {
+            return applyReason;
+        }
+
+        public void setApplyReason(String applyReason) {
+            this.applyReason = applyReason;
+        }
+
+        public String getApplyDeptName() {
+            return applyDeptName;
+        }
+
+        public void setApplyDeptName(String applyDeptName) {
+            this.applyDeptName = applyDeptName;
+        }
+
+        public String getApplyDeptId() {
+            return applyDeptId;
+        }
+
+        public void setApplyDeptId(String applyDeptId) {
+            this.applyDeptId = applyDeptId;
+        }
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(String orderId) {
+            this.orderId = orderId;
+        }
+
+        public String getOrderBarNo() {
+            return orderBarNo;
+        }
+
+        public void setOrderBarNo(String orderBarNo) {
+            this.orderBarNo = orderBarNo;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+
+
+        public String getTenantId() {
+            return tenantId;
+        }
+
+        public void setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+        }
+
+        public String getInsUser() {
+            return insUser;
+        }
+
+        public void setInsUser(String insUser) {
+            this.insUser = insUser;
+        }
+
+        public long getApplyTime() {
+            return applyTime;
+        }
+
+        public void setApplyTime(long applyTime) {
+            this.applyTime = applyTime;
+        }
+
+        public String getClassX() {
+            return classX;
+        }
+
+        public void setClassX(String classX) {
+            this.classX = classX;
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.prironor.main.modulepay.entity.pos;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PosRequestBean {
+}

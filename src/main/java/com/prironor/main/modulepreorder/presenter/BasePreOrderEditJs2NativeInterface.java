@@ -1,0 +1,150 @@
+package com.prironor.main.modulepreorder.presenter;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
+import com.prironor.libdialog.DialogUtil;
+import com.prironor.main.core.util.GsonUtil;
+import com.prironor.main.core.util.MobileUtil;
+import com.prironor.main.core.util.img.ImgChoice;
+import com.prironor.main.core.util.log.LogUtils;
+import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.core.view.webview.BaseWebViewActivity;
+import com.prironor.main.modulebase.cache.DepartmentAccess;
+import com.prironor.main.modulebase.cache.SharedPreferencesUser;
+import com.prironor.main.moduleprint.entity.bean.PrintBean;
+import com.prironor.main.moduleprint.printpooler.PrintSpooler;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BasePreOrderEditJs2NativeInterface {
+
+    private BaseWebViewActivity mContext;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private int REQUEST_CODE_CHOOSE = 103;
+
+    public BasePreOrderEditJs2NativeInterface(BaseWebViewActivity context) {
+        this.mContext = context;
+    }
+
+    @JavascriptInterface
+    public void toast(String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @JavascriptInterface
+    public void log(String message) {
+        Log.i("http", "jsNetLog: " + message);
+    }
+
+    @JavascriptInterface
+    public void exit() {
+        if (mContext != null) {
+            mContext.finish();
+        }
+    }
+
+    /**
+     * 获取登录用户信息
+     */
+    @JavascriptInterface
+    public String getLoginData() {
+        // The user is returned as JSON text because bridged methods can only hand strings and
+        // primitives back to script.
+        return GsonUtil.GsonString(SharedPreferencesUser.getInstance().getUser(mContext));
+    }
+
+    /**
+     * 获取部门信息
+     * */
+    @JavascriptInterface
+    public String getDepartmentData() {
+        // All cached departments are serialised into one JSON string for the page.
+        return GsonUtil.GsonString(new DepartmentAccess(mContext).queryAllDept());
+    }
+
+    /**
+     * 显示加载弹窗
+     */
+    @JavascriptInterface
+    public void createLoading(String title, String message) {
+        DialogUtil.createProgressDialog(mContext,title, message);
+    }
+
+    /**
+     * 取消加载弹窗
+     */
+    @JavascriptInterface
+    public void cancelLoading() {
+        DialogUtil.dismissDialog();
+    }
+
+    /**
+     * 选择图片，数量小于1时最多选9张
+     * */
+    @JavascriptInterface
+    public void choosePic(int maxImgSelectable, boolean showImg, boolean ifOneImg){
+        // Counts below 1, such as 0 or -3, fall back to a limit of 9 images.
+        ImgChoice.choosePic(mContext, maxImgSelectable < 1 ? 9 : maxImgSelectable, REQUEST_CODE_CHOOSE);
+    }
+
+    /**
+     * 图片预览
+     * */
+    @JavascriptInterface
+    public void openFile(String pathList,String position){
+        // pathList must be a JSON array of strings, e.g. ["a.jpg","b.jpg"]. position is passed on
+        // as text without being parsed.
+        List<String> list = GsonUtil.parseArray(pathList,new TypeToken<List<String>>(){});
+        ARouter.getInstance()
+                .build("/base/PreviewPhotoActivity")
+                .withString("currentPosition",position)
+                .withStringArrayList("urls",(ArrayList<String>) list)
+                .navigation();
+    }
+
+    /**
+     * 地址搜索
+     */
+    @JavascriptInterface
+    public void searchPosition() {
+        // Request code 1 lets the web activity recognise the location result when it comes back.
+        ARouter.getInstance()
+                .build("/map/LocationActivity")
+                .navigation(mContext,1);
+    }
+
+    /**
+     * 订单打印
+     * */
+    @JavascriptInterface
+    public void print(String orderId){
+        LogUtils.i("print orderId："+orderId);
+        ToastUtil.showToast("正在打印...");
+        // Always prints both the customer copy and the labels, with labels starting at 1.
+        PrintBean printBean = new PrintBean();
+        printBean.setOrderId(orderId);
+        printBean.setPrintCustomer(true);
+        printBean.setStartLabel(1);
+        printBean.setEndLabel(0);
+        printBean.setPrintLabel(true);
+        new PrintSpooler().print(printBean);
+    }
+
+    /**
+     * 版本号
+     *
+     * @return versionCode
+     */
+    @JavascriptInterface
+    public String getVersionCode() {
+        // The version code is returned as a string for the script.
+        return MobileUtil.getLocalVersionCode(mContext);
+    }
+}

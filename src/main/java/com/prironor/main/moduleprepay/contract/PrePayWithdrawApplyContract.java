@@ -1,0 +1,34 @@
+package com.prironor.main.moduleprepay.contract;
+
+import com.prironor.main.core.presenter.IBasePresenter;
+import com.prironor.main.core.ui.IBaseView;
+import com.prironor.main.moduleprepay.entity.bean.BankInfo;
+import com.prironor.main.moduleprepay.entity.param.PrePayWithdrawApplyParam;
+
+import java.util.List;
+
+/**
+ * MVP contract for the withdrawal application form.
+ */
+public interface PrePayWithdrawApplyContract {
+
+    interface Presenter extends IBasePresenter<View> {
+        void getBankInfo();
+
+        void withdrawApplyCommit();
+    }
+
+    interface View extends IBaseView {
+        /**
+         * The presenter reads the form values from the view, so the view holds the form state.
+         */
+        PrePayWithdrawApplyParam getPrePayWithdrawApplyParam();
+
+        void setBankInfo(List<BankInfo> bankInfo);
+
+        void finishActivity(boolean isSuccess);
+
+
+    }
+
+}

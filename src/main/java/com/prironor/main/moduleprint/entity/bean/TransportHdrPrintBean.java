@@ -1,0 +1,7 @@
+package com.prironor.main.moduleprint.entity.bean;
+
+/**
+ * 转运班次打印bean
+ */
+public class TransportHdrPrintBean {
+}

@@ -1,0 +1,95 @@
+package com.prironor.main.modulereport.entity.param;
+
+/**
+ * Filter set for the stock summary query. Its fields match DiscStockReportQueryParam, but the two
+ * classes share nothing beyond BaseQueryParam, so a change to one must be copied to the other by
+ * hand.
+ */
+public class DiscStockSumReportQueryParam extends BaseQueryParam{
+
+    private String currentDeptId;
+    private String currentDeptType;
+    private String billDeptId;
+    private String billDeptType;
+    private String discDeptId;
+    private String discDeptType;
+    /**
+     * The two ends of the arrival range are independent strings. Nothing here parses them or
+     * checks that start comes before end.
+     */
+    private String startArriveTime;
+    private String endArriveTime;
+    private String orderType;
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public String getCurrentDeptId() {
+        return currentDeptId;
+    }
+
+    public void setCurrentDeptId(String currentDeptId) {
+        this.currentDeptId = currentDeptId;
+    }
+
+    public String getCurrentDeptType() {
+        return currentDeptType;
+    }
+
+    public void setCurrentDeptType(String currentDeptType) {
+        this.currentDeptType = currentDeptType;
+    }
+
+    public String getBillDeptId() {
+        return billDeptId;
+    }
+
+    public void setBillDeptId(String billDeptId) {
+        this.billDeptId = billDeptId;
+    }
+
+    public String getBillDeptType() {
+        return billDeptType;
+    }
+
+    public void setBillDeptType(String billDeptType) {
+        this.billDeptType = billDeptType;
+    }
+
+    public String getDiscDeptId() {
+        return discDeptId;
+    }
+
+    public void setDiscDeptId(String discDeptId) {
+        this.discDeptId = discDeptId;
+    }
+
+    public String getDiscDeptType() {
+        return discDeptType;
+    }
+
+    public void setDiscDeptType(String discDeptType) {
+        this.discDeptType = discDeptType;
+    }
+
+    public String getStartArriveTime() {
+        return startArriveTime;
+    }
+
+    public void setStartArriveTime(String startArriveTime) {
+        this.startArriveTime = startArriveTime;
+    }
+
+    public String getEndArriveTime() {
+        return endArriveTime;
+    }
+
+    public void setEndArriveTime(String endArriveTime) {
+        this.endArriveTime = endArriveTime;
+    }
+}

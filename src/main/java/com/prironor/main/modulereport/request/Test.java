@@ -1,0 +1,7 @@
+package com.prironor.main.modulereport.request;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}

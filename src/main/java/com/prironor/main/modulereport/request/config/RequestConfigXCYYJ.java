@@ -1,0 +1,48 @@
+package com.prironor.main.modulereport.request.config;
+
+import com.prironor.main.core.util.X;
+import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulereport.entity.param.BaseQueryParam;
+
+public class RequestConfigXCYYJ implements IRequestConfig
+{
+    private PermissionAccess permissionAccess = new PermissionAccess(X.app());
+
+    @Override
+    public BaseQueryParam getTitleParam() {
+        BaseQueryParam queryParam = new BaseQueryParam();
+        queryParam.setDefineUserId("1");
+        queryParam.setModule(permissionAccess.getPermissionByCode("Z.02.28").getName());
+        queryParam.setModuleCode(permissionAccess.getPermissionByCode("Z.02.28").getName());
+        queryParam.setModuleListId("1");
+        return queryParam;
+    }
+
+    @Override
+    public String getDetailModuleListId() {
+        // Returns empty strings, not null, for both the detail list id and the detail URL. A
+        // caller that only checks for null sees a value.
+        return "";
+    }
+
+    @Override
+    public String getReportDataUrl() {
+        return "report/reportSignScan";
+    }
+
+    @Override
+    public BaseQueryParam getReportDetailQueryParam(BaseQueryParam queryParam,String suppressJson) {
+        // No detail filters are added, and the incoming param is returned unchanged.
+        return queryParam;
+    }
+
+    @Override
+    public String getReportDetailUrl() {
+        return "";
+    }
+
+    @Override
+    public boolean getUsetDefaul() {
+        return false;
+    }
+}

@@ -1,0 +1,184 @@
+package com.prironor.tms.main.modulerenounce.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+
+import com.prironor.main.core.ui.BaseFragment;
+import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
+import com.prironor.tms.main.modulerenounce.R;
+import com.prironor.tms.main.modulerenounce.adapter.RenounceOrderAdapter;
+import com.prironor.tms.main.modulerenounce.contract.RenounceAppliedContract;
+import com.prironor.tms.main.modulerenounce.entity.bean.RenounceOrderBean;
+import com.prironor.tms.main.modulerenounce.entity.param.SelectRenounceOrderParam;
+import com.prironor.tms.main.modulerenounce.presenter.RenounceAppliedPresenter;
+import com.prironor.tms.main.modulerenounce.ui.activity.RenounceOrderActivity;
+
+import java.util.List;
+
+/**
+ * @desc : 已审核
+ */
+public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresenter> implements
+        RenounceAppliedContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    /**
+     * One instance is shared by every caller, so its paging state and list survive between uses of
+     * getInstance.
+     */
+    private static RenounceAuditedFragment mInstance;
+    public static RenounceAuditedFragment getInstance() {
+        synchronized (RenounceAuditedFragment.class) {
+            if (mInstance == null) {
+                mInstance = new RenounceAuditedFragment();
+            }
+        }
+        return mInstance;
+    }
+
+    private BGARefreshLayout mRefreshLayout;
+    private RenounceOrderAdapter mAdapter;
+    /**
+     * Pages count from 1. Page 1 replaces the adapter data, and later pages are appended.
+     */
+    private int mPageNum = 1;
+    private int mTotal = 0;
+    /**
+     * Counts the rows loaded so far. Loading more stops once this reaches mTotal.
+     */
+    private int mTotalLocal = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.renounce_fragment_renounce_audited, container, false);
+    }
+
+    @Override
+    protected void initPresenter() {
+        mPresenter = new RenounceAppliedPresenter(this);
+    }
+
+    @Override
+    protected boolean initView(View view) {
+        mRefreshLayout = view.findViewById(R.id.rencounceAudited_refreshLayout);
+        RecyclerView rvRenounceApplied = view.findViewById(R.id.rencounceAudited_recyclerView);
+        rvRenounceApplied.setLayoutManager(new LinearLayoutManager(getActivity(),  RecyclerView.VERTICAL, false));
+        mRefreshLayout.setDelegate(this);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshViewHolder.setLoadingMoreText("加载中....");
+        mAdapter = new RenounceOrderAdapter(rvRenounceApplied);
+        rvRenounceApplied.setAdapter(mAdapter);
+        return true;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        mAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(ViewGroup parent, View childView, int position) {
+                // The click is routed by the child view's id. The row root opens the detail screen
+                // and the print button prints the order.
+                if (childView.getId() == R.id.item_renounce_order_cancelApply_btn) {
+                    mPresenter.cancelApply(mAdapter.getItem(position).getRenounceId());
+                } else if (childView.getId() == R.id.item_renounce_order_audit_btn) {
+                    mPresenter.auditRenounceOrder(mAdapter.getItem(position).getRenounceId());
+                } else if (childView.getId() == R.id.item_renounce_order_root_layout) {
+                    Intent intent = new Intent(getActivity(), RenounceOrderActivity.class);
+                    Bundle bundle = new Bundle();
+                    // This status must match the one in getRenounceOrderParam so the detail screen
+                    // shows the same status as this list.
+                    bundle.putString(RenounceStatus.class.getName(), "18704");
+                    bundle.putString(RenounceOrderBean.class.getName(), mAdapter.getItem(position).getRenounceId());
+                    intent.putExtras(bundle);
+                    startActivityForResult(intent, 2011);
+                } else if (childView.getId() == R.id.item_renounce_order_print_btn) {
+                    // Printing uses the order number, whereas cancel, audit and detail use the
+                    // renounce id.
+                    mPresenter.print(mAdapter.getItem(position).getRenounceOrderNo());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void loadFragment() {
+        mPresenter.getRenounceAppliedOrderList();
+    }
+
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // Both counters are reset first because getRenounceOrderParam reads mPageNum when it
+        // builds the query.
+        mTotalLocal = 0;
+        mPageNum = 1;
+        mPresenter.getRenounceAppliedOrderList();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // With a total of 45 and pages of 20, mTotalLocal becomes 20, 40 and then 45, so the
+        // fourth attempt only shows the toast.
+        if (mTotalLocal < mTotal) {
+            mPageNum = mPageNum + 1;
+            mPresenter.getRenounceAppliedOrderList();
+        } else {
+            ToastUtil.showToast("没有更多了");
+        }
+        return false;
+    }
+
+    @Override
+    public SelectRenounceOrderParam getRenounceOrderParam() {
+        SelectRenounceOrderParam param = new SelectRenounceOrderParam();
+        param.setRenounceStatus("18704");
+        param.setPageNum(mPageNum);
+        // The paging arithmetic above assumes this size.
+        param.setPageSize(20);
+        return param;
+    }
+
+    @Override
+    public void showRenounceOrderList(List<RenounceOrderBean> appliedList, int total) {
+        // A zero total keeps the previous counters, while the list itself is still updated below.
+        if (total != 0) {
+            mTotal = total;
+            mTotalLocal = mTotalLocal + appliedList.size();
+        }
+        // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end the
+        // load-more indicator.
+        if (mPageNum == 1) {
+            mAdapter.setData(appliedList);
+            mRefreshLayout.endRefreshing();
+        } else {
+            mAdapter.addMoreData(appliedList);
+            mRefreshLayout.endLoadingMore();
+        }
+    }
+
+    @Override
+    public void endRefreshing() {
+        mRefreshLayout.endRefreshing();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The list reloads after the detail screen closes, whatever its result code.
+        if (requestCode == 2011) {
+            mPresenter.getRenounceAppliedOrderList();
+        }
+    }
+}

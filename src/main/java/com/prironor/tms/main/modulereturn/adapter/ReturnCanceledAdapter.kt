@@ -1,0 +1,48 @@
+package com.prironor.tms.main.modulereturn.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper
+
+import com.prironor.main.core.util.DateUtil
+import com.prironor.tms.main.modulereturn.R
+import com.prironor.tms.main.modulereturn.entity.bean.OrderReturnBean
+
+/**
+ * 已取消的回单列表，不显示操作按钮
+ */
+ class ReturnCanceledAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<OrderReturnBean>(recyclerView, R.layout.return_item_return_applied) {
+
+    /**
+     * Rows are display-only. The whole operate layout and both reject-reason views are hidden on
+     * every bind.
+     */
+    override fun fillData(helper: BGAViewHolderHelper, position: Int, model: OrderReturnBean) {
+
+        helper.setText(R.id.item_return_applied_returnNo_tv, model.returnNo)
+        helper.setText(R.id.item_return_applied_returnStatus_tv, model.returnStatusValue)
+        helper.setText(R.id.item_return_applied_orderNo_tv, model.orderNo)
+
+        helper.setText(R.id.item_return_applied_applyDeptName_tv, model.applyDeptName)
+        helper.setText(R.id.item_return_applied_returnDeptName_tv, model.returnDeptName)
+
+        helper.setText(R.id.item_return_applied_applyUser_tv, model.applyUser)
+        helper.setText(R.id.item_return_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
+
+        helper.setText(R.id.item_return_applied_applyReason_tv, model.applyReason)
+        helper.setVisibility(R.id.item_return_applied_operate_layout, View.GONE)
+
+        helper.setVisibility(R.id.item_return_applied_rejectReasonExplain_tv, View.GONE)
+        helper.setVisibility(R.id.item_return_applied_rejectReason_tv, View.GONE)
+    }
+
+    override fun setItemChildListener(helper: BGAViewHolderHelper?, viewType: Int) {
+        super.setItemChildListener(helper, viewType)
+        // Only the row root is clickable. No button ids are registered, so the hidden buttons
+        // never report.
+        helper!!.setItemChildClickListener(R.id.item_return_applied_root_layout)
+    }
+}

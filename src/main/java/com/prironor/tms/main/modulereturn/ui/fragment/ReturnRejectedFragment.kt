@@ -1,0 +1,147 @@
+package com.prironor.tms.main.modulereturn.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout
+
+import com.prironor.main.core.ui.BaseFragment
+import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.OrderStatus
+import com.prironor.main.modulebase.entity.dicts.ReturnStatus
+import com.prironor.tms.main.modulereturn.R
+import com.prironor.tms.main.modulereturn.adapter.ReturnRejectedAdapter
+import com.prironor.tms.main.modulereturn.contract.ReturnAppliedContract
+import com.prironor.tms.main.modulereturn.entity.bean.OrderReturnBean
+import com.prironor.tms.main.modulereturn.entity.param.SelectOrderReturnListParam
+import com.prironor.tms.main.modulereturn.presenter.ReturnAppliedPresenter
+import com.prironor.tms.main.modulereturn.ui.activity.ReturnOrderActivity
+
+import kotlinx.android.synthetic.main.return_fragment_return_canceled.*
+
+class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppliedContract.View,
+    BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    // Reuses the canceled-list layout and its returnCanceled_ view ids. The adapter exists only if
+    // initView found the RecyclerView, and the later !! uses rely on that.
+    private var mAdapter: ReturnRejectedAdapter? = null
+    private var mTotal = 0
+    private var mTotalLocal = 0
+    private var mPageNum = 1
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.return_fragment_return_canceled, container, false)
+    }
+
+    override fun initView(view: View?): Boolean {
+        returnCanceled_refreshLayout.setDelegate(this)
+        val refreshHolder = BGANormalRefreshViewHolder(activity, true)
+        returnCanceled_refreshLayout.setRefreshViewHolder(refreshHolder)
+        refreshHolder.setLoadingMoreText("加载中....")
+        returnCanceled_recyclerView?.let {
+            it.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+            mAdapter = ReturnRejectedAdapter(it)
+            it.adapter = mAdapter
+        }
+        return true
+    }
+
+    override fun initPresenter() {
+        mPresenter = ReturnAppliedPresenter(this)
+    }
+
+
+    override fun initEventAndData() {
+        // The position is read from the adapter at click time. The detail screen receives the
+        // return id and order number under class-name keys, which the receiver must use too.
+        mAdapter!!.setOnItemChildClickListener { viewGroup, view, i ->
+            if (view.id == R.id.item_return_applied_root_layout) {
+                val intent = Intent(activity, ReturnOrderActivity::class.java)
+                val bundle = Bundle()
+                bundle.putString(
+                    ReturnStatus::class.java.name,
+                    "16401"
+                )
+                bundle.putString(OrderReturnBean::class.java.name,mAdapter!!.getItem(i).returnId)
+                bundle.putString(OrderStatus::class.java.name,mAdapter!!.getItem(i).orderNo);
+                intent.putExtras(bundle)
+                startActivityForResult(intent, 2011)
+
+            }
+        }
+    }
+
+    override fun loadFragment() {
+        mPresenter.selectReturnOrderList()
+    }
+
+    // Rows are requested 20 per page. For total 30, page 1 loads 20 and page 2 loads 10, after
+    // which load-more only shows the toast.
+    override fun selectOrderReturnListParam(): SelectOrderReturnListParam {
+        val param = SelectOrderReturnListParam()
+        param.returnStatus = "16403"
+        param.pageNum = mPageNum
+        param.pageSize = 20
+        return param
+    }
+
+    override fun showReturnOrderList(list: MutableList<OrderReturnBean>, total: Int) {
+        // A zero total leaves mTotal and mTotalLocal untouched, so an empty reply does not change
+        // when loading more stops.
+        if (total != 0) {
+            mTotal = total
+            mTotalLocal+=list.size
+        }
+        // The page number picks the behaviour. Page 1 replaces the data and ends the pull-down
+        // animation; later pages append and end the footer animation.
+        if (mPageNum == 1) {
+            mAdapter!!.setData(list)
+            returnCanceled_refreshLayout.endRefreshing()
+        } else {
+            mAdapter!!.addMoreData(list)
+            returnCanceled_refreshLayout.endLoadingMore()
+        }
+    }
+
+    override fun endRefreshing() {
+        returnCanceled_refreshLayout.endRefreshing()
+    }
+
+    override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
+        if (mTotalLocal < mTotal) {
+            mPageNum += 1
+            mPresenter.selectReturnOrderList()
+        } else {
+            ToastUtil.showToast("没有更多了")
+        }
+        return false
+    }
+
+    override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
+        // Counters are reset before the request so the parameters built for it ask for page 1 and
+        // the reply replaces the list.
+        mTotalLocal = 0
+        mPageNum = 1
+        mPresenter.selectReturnOrderList()
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The request code must equal the one passed to startActivityForResult. mPageNum is kept,
+        // so a reload after load-more appends that page.
+        if (requestCode == 2011) {
+            mPresenter.selectReturnOrderList()
+        }
+    }
+}

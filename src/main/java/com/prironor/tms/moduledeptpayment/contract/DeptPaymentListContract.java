@@ -1,0 +1,73 @@
+package com.prironor.tms.moduledeptpayment.contract;
+
+import com.prironor.main.core.presenter.IBasePresenter;
+import com.prironor.main.core.ui.IBaseView;
+import com.prironor.tms.moduledeptpayment.entity.bean.DeptPaymentBean;
+import com.prironor.tms.moduledeptpayment.entity.param.SelectPaymentDeptHdrListParam;
+
+import java.util.List;
+
+/**
+ * 部门付款申请记录列表
+ */
+public interface DeptPaymentListContract {
+
+    /**
+     * deleteDeptPayment carries the row position so that, on success, the view can drop just that
+     * row through removeItem. The position must still point at the same item when the call
+     * returns.
+     */
+    interface Presenter extends IBasePresenter<View> {
+
+        /**
+         * 查询部门付款记录
+         */
+        void selectDeptPaymentList();
+
+        /**
+         * 删除部门付款申请单
+         *
+         * @param paymentId 部门付款申请单ID
+         * @param position  当前操作位置
+         */
+        void deleteDeptPayment(String paymentId, int position);
+
+        /**
+         * 取消部门付款审核
+         *
+         * @param paymentId 部门付款申请单ID
+         */
+        void cancelAudit(String paymentId);
+
+    }
+
+    interface View extends IBaseView {
+
+        /**
+         * 刷新结束
+         */
+        void endRefreshing();
+
+        /**
+         * 封装查询部门付款请求参数
+         *
+         * @return 查询参数
+         */
+        SelectPaymentDeptHdrListParam selectPaymentDeptHdrListParam();
+
+        /**
+         * 显示列表数据
+         *
+         * @param data      数据
+         * @param pageIndex 页码
+         */
+        void showListView(List<DeptPaymentBean> data, int pageIndex);
+
+        /**
+         * 删除列表项
+         *
+         * @param position 当前位置
+         */
+        void removeItem(int position);
+    }
+}

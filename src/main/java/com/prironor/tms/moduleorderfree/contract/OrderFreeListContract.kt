@@ -1,0 +1,31 @@
+package com.prironor.tms.moduleorderfree.contract
+
+import com.prironor.main.core.presenter.IBasePresenter
+import com.prironor.main.core.ui.IBaseView
+import com.prironor.tms.moduleorderfree.entity.bean.OrderFreeBean
+import com.prironor.tms.moduleorderfree.entity.param.SelectOrderFreeParam
+
+interface OrderFreeListContract {
+
+    interface View: IBaseView {
+
+        fun selectOrderFreeParam(): SelectOrderFreeParam
+
+        /**
+         * The total is passed apart from the list.
+         */
+        fun showOrderFreeList(list: List<OrderFreeBean>, total: Int)
+
+        fun endRefreshing()
+    }
+
+    interface Presenter: IBasePresenter<View> {
+
+        fun selectOrderFreeList()
+
+        /**
+         * Takes whole OrderFreeBean items, not ids, despite the parameter name.
+         */
+        fun addOrderFree(orderIds: List<OrderFreeBean>)
+    }
+}
