@@ -1,9 +1,9 @@
 package com.prironor.libdialog;
 
-class ViewUtil {
+public class ViewUtil {
     private static long lastClickTime;
 
-    static synchronized boolean isFastClick() {
+    public static synchronized boolean isFastClick() {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastClickTime < 500L) {
             return true;

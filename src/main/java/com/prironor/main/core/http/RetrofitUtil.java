@@ -32,7 +32,9 @@ public class RetrofitUtil {
     public static void changeApiBaseUrl(String newApiBaseUrl) {
 
         // Config.ip is stored so that a later init() rebuilds the builder with the same base URL.
+        // Config.baseIp, the prefix of server file paths, follows the same server.
         Config.ip = newApiBaseUrl;
+        Config.baseIp = newApiBaseUrl;
         builder = new Retrofit.Builder()
                 .baseUrl(Config.ip)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

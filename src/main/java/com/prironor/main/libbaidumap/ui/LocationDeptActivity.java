@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -98,6 +99,7 @@ import java.util.List;
  * Lets the user choose an address by search, map tap or location, then a nearby department, and
  * returns both as result extras.
  */
+@Route(path = "/map/LocationDeptActivity")
 public class LocationDeptActivity extends AppCompatActivity implements LocationDeptContract.View {
     private final String TAG = LocationDeptActivity.class.getName();
     private Button mConfirmBtn,mConfirmAddressBtn;

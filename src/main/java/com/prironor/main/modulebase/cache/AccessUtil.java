@@ -270,7 +270,7 @@ public class AccessUtil {
             return "";
 
         DriverAccess access = new DriverAccess(X.app());
-        DriverBean driver = access.getDriverByNameAndCompanyId(driverName, companyId);
+        DriverBean driver = access.getDriverByNameByCompanyId(driverName, companyId);
         if (!TextUtils.isEmpty(driver.getDriverId()))
             return driver.getDriverId();
         else

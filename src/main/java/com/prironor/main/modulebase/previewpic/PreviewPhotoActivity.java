@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.modulebase.R;
 
@@ -21,6 +22,7 @@ import java.util.List;
  * Full-screen pager over image URLs passed in the intent. It opens at the index given by
  * "currentPosition".
  */
+@Route(path = "/base/PreviewPhotoActivity")
 public class PreviewPhotoActivity extends BaseActivity {
 
     public static final String TAG = PreviewPhotoActivity.class.getSimpleName();

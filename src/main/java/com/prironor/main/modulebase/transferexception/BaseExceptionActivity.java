@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
@@ -64,6 +65,7 @@ import top.zibin.luban.Luban;
 /**
  * 异常上报页面
  */
+@Route(path = "/base/BaseExceptionActivity")
 public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> implements BaseExceptionContract.View {
     private EditText mOrderNoEt;
     private ImageView mScanIv;

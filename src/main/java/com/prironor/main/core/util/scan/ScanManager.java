@@ -158,7 +158,7 @@ public class ScanManager {
                     break;
                 case "Android":
                     // 上谷95W扫描
-                    mScanInit = new ScanInit(new IData95W());
+                    mScanInit = new ScanInit(new IDataScan());
                     break;
                 default:
                     break;

@@ -1,0 +1,26 @@
+package com.prironor.main.core.util.pinyin;
+
+import android.icu.text.Transliterator;
+import android.text.TextUtils;
+
+/**
+ * 汉字转拼音，用于部门的快速查询字符
+ */
+public class PinYin {
+
+    private static Transliterator sTransliterator;
+
+    /**
+     * 汉字转为不带声调、不带空格的拼音，其他字符保留，例如 "北京转运中心A1" 为 "beijingzhuanyunzhongxinA1"；
+     * null 为 ""
+     */
+    public static String toPinYin(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        if (sTransliterator == null) {
+            sTransliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        }
+        return sTransliterator.transliterate(text).replaceAll("\\s+", "");
+    }
+}

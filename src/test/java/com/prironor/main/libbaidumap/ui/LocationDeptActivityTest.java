@@ -1,0 +1,112 @@
+package com.prironor.main.libbaidumap.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.baidu.mapapi.search.sug.SuggestionSearch;
+import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.libbaidumap.R;
+import com.prironor.main.modulebase.cache.SharedPreferencesUser;
+import com.prironor.main.modulebase.entity.bean.UserBean;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Company location search: an address found by the (stand-in) suggestion search, the departments
+ * near it from the backend, one picked and returned to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationDeptActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start(0);
+        RetrofitUtil.changeApiBaseUrl(backend.url());
+        UserBean user = new UserBean();
+        user.setLoginCode("clerk");
+        user.setDeptId("11");
+        SharedPreferencesUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
+        SuggestionResult.SuggestionInfo place = new SuggestionResult.SuggestionInfo();
+        place.city = "深圳市";
+        place.district = "宝安区";
+        place.key = "物流大道9号";
+        place.pt = new LatLng(22.5551, 113.8831);
+        SuggestionSearch.setPlaces(Collections.singletonList(place));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchedAddressListsNearestDepartmentsAndReturnsThePickedOne() {
+        Activity activity = Robolectric.buildActivity(LocationDeptActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.locationDept_search_et)).setText("深圳市宝安区物流");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView addressRcv = activity.findViewById(R.id.locationDept_searchAddrList_rcv);
+        layOut(addressRcv);
+        assertEquals(1, addressRcv.getAdapter().getItemCount());
+        addressRcv.getChildAt(0).findViewById(R.id.item_near_address_root_layout).performClick();
+
+        RecyclerView deptRcv = activity.findViewById(R.id.locationDept_nearDept_rcv);
+        waitFor(() -> deptRcv.getAdapter().getItemCount() > 0);
+        layOut(deptRcv);
+        View nearest = deptRcv.getChildAt(0);
+        assertEquals("深圳网点", ((TextView) nearest.findViewById(R.id.item_near_dept_deptName_tv)).getText().toString());
+        assertEquals(View.VISIBLE, nearest.findViewById(R.id.item_near_dept_isRecommend_tv).getVisibility());
+        nearest.findViewById(R.id.item_near_dept_root_layout).performClick();
+        activity.findViewById(R.id.locationDept_confirm_btn).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bundle result = shadowOf(activity).getResultIntent().getExtras();
+        assertEquals("11", result.getString("deptId"));
+        assertEquals("深圳网点", result.getString("deptName"));
+        assertEquals("深圳市宝安区物流大道9号", result.getString("address"));
+        assertEquals("22.5551", result.getString("latitude"));
+        assertEquals("113.8831", result.getString("longitude"));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,581 @@
+/*
+ * Stub backend: a small stand-in for the app's own HTTP server, for runs and tests on 127.0.0.1.
+ * It keeps tables of JSON rows in memory, filled from stubs/backend/seed.json, and answers each
+ * endpoint listed in stubs/backend/endpoints.json (path -> table, operation, key fields) in the
+ * envelope that BaseResponse reads: {"code":"200","msg":...,"rows":...,"total":...}. Every answer
+ * is computed from the stored rows and the posted form fields (gzip bodies are unpacked).
+ *
+ * Operations of endpoints.json:
+ *   login    finds the row whose columns equal the posted fields named in "match" (posted ->
+ *            column), hands out a token and returns the row with "token" added
+ *   refresh  swaps the caller's token for a new one
+ *   user     returns the caller's own row
+ *   query    keeps the rows that equal each posted field naming one of the table's columns, and
+ *            with "scope" (column -> field of the caller's row) those whose column equals that
+ *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
+ *            grants "Z.01.02"); sorts them by distance when "near" is given [posted lng, posted
+ *            lat, column lng, column lat]; pages them by pageNum/pageSize
+ *   one      as query, but returns the first row
+ *   add      stores the posted fields as a row; "key" gets the next number when not posted
+ *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
+ *            with "set": fixed values)
+ *   delete   removes the rows whose "key" fields equal the posted ones
+ *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
+ *            the file
+ * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}).
+ * Columns listed under "hidden" (per table) are never sent.
+ *
+ * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
+ */
+package com.prironor.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+public class Backend {
+
+    private static final List<String> PAGING = Arrays.asList("pageNum", "pageSize");
+
+    private final Gson mGson = new Gson();
+    private final Map<String, List<JsonObject>> mTables = new HashMap<>();
+    private final JsonObject mEndpoints;
+    private final JsonObject mHidden;
+    /**
+     * token -> the signed-in user's row
+     */
+    private final Map<String, JsonObject> mTokens = new HashMap<>();
+    /**
+     * stored URL -> uploaded file
+     */
+    private final Map<String, byte[]> mFiles = new HashMap<>();
+    private HttpServer mServer;
+    private final ExecutorService mExecutor = Executors.newCachedThreadPool();
+
+    private Backend(JsonObject seed, JsonObject endpoints) {
+        for (String table : seed.keySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement row : seed.getAsJsonArray(table)) {
+                rows.add(row.getAsJsonObject());
+            }
+            mTables.put(table, rows);
+        }
+        mEndpoints = endpoints.getAsJsonObject("endpoints");
+        mHidden = endpoints.getAsJsonObject("hidden");
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stub backend listening on " + backend.url());
+    }
+
+    /**
+     * Starts a backend with fresh seed data on 127.0.0.1; port 0 takes a free port.
+     */
+    public static Backend start(int port) throws IOException {
+        File dir = findDir();
+        Backend backend = new Backend(readJson(new File(dir, "seed.json")), readJson(new File(dir, "endpoints.json")));
+        backend.mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        backend.mServer.createContext("/", backend::serve);
+        backend.mServer.setExecutor(backend.mExecutor);
+        backend.mServer.start();
+        return backend;
+    }
+
+    public int port() {
+        return mServer.getAddress().getPort();
+    }
+
+    /**
+     * The base URL to give the app (Config.ip / RetrofitUtil.changeApiBaseUrl).
+     */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        mServer.stop(0);
+        mExecutor.shutdown();
+    }
+
+    /**
+     * A copy of what a table holds now.
+     */
+    public synchronized List<JsonObject> rows(String table) {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            copy.add(row.deepCopy());
+        }
+        return copy;
+    }
+
+    private static File findDir() {
+        String dir = System.getProperty("stub.backend.dir");
+        if (dir != null) {
+            return new File(dir);
+        }
+        for (File at = new File(System.getProperty("user.dir")).getAbsoluteFile(); at != null; at = at.getParentFile()) {
+            File backend = new File(at, "stubs/backend");
+            if (new File(backend, "seed.json").isFile()) {
+                return backend;
+            }
+        }
+        throw new IllegalStateException("stubs/backend/seed.json not found above " + System.getProperty("user.dir"));
+    }
+
+    private static JsonObject readJson(File file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        // A path that starts with "//" (a base URL ending in "/" before a stored "/upload/..." URL)
+        // reads as an authority, so that part is put back.
+        URI uri = exchange.getRequestURI();
+        String path = (uri.getAuthority() != null ? "//" + uri.getAuthority() : "") + uri.getPath();
+        byte[] out;
+        String type = "application/json;charset=UTF-8";
+        int status = 200;
+        try {
+            // The app sends "Transfer-Encoding: chunked" on every request, also on a GET that has
+            // no body at all, so a GET body is not waited for.
+            byte[] body = exchange.getRequestMethod().equals("GET") ? new byte[0] : readAll(exchange.getRequestBody());
+            String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
+            if (encoding != null && encoding.contains("gzip") && body.length > 0) {
+                body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+            }
+            Map<String, String> fields = new LinkedHashMap<>();
+            Map<String, byte[]> uploads = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), fields);
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.startsWith("multipart/")) {
+                parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, uploads);
+            } else {
+                parseForm(new String(body, StandardCharsets.UTF_8), fields);
+            }
+            byte[] file = file(path);
+            if (file != null) {
+                out = file;
+                type = "application/octet-stream";
+            } else {
+                JsonObject answer = answer(path, fields, uploads, token(exchange));
+                if (answer == null) {
+                    status = 404;
+                    answer = envelope("404", "未知接口: " + path, null, null);
+                }
+                out = mGson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                System.out.println("stub backend: " + path + " -> " + answer.get("code").getAsString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            out = mGson.toJson(envelope("500", e.toString(), null, null)).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("GET")) {
+            // the unread "chunked" GET body would eat the next request of this connection
+            exchange.getResponseHeaders().set("Connection", "close");
+        }
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private synchronized byte[] file(String path) {
+        for (Map.Entry<String, byte[]> file : mFiles.entrySet()) {
+            if (path.endsWith(file.getKey())) {
+                return file.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The token the app sends after login: the cookie "token" (AddCookiesInterceptor).
+     */
+    private static String token(HttpExchange exchange) {
+        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String cookie : String.join(";", cookies).split(";")) {
+                if (cookie.trim().startsWith("token=")) {
+                    return cookie.trim().substring(6);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The envelope for the endpoint that the path ends with, or null when no endpoint matches.
+     */
+    private synchronized JsonObject answer(String path, Map<String, String> in, Map<String, byte[]> uploads, String token) {
+        String name = null;
+        for (String endpoint : mEndpoints.keySet()) {
+            if ((path.equals("/" + endpoint) || path.endsWith("/" + endpoint))
+                    && (name == null || endpoint.length() > name.length())) {
+                name = endpoint;
+            }
+        }
+        if (name == null) {
+            return null;
+        }
+        JsonObject def = mEndpoints.getAsJsonObject(name);
+        String tableName = str(def, "table");
+        List<JsonObject> table = table(tableName);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        String op = str(def, "op");
+        if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
+            return envelope("401", "登录已过期，请重新登录", null, null);
+        }
+        switch (op) {
+            case "login": {
+                JsonObject match = def.getAsJsonObject("match");
+                for (JsonObject row : table) {
+                    boolean found = true;
+                    for (String posted : match.keySet()) {
+                        String value = in.get(posted);
+                        found &= value != null && !value.isEmpty() && value.equals(str(row, str(match, posted)));
+                    }
+                    if (found) {
+                        String newToken = UUID.randomUUID().toString();
+                        mTokens.put(newToken, row);
+                        JsonObject shown = shown(tableName, row, def);
+                        shown.addProperty("token", newToken);
+                        return envelope("200", "登录成功", shown, null);
+                    }
+                }
+                return envelope("500", "用户名或密码错误", null, null);
+            }
+            case "refresh": {
+                mTokens.remove(token);
+                String newToken = UUID.randomUUID().toString();
+                mTokens.put(newToken, user);
+                JsonObject rows = new JsonObject();
+                rows.addProperty("token", newToken);
+                return envelope("200", "操作成功", rows, null);
+            }
+            case "user":
+                return envelope("200", "操作成功", shown(tableName, user, def), null);
+            case "query":
+            case "one": {
+                List<JsonObject> found = new ArrayList<>();
+                List<String> columns = columns(table);
+                for (JsonObject row : table) {
+                    if (matches(row, in, columns, def, user)) {
+                        found.add(row);
+                    }
+                }
+                if (def.has("near")) {
+                    JsonArray near = def.getAsJsonArray("near");
+                    double lng = number(in.get(near.get(0).getAsString()));
+                    double lat = number(in.get(near.get(1).getAsString()));
+                    found.sort(Comparator.comparingDouble(row ->
+                            Math.pow(number(str(row, near.get(2).getAsString())) - lng, 2)
+                                    + Math.pow(number(str(row, near.get(3).getAsString())) - lat, 2)));
+                }
+                if (op.equals("one")) {
+                    return found.isEmpty() ? envelope("500", "未找到记录", null, null)
+                            : envelope("200", "操作成功", shown(tableName, found.get(0), def), null);
+                }
+                int total = found.size();
+                int pageNum = (int) number(in.get("pageNum"));
+                int pageSize = (int) number(in.get("pageSize"));
+                if (pageNum > 0 && pageSize > 0) {
+                    found = found.subList(Math.min(total, (pageNum - 1) * pageSize), Math.min(total, pageNum * pageSize));
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : found) {
+                    rows.add(shown(tableName, row, def));
+                }
+                return envelope("200", "操作成功", rows, total);
+            }
+            case "add": {
+                JsonObject row = new JsonObject();
+                for (Map.Entry<String, String> field : in.entrySet()) {
+                    if (!PAGING.contains(field.getKey())) {
+                        row.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                set(row, def);
+                String key = str(def, "key");
+                if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
+                    row.addProperty(key, nextId(table, key));
+                }
+                table.add(row);
+                return envelope("200", "操作成功", shown(tableName, row, def), null);
+            }
+            case "edit":
+            case "delete": {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject row : table) {
+                    boolean same = true;
+                    for (String key : keys(def)) {
+                        String value = in.get(key);
+                        same &= value != null && !value.isEmpty() && value.equals(str(row, key));
+                    }
+                    if (same) {
+                        found.add(row);
+                    }
+                }
+                if (found.isEmpty()) {
+                    return envelope("500", "未找到记录", null, null);
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : found) {
+                    if (op.equals("delete")) {
+                        table.remove(row);
+                    } else {
+                        for (Map.Entry<String, String> field : in.entrySet()) {
+                            if (!PAGING.contains(field.getKey())) {
+                                row.addProperty(field.getKey(), field.getValue());
+                            }
+                        }
+                        set(row, def);
+                    }
+                    rows.add(shown(tableName, row, def));
+                }
+                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+            }
+            case "upload": {
+                JsonArray urls = new JsonArray();
+                for (Map.Entry<String, byte[]> upload : uploads.entrySet()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("fileId", nextId(table, "fileId"));
+                    row.addProperty("fileName", upload.getKey());
+                    row.addProperty("url", "/upload/files/" + str(row, "fileId") + "/" + upload.getKey());
+                    row.addProperty("size", upload.getValue().length);
+                    table.add(row);
+                    mFiles.put(str(row, "url"), upload.getValue());
+                    urls.add(str(row, "url"));
+                }
+                return envelope("200", "操作成功", urls, urls.size());
+            }
+            default:
+                throw new IllegalStateException("unknown op " + op + " of " + name);
+        }
+    }
+
+    private boolean matches(JsonObject row, Map<String, String> in, List<String> columns, JsonObject def, JsonObject user) {
+        for (Map.Entry<String, String> field : in.entrySet()) {
+            String column = field.getKey();
+            String value = field.getValue();
+            if (value.isEmpty() || PAGING.contains(column) || !columns.contains(column)) {
+                continue;
+            }
+            String have = str(row, column);
+            if (!value.equals(have)) {
+                return false;
+            }
+        }
+        if (def.has("scope")) {
+            JsonObject scope = def.getAsJsonObject("scope");
+            for (String column : scope.keySet()) {
+                JsonElement granted = user.get(str(scope, column));
+                String have = str(row, column);
+                boolean allowed = false;
+                for (JsonElement grant : granted == null ? new JsonArray()
+                        : granted.isJsonArray() ? granted.getAsJsonArray() : single(granted)) {
+                    allowed |= have != null && (have.equals(grant.getAsString()) || have.startsWith(grant.getAsString() + "."));
+                }
+                if (!allowed) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A copy of the row without its table's hidden columns, with the endpoint's joins added.
+     */
+    private JsonObject shown(String tableName, JsonObject row, JsonObject def) {
+        JsonObject shown = row.deepCopy();
+        for (String hidden : strings(mHidden, tableName)) {
+            shown.remove(hidden);
+        }
+        if (def.has("join")) {
+            JsonObject join = def.getAsJsonObject("join");
+            for (String name : join.keySet()) {
+                JsonObject spec = join.getAsJsonObject(name);
+                String key = str(spec, "key");
+                for (JsonObject other : table(str(spec, "table"))) {
+                    if (str(row, key) != null && str(row, key).equals(str(other, key))) {
+                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        break;
+                    }
+                }
+            }
+        }
+        return shown;
+    }
+
+    private static void set(JsonObject row, JsonObject def) {
+        if (def.has("set")) {
+            JsonObject set = def.getAsJsonObject("set");
+            for (String column : set.keySet()) {
+                row.add(column, set.get(column).deepCopy());
+            }
+        }
+    }
+
+    private List<JsonObject> table(String name) {
+        return mTables.computeIfAbsent(name == null ? "" : name, n -> new ArrayList<>());
+    }
+
+    private static List<String> columns(List<JsonObject> table) {
+        List<String> columns = new ArrayList<>();
+        for (JsonObject row : table) {
+            for (String column : row.keySet()) {
+                if (!columns.contains(column)) {
+                    columns.add(column);
+                }
+            }
+        }
+        return columns;
+    }
+
+    private static List<String> keys(JsonObject def) {
+        JsonElement key = def.get("key");
+        return key == null ? new ArrayList<>() : key.isJsonArray() ? strings(def, "key") : Arrays.asList(key.getAsString());
+    }
+
+    private static String nextId(List<JsonObject> table, String key) {
+        long max = 0;
+        for (JsonObject row : table) {
+            try {
+                max = Math.max(max, Long.parseLong(str(row, key)));
+            } catch (NumberFormatException | NullPointerException e) {
+                // a key that is no number takes no part in the count
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static JsonObject envelope(String code, String msg, JsonElement rows, Integer total) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        envelope.add("rows", rows);
+        envelope.addProperty("total", total);
+        return envelope;
+    }
+
+    private static String str(JsonObject object, String name) {
+        JsonElement element = object == null || name == null ? null : object.get(name);
+        if (element == null || element.isJsonNull()) {
+            return null;
+        }
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
+    private static List<String> strings(JsonObject object, String name) {
+        List<String> strings = new ArrayList<>();
+        if (object != null && object.has(name)) {
+            for (JsonElement element : object.getAsJsonArray(name)) {
+                strings.add(element.getAsString());
+            }
+        }
+        return strings;
+    }
+
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> fields) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Splits a multipart body: parts with a file name go to uploads (file name -> bytes), the
+     * others to fields.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> uploads) {
+        // ISO-8859-1 maps each byte to one char, so the parts can be cut as text and turned back
+        // into the same bytes.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                uploads.put(new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8),
+                        content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name != null) {
+                fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String attribute) {
+        int at = headers.indexOf(" " + attribute + "=\"");
+        if (at < 0) {
+            at = headers.indexOf(";" + attribute + "=\"");
+        }
+        if (at < 0) {
+            return null;
+        }
+        int start = at + attribute.length() + 3;
+        return headers.substring(start, headers.indexOf('"', start));
+    }
+}
