@@ -307,7 +307,23 @@ public class Backend {
                 }
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
-                            : envelope("200", "操作成功", shown(tableName, found.get(0), def), null);
+                            : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
+                            : shown(tableName, found.get(0), def), null);
+                }
+                JsonObject totals = null;
+                if (def.has("totals")) {
+                    totals = new JsonObject();
+                    for (String column : strings(def, "totals")) {
+                        double sum = 0;
+                        for (JsonObject row : found) {
+                            sum += number(str(row, column));
+                        }
+                        if (sum == Math.rint(sum)) {
+                            totals.addProperty(column, (long) sum);
+                        } else {
+                            totals.addProperty(column, sum);
+                        }
+                    }
                 }
                 int total = found.size();
                 int pageNum = (int) number(in.get("pageNum"));
@@ -319,7 +335,11 @@ public class Backend {
                 for (JsonObject row : found) {
                     rows.add(shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", rows, total);
+                JsonObject answer = envelope("200", "操作成功", rows, total);
+                if (totals != null) {
+                    answer.add("totalInfo", totals);
+                }
+                return answer;
             }
             case "add": {
                 JsonObject row = new JsonObject();

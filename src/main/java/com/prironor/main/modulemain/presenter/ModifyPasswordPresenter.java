@@ -35,7 +35,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContrac
         if (!checkParam(mView.getModifyPasswordBeanParam())) {
             return;
         }
-        Map queryMap;
+        Map<String, String> queryMap;
         try {
             queryMap = ConvertMapUtils.objectToMap(mView.getModifyPasswordBeanParam());
         } catch (Exception e) {

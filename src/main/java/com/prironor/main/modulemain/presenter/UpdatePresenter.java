@@ -52,6 +52,7 @@ import java.util.logging.Handler;
  * rows.
  */
 public class UpdatePresenter extends BasePresenter<UpdateContract.View> implements UpdateContract.Presenter {
+    private final String TAG = UpdatePresenter.class.getName();
     private UpdateContract.View mView;
 
     private Handler mHandler;
@@ -74,7 +75,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
             DialogUtil.createProgressDialog(mContext, "温馨提示", "正在更新部门信息...");
         }
         // An empty map sends the request with no filter conditions.
-        Map queryMap = new HashMap();
+        Map<String, String> queryMap = new HashMap<>();
         addSubscribe(RetrofitUtil.init()
                 .create(MainService.class)
                 .selectAllDepartment(queryMap)
@@ -100,7 +101,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     @Override
     public void updateDriver(boolean showProgress) {
-        Map queryMap;
+        Map<String, String> queryMap;
         try {
             // If the conversion fails, the method returns before the progress dialog is created,
             // so no dialog is left open.
@@ -133,7 +134,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
 
     @Override
     public void updateTruck(boolean showProgress) {
-        Map queryMap;
+        Map<String, String> queryMap;
         try {
             queryMap = ConvertMapUtils.objectToMap(getTruckParam());
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogCallback;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseNoActionBarActivity;
@@ -27,6 +28,7 @@ import com.prironor.main.modulemain.presenter.LoginPresenter;
 import com.prironor.main.modulemain.presenter.UpdatePresenter;
 import com.prironor.main.moduleprint.bluemanage.BluePrintManger;
 
+@Route(path = "/main/LoginActivity")
 public class LoginActivity extends BaseNoActionBarActivity<LoginPresenter> implements LoginContract.View, UpdateContract.View {
     private CheckBox mLoginRememberPwdCbx, mZHScanCbx;
     private EditText mLoginAccountTv, mLoginPwdTv;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prironor.main.core.adapter.ViewPagerAdapterForFg;
 import com.prironor.main.core.ui.BaseActivity;
@@ -29,6 +30,7 @@ import com.prironor.main.modulereport.ui.fragment.ReportSecondFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/MainMenuActivity")
 public class MainMenuActivity extends BaseActivity {
     @Override
     protected void initPresenter() {

@@ -2,6 +2,7 @@ package com.prironor.main.moduleprint.activity;
 
 import android.graphics.Bitmap;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.core.http.rx.BaseObserver;
@@ -18,6 +19,7 @@ import com.prironor.main.moduleprint.utils.PrintContentUtil;
  * @描述      打印预览界面
  */
 
+@Route(path = "/print/PrintPreviewActivity")
 public class PrintPreviewActivity extends BaseActivity {
 
     private ZoomImageView mPreviewIv;          //预览界面
@@ -47,6 +49,7 @@ public class PrintPreviewActivity extends BaseActivity {
                     // the same numbering the label loop in DefaultPrint starts from.
                     orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo()
                             + BarcodeType.formatOrderBarNoByIndex(1));
+                    orderPrintBean.setCurQty(1);
                     Bitmap bitmap = null;
                     try {
                       // Template type "11002" is the per-piece label type that DefaultPrint also

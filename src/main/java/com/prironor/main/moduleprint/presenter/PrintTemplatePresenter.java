@@ -33,7 +33,7 @@ public class PrintTemplatePresenter extends BasePresenter implements PrintTempla
         // The request is logged before conversion, so it appears in the log even when conversion
         // fails.
         LogUtils.i("batchAddPrintRecord" + new Gson().toJson(param));
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // The parameter object is turned into a field map for the request; if that throws,
             // nothing is sent and the caller is not told.

@@ -80,7 +80,7 @@ public class WifiPrintContentWHQingLong {
         }
 
         @Override
-        public void print(Object object) {
+        public void print(Object object) throws Exception {
             OrderPrintBean bean = (OrderPrintBean) object;
 
             //条形码
@@ -140,7 +140,7 @@ public class WifiPrintContentWHQingLong {
         }
 
         @Override
-        public void print(Object object) {
+        public void print(Object object) throws Exception {
             OrderPrintBean bean = (OrderPrintBean) object;
             tscCommand.add1DBarcode(50, 10, barcodetype, 70, enabel, rotation, bean.getOrderNo());
             tscCommand.addText(370, 10, fontType, rotation, X_fontNul2, Y_fontNul2, "");

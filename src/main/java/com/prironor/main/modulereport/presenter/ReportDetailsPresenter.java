@@ -49,7 +49,7 @@ public class ReportDetailsPresenter extends BasePresenter<ReportDetailsContract.
     public void getReportDetailData() {
         String url = mRequestManager.getRequestConfig().getReportDetailUrl();
         BaseQueryParam params = mView.getBaseQueryParam();
-        Map param = null;
+        Map<String, String> param = null;
         // Any failure while filling or converting the parameters ends the query before a dialog is
         // opened, so there is nothing to dismiss. The exception is reported to Bugly and a toast
         // is shown.
@@ -98,7 +98,7 @@ public class ReportDetailsPresenter extends BasePresenter<ReportDetailsContract.
         // The title query gets the detail module id and the current employee id, so the server
         // returns the column definitions for this user.
         BaseQueryParam params = mRequestManager.getRequestConfig().getTitleParam();
-        Map map = null;
+        Map<String, String> map = null;
         try {
             params.setModuleListId(mRequestManager.getRequestConfig().getDetailModuleListId());
             params.setDefineUserId(SharedPreferencesUser.getInstance().getUser(X.app()).getEmpId());

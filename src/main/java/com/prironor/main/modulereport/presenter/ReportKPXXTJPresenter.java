@@ -51,7 +51,7 @@ public class ReportKPXXTJPresenter extends BasePresenter<ReportContract.View> im
         // Unlike the detail presenters, the parameters are sent exactly as the view built them,
         // with no module id set here.
         BaseQueryParam params = mView.getBaseQueryParam();
-        Map param = null;
+        Map<String, String> param = null;
         try {
             param = ConvertMapUtils.objectToMap(params);
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class ReportKPXXTJPresenter extends BasePresenter<ReportContract.View> im
     @Override
     public void getReportTitle() {
         BaseQueryParam params = requestManager.getRequestConfig().getTitleParam();
-        Map map = null;
+        Map<String, String> map = null;
         try {
             // The suffix is added only when both flags are true. For example, a module id "Foo"
             // becomes "FooMobile".

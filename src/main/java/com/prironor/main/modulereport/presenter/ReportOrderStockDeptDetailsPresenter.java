@@ -49,7 +49,7 @@ public class ReportOrderStockDeptDetailsPresenter extends BasePresenter<ReportOr
     public void getReportDetailData() {
         String url = mRequestManager.getRequestConfig().getReportDetailUrl();
         BaseQueryParam params = mView.getBaseQueryParam();
-        Map param = null;
+        Map<String, String> param = null;
         try {
             // The detail module id from the request config replaces whatever the view set, so
             // detail queries always target the detail module.
@@ -94,7 +94,7 @@ public class ReportOrderStockDeptDetailsPresenter extends BasePresenter<ReportOr
     @Override
     public void getReportDetailTitle() {
         BaseQueryParam params = mRequestManager.getRequestConfig().getTitleParam();
-        Map map = null;
+        Map<String, String> map = null;
         try {
             // Stamping the detail module id and the logged-in employee id makes the server return
             // this user's column definitions for the detail view.

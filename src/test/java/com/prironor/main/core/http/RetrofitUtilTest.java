@@ -9,21 +9,25 @@ import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.prironor.main.core.Config;
 import com.prironor.main.core.http.exception.ApiException;
 import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.core.http.rx.BaseObserver;
 import com.prironor.main.core.http.rx.RxObservableUtil;
 import com.prironor.main.core.ui.IBaseView;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,13 +78,16 @@ public class RetrofitUtilTest {
 
     @Before
     public void startServer() throws IOException {
+        // Android installs the app's content providers at start; Robolectric does not, and the
+        // Chuck interceptor of RetrofitUtil's client writes every call into its provider.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
             byte[] raw = readAll(exchange.getRequestBody());
             mEncoding.set(exchange.getRequestHeaders().getFirst("Content-Encoding"));
             mTerminal.set(exchange.getRequestHeaders().getFirst("terminal"));
             mCookie.set(exchange.getRequestHeaders().getFirst("Cookie"));
-            mBody.set(new String(readAll(new GZIPInputStream(new java.io.ByteArrayInputStream(raw))),
+            mBody.set(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(raw))),
                     StandardCharsets.UTF_8));
             byte[] out = mAnswer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
@@ -122,6 +129,8 @@ public class RetrofitUtilTest {
         assertEquals(2, result.get().getRows().size());
         assertEquals("A2", result.get().getRows().get(1));
         assertEquals(7, result.get().getTotal());
+        // Files (images, the update apk) come from the same server as the requests.
+        assertEquals("http://127.0.0.1:" + mServer.getAddress().getPort() + "/", Config.baseIp);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.prironor.main.libbaidumap.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -89,6 +91,16 @@ public class LocationDeptActivityTest {
         assertEquals("深圳市宝安区物流大道9号", result.getString("address"));
         assertEquals("22.5551", result.getString("latitude"));
         assertEquals("113.8831", result.getString("longitude"));
+    }
+
+    @Test
+    public void confirmingWithoutAnAddressKeepsTheScreenOpen() {
+        Activity activity = Robolectric.buildActivity(LocationDeptActivity.class).setup().get();
+        activity.findViewById(R.id.locationaddress_confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("未选择位置", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     private static void layOut(View view) {

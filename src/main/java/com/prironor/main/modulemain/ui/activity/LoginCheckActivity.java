@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.MobileUtil;
@@ -20,6 +21,7 @@ import com.prironor.main.modulemain.presenter.LoginCheckPresenter;
  * Form to request login approval for this device; the presenter collects the data through
  * getLoginCheckParam on submit.
  */
+@Route(path = "/main/LoginCheckActivity")
 public class LoginCheckActivity extends BaseActivity<LoginCheckPresenter> implements LoginCheckContract.View{
 
     private EditText mLoginCheckApplyNameEdit;

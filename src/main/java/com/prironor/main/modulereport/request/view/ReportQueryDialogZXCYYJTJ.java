@@ -35,7 +35,7 @@ public class ReportQueryDialogZXCYYJTJ implements IQueryDialog {
     private EditText mScanDateBgnEt, mScanDateEndEt;
     private ImageView mScanDateBgnSelectIv, mScanDateEndSelectIv;
     private Button mSearchBtn;
-    private ReportQueryDialogZXCYYJTJ.OnDismissListener onDismissListener;
+    private OnDismissListener onDismissListener;
 
     public ReportQueryDialogZXCYYJTJ(Context mContext, String mCode){
         this.mCode = mCode;

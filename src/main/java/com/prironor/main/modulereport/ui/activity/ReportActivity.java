@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -44,6 +45,7 @@ import com.prironor.view.form.utils.DensityUtils;
  * page-by-page loading of 20 rows at a time. Tapping a first-column cell opens
  * ReportDetailsActivity.
  */
+@Route(path = "/report/ReportActivity")
 public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportContract.View, OnRefreshListener, OnLoadMoreListener {
     private SmartTable mReportTable;
     private RefreshLayout mRefreshLayout;

@@ -2,6 +2,7 @@ package com.prironor.main.modulereport.ui.activity;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -31,6 +32,7 @@ import com.prironor.view.form.utils.DensityUtils;
  * Paged stock detail report for one reservoir area and department. Column titles are registered
  * before any data request is sent.
  */
+@Route(path = "/report/ReportOrderStockDeptDetailsActivity")
 public class ReportOrderStockDeptDetailsActivity extends BaseActivity<ReportOrderStockDeptDetailsPresenter>
         implements ReportOrderStockDeptDetailsContract.View, OnRefreshListener, OnLoadMoreListener {
 

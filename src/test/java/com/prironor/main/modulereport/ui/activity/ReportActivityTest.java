@@ -1,0 +1,139 @@
+package com.prironor.main.modulereport.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import com.prironor.main.modulebase.cache.SharedPreferencesUser;
+import com.prironor.main.modulebase.entity.bean.UserBean;
+import com.prironor.main.modulereport.R;
+import com.prironor.main.modulereport.ReportSteps;
+import com.prironor.stub.backend.Backend;
+import com.prironor.view.form.core.SmartTable;
+import com.prironor.view.form.data.column.Column;
+import com.prironor.view.form.data.table.TableData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A report screen: its columns come from the backend, the query dialog opens, the chosen filters
+ * are posted and the rows fill the table (账户管理 as the home menu opens it, 收货统计 from the
+ * report tab with its detail).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ReportSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void accountReportShowsTheChosenDepartmentsAccounts() {
+        ReportActivity activity = open("账户管理");
+        query("深圳网点");
+        SmartTable table = activity.findViewById(R.id.report_activity_report_table);
+        ReportSteps.waitFor(() -> table.getTableData() != null);
+
+        TableData<Object> data = table.getTableData();
+        assertEquals(View.VISIBLE, table.getVisibility());
+        // the mobile definition of the columns, in its order; keys it has no label for stay out
+        assertEquals("[账户编号, 账户名称, 网点名称, 可用余额, 冻结金额, 账户余额, 最低余额, 清算金额]", names(data.getColumns()));
+        assertEquals(1, data.getT().size());
+        Object row = data.getT().get(0);
+        assertEquals("YF0011", data.getColumns().get(0).format(row));
+        assertEquals("深圳网点", data.getColumns().get(2).format(row));
+        assertEquals("5200.50", data.getColumns().get(3).format(row));
+        assertTrue(data.getColumns().get(0).isFixed());
+    }
+
+    @Test
+    public void aDepartmentWithoutAccountsShowsNoData() {
+        ReportActivity activity = open("账户管理");
+        Dialog dialog = query("广州总部");
+        ReportSteps.waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+
+        SmartTable table = activity.findViewById(R.id.report_activity_report_table);
+        assertEquals(View.INVISIBLE, table.getVisibility());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aTappedRowOpensTheDetailOfItsDepartment() {
+        UserBean user = new UserBean();
+        user.setLoginCode("admin");
+        user.setEmpId("1");
+        SharedPreferencesUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
+        ReportActivity activity = open("收货统计");
+        ReportSteps.press(ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogSHTJ_search_btn));
+        SmartTable table = activity.findViewById(R.id.report_activity_report_table);
+        ReportSteps.waitFor(() -> table.getTableData() != null);
+        TableData<Object> data = table.getTableData();
+        assertEquals(2, data.getT().size());
+        Column first = data.getColumns().get(0);
+        assertEquals("开单网点", first.getColumnName());
+        first.getOnColumnItemClickListener().onClick(first, "广州总部", data.getT().get(0), 0);
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, detail).setup().get();
+        SmartTable detailTable = details.findViewById(R.id.report_activity_report_details_table);
+        ReportSteps.waitFor(() -> detailTable.getTableData() != null);
+        TableData<Object> rows = detailTable.getTableData();
+        assertEquals("收货统计详情", rows.getTableName());
+        assertEquals("运单号", rows.getColumns().get(0).getColumnName());
+        List<String> orderNos = new ArrayList<>();
+        for (Object row : rows.getT()) {
+            orderNos.add(rows.getColumns().get(0).format(row));
+        }
+        // 广州总部's waybills only
+        assertEquals("[2412170001, 2412170002]", orderNos.toString());
+    }
+
+    private static ReportActivity open(String report) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class);
+        intent.putExtra("REPORT_TYPE", report);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        // the query dialog opens once the columns have arrived
+        ReportSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    private static Dialog query(String deptName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYFKZHGL_deptName_et)).setText(deptName);
+        ReportSteps.press(dialog.findViewById(R.id.reportDialogYFKZHGL_search_btn));
+        return dialog;
+    }
+
+    private static String names(List<Column> columns) {
+        List<String> names = new ArrayList<>();
+        for (Column column : columns) {
+            names.add(column.getColumnName());
+        }
+        return names.toString();
+    }
+}
