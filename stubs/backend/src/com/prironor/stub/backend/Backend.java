@@ -16,9 +16,12 @@
  *            grants "Z.01.02"); sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
- *   add      stores the posted fields as a row; "key" gets the next number when not posted
+ *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
+ *            "list" the stored row comes back in an array
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
- *            with "set": fixed values)
+ *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
+ *            "write" (column -> posted field) only those columns change, each to its field;
+ *            "missing" is the message when no row matches
  *   delete   removes the rows whose "key" fields equal the posted ones
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
@@ -354,7 +357,8 @@ public class Backend {
                     row.addProperty(key, nextId(table, key));
                 }
                 table.add(row);
-                return envelope("200", "操作成功", shown(tableName, row, def), null);
+                JsonObject added = shown(tableName, row, def);
+                return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":
             case "delete": {
@@ -365,17 +369,22 @@ public class Backend {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
                     }
-                    if (same) {
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
                     }
                 }
                 if (found.isEmpty()) {
-                    return envelope("500", "未找到记录", null, null);
+                    return envelope("500", def.has("missing") ? str(def, "missing") : "未找到记录", null, null);
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
                     if (op.equals("delete")) {
                         table.remove(row);
+                    } else if (def.has("write")) {
+                        JsonObject write = def.getAsJsonObject("write");
+                        for (String column : write.keySet()) {
+                            row.addProperty(column, in.get(str(write, column)));
+                        }
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {

@@ -3,24 +3,7 @@ package com.prironor.main.modulebase.entity.bean;
 import com.prironor.main.modulebase.view.BaseSpinnerCode;
 
 /**
- * 基础下拉框选择项：toString 为显示名称，select 为是否选中
+ * 基础下拉框选择项：toString 为显示名称；选中状态和编码同 core 的 BaseSelectBean
  */
-public class BaseSelectBean implements BaseSpinnerCode {
-    private boolean select; //是否选中
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
-    /**
-     * 子类返回各自的编码，没有编码的选择项返回null
-     */
-    @Override
-    public String getSelectBeanCode() {
-        return null;
-    }
+public class BaseSelectBean extends com.prironor.main.core.adapter.BaseSelectBean implements BaseSpinnerCode {
 }

@@ -139,6 +139,10 @@ public class SystemUpdataActivity
 
     @Override
     public void showUpDateDialog(CheckUpdateBean updataBean) {
+        // 查询失败时为空
+        if (updataBean == null) {
+            return;
+        }
         // 比较与服务器的版本区别
         if ("-1".equals(MobileUtil.getLocalVersionCode(this))) {
             ToastUtil.showToast("获取本地版本号失败，清退出重新登陆！");

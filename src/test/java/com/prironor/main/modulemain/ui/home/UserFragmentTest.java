@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
@@ -38,6 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 我的: the signed-in user, 修改密码 checked by the backend, 系统更新, 打印设置 and 退出登录.
@@ -101,6 +107,27 @@ public class UserFragmentTest {
         update.findViewById(R.id.main_updata_system_updata_version_lin).performClick();
 
         waitFor(() -> "当前已是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void failedVersionCheckDoesNotCrash() throws Exception {
+        Activity update = open(R.id.fragment_user_update_lin, SystemUpdataActivity.class);
+        // nothing listens at this address
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
+        // what would reach RxJava's default handler, which ends the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            update.findViewById(R.id.main_updata_system_updata_version_lin).performClick();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
