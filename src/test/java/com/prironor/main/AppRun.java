@@ -66,7 +66,7 @@ public class AppRun {
         screen = follow(screen, "login");
         ((EditText) screen.findViewById(R.id.login_account_edit)).setText(System.getProperty("login", "admin"));
         ((EditText) screen.findViewById(R.id.login_pwd_edit)).setText(System.getProperty("password", "admin123"));
-        screenshot(screen, "login");
+        screenshot(screen, "login-filled");
         screen.findViewById(R.id.login_btn).performClick();
         follow(screen, "main-menu");
         backend.stop();

@@ -98,7 +98,7 @@ public class Backend {
     }
 
     public static void main(String[] args) throws IOException {
-        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0));
         System.out.println("Stub backend listening on " + backend.url());
     }
 
