@@ -1,5 +1,6 @@
 package com.prironor.main.moduleprint;
 
+import static com.prironor.main.TestSteps.paired;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,13 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 
 import com.example.tscdll.TSCActivity;
 import com.fujitsu.sdk.LPK130;
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.entity.bean.ConfigSystemBean;
 import com.prironor.main.moduleprint.bluemanage.BluePrintManger;
@@ -87,15 +87,12 @@ public class PrintDriverTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         // the printer paired with the phone and chosen for waybills and labels
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired(adapter, PRINTER, null)));
         PrintConfig.IS_BLUE_ENABLE = true;
         PrintConfig.IS_WIFI_ENABLE = false;
         PrintConfig.ADDRESS_ORDER = PRINTER;

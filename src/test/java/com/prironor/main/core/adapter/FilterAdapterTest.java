@@ -1,10 +1,7 @@
 package com.prironor.main.core.adapter;
 
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,7 @@ import java.util.List;
 public class FilterAdapterTest {
 
     @Test
-    public void typedTextKeepsEveryQueriedItem() throws Exception {
+    public void typedTextKeepsEveryQueriedItem() {
         // "SZ" matched these by their pinyin codes; neither name contains or starts with "SZ".
         List<String> queried = new ArrayList<>(Arrays.asList("深圳分拨中心", "深圳宝安网点"));
         FilterAdapter adapter = new FilterAdapter(RuntimeEnvironment.getApplication(),
@@ -30,11 +27,7 @@ public class FilterAdapterTest {
 
         final int[] count = {-1};
         adapter.getFilter().filter("SZ", c -> count[0] = c);
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (count[0] < 0 && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> count[0] >= 0);
 
         assertEquals(2, count[0]);
         assertEquals(2, adapter.getCount());

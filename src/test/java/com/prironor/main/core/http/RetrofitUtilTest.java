@@ -1,12 +1,11 @@
 package com.prironor.main.core.http;
 
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.prironor.main.core.Config;
@@ -15,14 +14,12 @@ import com.prironor.main.core.http.response.BaseResponse;
 import com.prironor.main.core.http.rx.BaseObserver;
 import com.prironor.main.core.http.rx.RxObservableUtil;
 import com.prironor.main.core.ui.IBaseView;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -78,9 +75,6 @@ public class RetrofitUtilTest {
 
     @Before
     public void startServer() throws IOException {
-        // Android installs the app's content providers at start; Robolectric does not, and the
-        // Chuck interceptor of RetrofitUtil's client writes every call into its provider.
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", exchange -> {
             byte[] raw = readAll(exchange.getRequestBody());
@@ -120,7 +114,7 @@ public class RetrofitUtilTest {
                         result.set(response);
                     }
                 });
-        waitFor(result);
+        waitFor(() -> result.get() != null);
 
         assertEquals("gzip", mEncoding.get());
         assertEquals("orderNo=A%201", mBody.get());
@@ -154,7 +148,7 @@ public class RetrofitUtilTest {
                         super.onError(e);
                     }
                 });
-        waitFor(error);
+        waitFor(() -> error.get() != null);
 
         assertNull(next.get());
         assertTrue(error.get() instanceof ApiException);
@@ -168,7 +162,7 @@ public class RetrofitUtilTest {
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
                 .subscribe(rows -> next.set(rows), unwrapError::set);
-        waitFor(unwrapError);
+        waitFor(() -> unwrapError.get() != null);
         assertNull(next.get());
         assertEquals("5040", ((ApiException) unwrapError.get()).getCode());
     }
@@ -192,25 +186,9 @@ public class RetrofitUtilTest {
                         super.onError(e);
                     }
                 });
-        waitFor(error);
+        waitFor(() -> error.get() != null);
 
         assertEquals("网络错误(500)", ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * The answer is delivered on the main thread, so the main looper is run until it arrives.
-     */
-    private static void waitFor(AtomicReference<?> reference) {
-        long end = System.currentTimeMillis() + 10000;
-        while (reference.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer within 10 s", reference.get() != null);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

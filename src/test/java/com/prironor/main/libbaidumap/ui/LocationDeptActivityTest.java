@@ -1,5 +1,7 @@
 package com.prironor.main.libbaidumap.ui;
 
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.libbaidumap.R;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
@@ -33,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * Company location search: an address found by the (stand-in) suggestion search, the departments
@@ -45,8 +46,7 @@ public class LocationDeptActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
         UserBean user = new UserBean();
         user.setLoginCode("clerk");
         user.setDeptId("11");
@@ -70,13 +70,13 @@ public class LocationDeptActivityTest {
         ((AutoCompleteTextView) activity.findViewById(R.id.locationDept_search_et)).setText("深圳市宝安区物流");
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView addressRcv = activity.findViewById(R.id.locationDept_searchAddrList_rcv);
-        layOut(addressRcv);
+        layOut(addressRcv, 1280);
         assertEquals(1, addressRcv.getAdapter().getItemCount());
         addressRcv.getChildAt(0).findViewById(R.id.item_near_address_root_layout).performClick();
 
         RecyclerView deptRcv = activity.findViewById(R.id.locationDept_nearDept_rcv);
         waitFor(() -> deptRcv.getAdapter().getItemCount() > 0);
-        layOut(deptRcv);
+        layOut(deptRcv, 1280);
         View nearest = deptRcv.getChildAt(0);
         assertEquals("深圳网点", ((TextView) nearest.findViewById(R.id.item_near_dept_deptName_tv)).getText().toString());
         assertEquals(View.VISIBLE, nearest.findViewById(R.id.item_near_dept_isRecommend_tv).getVisibility());
@@ -101,24 +101,5 @@ public class LocationDeptActivityTest {
 
         assertEquals("未选择位置", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.prironor.main.libbaidumap.ui;
 
+import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +46,7 @@ public class LocationSuggestActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView addressRcv = activity.findViewById(R.id.locationSuggest_address_rcv);
-        addressRcv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        addressRcv.layout(0, 0, 720, 1280);
+        layOut(addressRcv, 1280);
         assertEquals(1, addressRcv.getAdapter().getItemCount());
         View row = addressRcv.getChildAt(0);
         assertEquals("佛山市南海区", ((TextView) row.findViewById(R.id.item_address_detail_tv)).getText().toString());

@@ -1,5 +1,11 @@
 package com.prironor.main.modulebase.transferexception;
 
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.photos;
+import static com.prironor.main.TestSteps.settle;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -20,10 +23,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
 import com.prironor.main.core.Config;
-import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulebase.R;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulebase.cache.DictionaryAccess;
@@ -42,15 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 异常上报: a waybill queried, one bar code ticked, an exception type and sub type picked, a photo
@@ -65,12 +61,7 @@ public class BaseExceptionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        // ARouter.init runs once per process and keeps the first test's Application, whose started
-        // screens no later test sees: hand it this test's Application.
-        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
-        ARouter.init(RuntimeEnvironment.getApplication());
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
         UserBean user = new UserBean();
         user.setLoginCode("clerk");
         user.setEmpName("李开单");
@@ -140,10 +131,9 @@ public class BaseExceptionActivityTest {
     public void tappedPhotoOpensThePreviewAtThatPhoto() throws Exception {
         RecyclerView photoRv = addPhotos("front", "back");
 
-        layOut(photoRv);
+        layOut(photoRv, 1280);
         photoRv.getChildAt(1).findViewById(R.id.base_item_image_photo_iv).performClick();
-        idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(PreviewPhotoActivity.class.getName(), opened.getComponent().getClassName());
 
         Activity preview = Robolectric.buildActivity(PreviewPhotoActivity.class, opened).setup().get();
@@ -200,7 +190,7 @@ public class BaseExceptionActivityTest {
      */
     private RecyclerView addPhotos(String... names) throws Exception {
         RecyclerView photoRv = activity.findViewById(R.id.photo_gridView);
-        layOut(photoRv);
+        layOut(photoRv, 1280);
         int before = photoRv.getAdapter().getItemCount();
         photoRv.getChildAt(before - 1).findViewById(R.id.base_item_image_photo_iv).performClick();
         Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path", photos(names));
@@ -221,7 +211,7 @@ public class BaseExceptionActivityTest {
                 ((TextView) activity.findViewById(R.id.base_exception_order_disc_dept_tv)).getText().toString());
 
         RecyclerView barRv = activity.findViewById(R.id.base_exception_order_bar_rv);
-        layOut(barRv);
+        layOut(barRv, 1280);
         assertEquals(3, barRv.getAdapter().getItemCount());
         ((CheckBox) barRv.getChildAt(0).findViewById(R.id.item_order_exception_select_cbx)).performClick();
         assertEquals("1", ((EditText) activity.findViewById(R.id.base_exception_order_count_edit)).getText().toString());
@@ -237,59 +227,5 @@ public class BaseExceptionActivityTest {
         subTypeSpn.setSelection(subType);
         settle();
         assertEquals(subType, subTypeSpn.getSelectedItemPosition());
-    }
-
-    /**
-     * Small PNGs in the app's files, as the picker would return them.
-     */
-    private static ArrayList<String> photos(String... names) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getAbsolutePath());
-        }
-        return paths;
-    }
-
-    private void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 720, view.getMeasuredHeight());
-    }
-
-    /**
-     * Lets pending layouts, selection callbacks and answers run.
-     */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.prironor.main.modulebase.upImage;
 
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.photos;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.R;
 import com.prironor.stub.backend.Backend;
 
@@ -29,12 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 上传图片: photos picked, compressed and uploaded; confirm hands the uploaded paths back to the
@@ -46,8 +41,7 @@ public class BaseUpImageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
     }
 
     @After
@@ -71,7 +65,7 @@ public class BaseUpImageActivityTest {
 
         // The add tile opens the picker; the picked photos come back as its result.
         RecyclerView imageRv = activity.findViewById(R.id.base_up_image_gridView);
-        layOut(imageRv);
+        layOut(imageRv, 1280);
         imageRv.getChildAt(0).findViewById(R.id.fiv1).performClick();
         Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path", photos("receipt1", "receipt2"));
         shadowOf(activity).callOnActivityResult(101, Activity.RESULT_OK, picked);
@@ -85,45 +79,5 @@ public class BaseUpImageActivityTest {
         assertEquals(2, uploads.size());
         assertEquals(uploads.get(0).get("url").getAsString() + "," + uploads.get(1).get("url").getAsString(),
                 shadowOf(activity).getResultIntent().getStringExtra(UpImage.IMAGE_URL));
-    }
-
-    /**
-     * Small PNGs in the app's files, as the picker would return them.
-     */
-    private static ArrayList<String> photos(String... names) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.BLUE);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getAbsolutePath());
-        }
-        return paths;
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 720, view.getMeasuredHeight());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,9 +1,9 @@
 package com.prironor.main.modulemain.ui;
 
-import static com.prironor.main.modulemain.MainSteps.idle;
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.logIn;
 import static com.prironor.main.modulemain.MainSteps.typeLogin;
-import static com.prironor.main.modulemain.MainSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,9 @@ import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.stub.backend.Backend;
 
@@ -39,12 +39,12 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainSteps.startBackend();
+        backend = TestSteps.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.prironor.main.modulemain.ui;
 
-import static com.prironor.main.modulemain.MainSteps.layOut;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.logIn;
-import static com.prironor.main.modulemain.MainSteps.nextStarted;
-import static com.prironor.main.modulemain.MainSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +28,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.modulebase.entity.bean.HomeMenuPerissionBean;
 import com.prironor.main.modulebase.transferexception.BaseExceptionActivity;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.home.MainHomeFragment;
 import com.prironor.main.modulemain.ui.home.UserFragment;
@@ -66,12 +66,12 @@ public class MainMenuActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainSteps.startBackend();
+        backend = TestSteps.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class MainMenuActivityTest {
         home.showMenuList(permissions);
 
         clickEntry(menu, "到货通知");
-        MainSteps.idle();
+        TestSteps.idle();
         assertTrue(ShadowToast.showedToast("该功能暂未开放"));
     }
 

@@ -1,7 +1,7 @@
 package com.prironor.main.modulemain.ui;
 
-import static com.prironor.main.modulemain.MainSteps.nextStarted;
-import static com.prironor.main.modulemain.MainSteps.waitFor;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.prironor.main.TestSteps;
 import com.prironor.main.core.BaseApplication;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -34,12 +34,12 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainSteps.startBackend();
+        backend = TestSteps.startBackend();
     }
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test

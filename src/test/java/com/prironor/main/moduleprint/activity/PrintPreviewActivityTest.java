@@ -1,27 +1,25 @@
 package com.prironor.main.moduleprint.activity;
 
+import static com.prironor.main.TestSteps.downloadTemplates;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduleprint.R;
 import com.prironor.main.moduleprint.entity.bean.OrderPrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
-import com.prironor.main.moduleprint.presenter.PrintTemplatePresenter;
-import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.utils.PrintContentUtil;
 import com.prironor.stub.backend.Backend;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * 标签预览 (/print/PrintPreviewActivity): the first label of a waybill, drawn from the backend's
@@ -47,14 +41,11 @@ public class PrintPreviewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
         // printed the right way up (the two-sided option another test may have left on)
         PrintConfig.FORWARD_BACK = false;
         // the templates the app downloads after login
-        new PrintTemplatePresenter().updatePrintTemplateNew();
-        waitFor(() -> templates("11002") > 0);
+        downloadTemplates();
     }
 
     @After
@@ -65,12 +56,10 @@ public class PrintPreviewActivityTest {
     @Test
     public void firstLabelOfTheWaybillIsShown() throws Exception {
         ARouter.getInstance().build(ArouterUtil.PRINT_PREVIEW).withString("orderId", "1").navigation();
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> started.updateAndGet(i -> i != null ? i
-                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(PrintPreviewActivity.class.getName(), started.get().getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(PrintPreviewActivity.class.getName(), started.getComponent().getClassName());
 
-        PrintPreviewActivity preview = Robolectric.buildActivity(PrintPreviewActivity.class, started.get()).setup().get();
+        PrintPreviewActivity preview = Robolectric.buildActivity(PrintPreviewActivity.class, started).setup().get();
         ImageView image = preview.findViewById(R.id.printPreview_preview_iv);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
 
@@ -91,27 +80,5 @@ public class PrintPreviewActivityTest {
         assertTrue(label.sameAs(PrintContentUtil.getBitmapOfService(waybill, "11002")));
         waybill.setConsignee("其他收货人");
         assertFalse(label.sameAs(PrintContentUtil.getBitmapOfService(waybill, "11002")));
-    }
-
-    private static int templates(String noteType) {
-        try {
-            return new PrintTemplateAccess(RuntimeEnvironment.getApplication()).queryByTemplateType(noteType).size();
-        } catch (RuntimeException e) {
-            // the download is replacing the table right now
-            return 0;
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

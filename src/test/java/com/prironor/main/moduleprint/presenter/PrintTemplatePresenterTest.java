@@ -1,20 +1,16 @@
 package com.prironor.main.moduleprint.presenter;
 
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulemain.MainSteps.typeLogin;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.EditText;
-
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.template.entity.NoteConfig;
 import com.prironor.main.moduleprint.template.entity.PrintTemplate;
 import com.prironor.stub.backend.Backend;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 打印模板: after login the app downloads the print templates the backend is configured with and
@@ -39,9 +33,7 @@ public class PrintTemplatePresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
     }
 
     @After
@@ -52,8 +44,7 @@ public class PrintTemplatePresenterTest {
     @Test
     public void loginStoresTheBackendsTemplates() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_edit)).setText("clerk");
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("clerk123");
+        typeLogin(login, "clerk", "clerk123", false);
         login.findViewById(R.id.login_btn).performClick();
 
         waitFor(() -> stored("11002", "55701").size() == 8);
@@ -83,18 +74,5 @@ public class PrintTemplatePresenterTest {
             // the download is replacing the table right now
             return Collections.emptyList();
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,40 +1,36 @@
 package com.prironor.main.moduleprint.printpooler;
 
+import static com.prironor.main.TestSteps.downloadTemplates;
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.paired;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.os.Looper;
 
 import com.example.tscdll.TSCActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prironor.main.core.http.RetrofitUtil;
+import com.prironor.main.TestSteps;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
-import com.prironor.main.moduleprint.presenter.PrintTemplatePresenter;
-import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
-import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 打印运单: a waybill screen hands the spooler an order id; the spooler fetches the order's print
@@ -51,9 +47,7 @@ public class PrintSpoolerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.prironor.main.chuck.provider");
-        RetrofitUtil.changeApiBaseUrl(backend.url());
+        backend = TestSteps.startBackend();
         // the switches another test may have left behind
         PrintConfig.IS_BLUE_ENABLE = false;
         PrintConfig.IS_WIFI_ENABLE = false;
@@ -63,13 +57,9 @@ public class PrintSpoolerTest {
         // a TSC label printer paired with the phone
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice tsc = adapter.getRemoteDevice(PRINTER);
-        shadowOf(tsc).setName("BT-SPP01");
-        shadowOf(tsc).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(tsc));
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired(adapter, PRINTER, "BT-SPP01")));
         // the templates the app downloads after login
-        new PrintTemplatePresenter().updatePrintTemplateNew();
-        waitFor(() -> templates("11002") > 0);
+        downloadTemplates();
         TSCActivity.sent.clear();
     }
 
@@ -206,15 +196,6 @@ public class PrintSpoolerTest {
         return jobs.get(index).getAsJsonObject().get(field).getAsString();
     }
 
-    private static int templates(String noteType) {
-        try {
-            return new PrintTemplateAccess(RuntimeEnvironment.getApplication()).queryByTemplateType(noteType).size();
-        } catch (RuntimeException e) {
-            // the download is replacing the table right now
-            return 0;
-        }
-    }
-
     private static int count(List<String> sent, String command) {
         int count = 0;
         for (String line : sent) {
@@ -223,22 +204,5 @@ public class PrintSpoolerTest {
             }
         }
         return count;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleprint.utils;
 
+import static com.prironor.main.TestSteps.paired;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -75,13 +75,6 @@ public class SharedPreferencesPrinterTest {
         assertTrue(((RadioButton) again.findViewById(R.id.printSetting_order_paper_paper_rbt)).isChecked());
         assertFalse(((RadioButton) again.findViewById(R.id.printSetting_order_paper_label_rbt)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.printSetting_forwardBack_cbx)).isChecked());
-    }
-
-    private static BluetoothDevice paired(BluetoothAdapter adapter, String address, String name) {
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-        return device;
     }
 
     private static void pick(Activity settings, int spinnerId, String address) {

@@ -1,5 +1,7 @@
 package com.prironor.main.core.util.apk;
 
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +28,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 /**
  * The update download: the apk is fetched from the address given and handed to the system
@@ -64,7 +64,7 @@ public class UploadApkUtilTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         UploadApkUtil.upLoadAPK(activity, mBaseUrl + "apk/tms.apk");
-        Intent install = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent install = nextStarted();
 
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -82,30 +82,10 @@ public class UploadApkUtilTest {
         AtomicReference<String> error = new AtomicReference<>();
 
         UploadApkUtil.upLoadAPK(activity, mBaseUrl + "apk/missing.apk", error::set);
-        waitFor(error::get);
+        waitFor(() -> error.get() != null);
 
         assertEquals("安装包下载失败(404)", error.get());
         assertEquals("安装包下载失败(404)", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /**
-     * The download runs on OkHttp's thread and reports on the main thread, so the main looper is
-     * run until the result is there.
-     */
-    private static <T> T waitFor(Supplier<T> result) {
-        long end = System.currentTimeMillis() + 10000;
-        T value = result.get();
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            value = result.get();
-        }
-        assertTrue("no result within 10 s", value != null);
-        return value;
     }
 }

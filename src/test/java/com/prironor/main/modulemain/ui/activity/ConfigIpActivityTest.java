@@ -1,10 +1,10 @@
 package com.prironor.main.modulemain.ui.activity;
 
-import static com.prironor.main.modulemain.MainSteps.idle;
-import static com.prironor.main.modulemain.MainSteps.layOut;
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.modulemain.MainSteps.logIn;
-import static com.prironor.main.modulemain.MainSteps.nextStarted;
-import static com.prironor.main.modulemain.MainSteps.pastDoubleTapGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironor.main.TestSteps;
 import com.prironor.main.core.Config;
 import com.prironor.main.modulebase.cache.ConfigIpAccess;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -62,7 +62,7 @@ public class ConfigIpActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test

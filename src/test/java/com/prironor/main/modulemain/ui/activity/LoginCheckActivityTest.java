@@ -1,9 +1,9 @@
 package com.prironor.main.modulemain.ui.activity;
 
-import static com.prironor.main.modulemain.MainSteps.idle;
-import static com.prironor.main.modulemain.MainSteps.nextStarted;
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.typeLogin;
-import static com.prironor.main.modulemain.MainSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.ArouterUtil;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.stub.backend.Backend;
@@ -42,7 +42,7 @@ public class LoginCheckActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainSteps.startBackend();
+        backend = TestSteps.startBackend();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeLogin(login, "clerk", "wrong", false);
         login.findViewById(R.id.login_btn).performClick();
@@ -56,7 +56,7 @@ public class LoginCheckActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.prironor.main.modulemain.ui.home;
 
-import static com.prironor.main.modulemain.MainSteps.idle;
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.logIn;
-import static com.prironor.main.modulemain.MainSteps.nextStarted;
-import static com.prironor.main.modulemain.MainSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
 import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
-import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.LoginActivity;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
@@ -55,7 +55,7 @@ public class UserFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MainSteps.startBackend();
+        backend = TestSteps.startBackend();
         Intent intent = logIn("admin", "admin123", false);
         menu = Robolectric.buildActivity(MainMenuActivity.class, intent).setup().get();
         ((BottomNavigationView) menu.findViewById(R.id.navigation)).setSelectedItemId(R.id.main_navigation_personal);
@@ -64,7 +64,7 @@ public class UserFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        MainSteps.stopBackend(backend);
+        TestSteps.stopBackend(backend);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.prironor.main.modulereport.ui.activity;
 
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +58,7 @@ public class ReportActivityTest {
         ReportActivity activity = open("账户管理");
         query("深圳网点");
         SmartTable table = activity.findViewById(R.id.report_activity_report_table);
-        ReportSteps.waitFor(() -> table.getTableData() != null);
+        waitFor(() -> table.getTableData() != null);
 
         TableData<Object> data = table.getTableData();
         assertEquals(View.VISIBLE, table.getVisibility());
@@ -74,7 +76,7 @@ public class ReportActivityTest {
     public void aDepartmentWithoutAccountsShowsNoData() {
         ReportActivity activity = open("账户管理");
         Dialog dialog = query("广州总部");
-        ReportSteps.waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
 
         SmartTable table = activity.findViewById(R.id.report_activity_report_table);
         assertEquals(View.INVISIBLE, table.getVisibility());
@@ -88,9 +90,10 @@ public class ReportActivityTest {
         user.setEmpId("1");
         SharedPreferencesUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
         ReportActivity activity = open("收货统计");
-        ReportSteps.press(ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogSHTJ_search_btn));
+        pastDoubleTapGuard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogSHTJ_search_btn).performClick();
         SmartTable table = activity.findViewById(R.id.report_activity_report_table);
-        ReportSteps.waitFor(() -> table.getTableData() != null);
+        waitFor(() -> table.getTableData() != null);
         TableData<Object> data = table.getTableData();
         assertEquals(2, data.getT().size());
         Column first = data.getColumns().get(0);
@@ -101,7 +104,7 @@ public class ReportActivityTest {
         assertEquals(ReportDetailsActivity.class.getName(), detail.getComponent().getClassName());
         ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, detail).setup().get();
         SmartTable detailTable = details.findViewById(R.id.report_activity_report_details_table);
-        ReportSteps.waitFor(() -> detailTable.getTableData() != null);
+        waitFor(() -> detailTable.getTableData() != null);
         TableData<Object> rows = detailTable.getTableData();
         assertEquals("收货统计详情", rows.getTableName());
         assertEquals("运单号", rows.getColumns().get(0).getColumnName());
@@ -118,14 +121,15 @@ public class ReportActivityTest {
         intent.putExtra("REPORT_TYPE", report);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         // the query dialog opens once the columns have arrived
-        ReportSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
 
     private static Dialog query(String deptName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYFKZHGL_deptName_et)).setText(deptName);
-        ReportSteps.press(dialog.findViewById(R.id.reportDialogYFKZHGL_search_btn));
+        pastDoubleTapGuard();
+        dialog.findViewById(R.id.reportDialogYFKZHGL_search_btn).performClick();
         return dialog;
     }
 

@@ -1,12 +1,12 @@
 package com.prironor.main.modulereport.ui.fragment;
 
+import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,9 +79,7 @@ public class ReportFragmentTest {
         tab.setUserVisibleHint(true);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tab.getView().findViewById(R.id.report_fragment_recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        layOut(list, 1280);
         return list;
     }
 
