@@ -176,6 +176,26 @@ public class PrintDriverTest {
     }
 
     @Test
+    public void waybillFromTheBackendFillsTheDownloadedCustomerCopy() throws Exception {
+        TestSteps.downloadTemplates();
+        shadowOf(adapter.getRemoteDevice(PRINTER)).setName("HM-A300");
+        Printer settings = new Printer();
+        settings.setBlueEnable(true);
+        settings.setBlueOrderAddress(PRINTER);
+        settings.setBlueLabelAddress(PRINTER);
+        SharedPreferencesPrinter.getInstance().savePrinter(settings, RuntimeEnvironment.getApplication());
+        PrintBean copy = new PrintBean();
+        copy.setOrderId("1");
+        copy.setPrintCustomer(true);
+
+        new PrintManager().print(copy);
+        TestSteps.waitFor(() -> !HPRTPrinterHelper.sent.isEmpty());
+        waitForPrinting();
+
+        assertInOrder(HPRTPrinterHelper.sent, "运单号:2412170001", "收货人:深圳新城电子 13600000001", "运费:120 现付");
+    }
+
+    @Test
     public void tscPrinterGetsTsplTextAndBarcodes() throws Exception {
         new BluePrintTsc(waybill()).print();
         waitForPrinting();

@@ -215,15 +215,14 @@ public class PrintContentUtil {
      * 格式化字符串展示
      */
     public static List<String> formatTextList(String content, double rate, int width) {
-        // Splits content into lines of at most (int)(width / rate) characters, and width 0 means
-        // no wrapping. Example: width 48 with rate 8 gives 6, so "abcdefghij" becomes "abcdef" and
-        // "ghij".
+        // Splits content into lines of at most (int)(width / rate) characters, and a width under
+        // rate (0 included) means no wrapping. Example: width 48 with rate 8 gives 6, so
+        // "abcdefghij" becomes "abcdef" and "ghij".
         List<String> contents = new ArrayList<>();
-        if (width == 0) {
+        if ((int) (width / rate) == 0) {
             contents.add(content);
             return contents;
         }
-        // width must be at least rate so that each line takes at least one character.
         int textCountOneLine = (int) (width / rate);
         String end;
         if (content.contains("\n")) {

@@ -33,6 +33,7 @@ public class OrderPrintBean {
     private double itemKgs;//重量
     private double itemCbm;//体积
     private double amountFreight;//运费
+    private String amountFreightPtValue;//运费付款方式
     private double amountBxf;//保险费
     private double amountBzf;//保价费
     private double amountCod;//代收货款
@@ -278,6 +279,10 @@ public class OrderPrintBean {
 
     public void setAmountFreight(double amountFreight) {
         this.amountFreight = amountFreight;
+    }
+
+    public String getAmountFreightPtValue() {
+        return amountFreightPtValue;
     }
 
     public double getAmountBxf() {

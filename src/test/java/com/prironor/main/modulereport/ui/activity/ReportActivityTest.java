@@ -116,6 +116,13 @@ public class ReportActivityTest {
         assertEquals("[2412170001, 2412170002]", orderNos.toString());
     }
 
+    @Test
+    public void aReportOnTheMobileColumnsOpensItsQuery() {
+        // 应回款统计 asks for its columns under "<name>Mobile"; the dialog opens only once they came
+        open("应回款统计");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static ReportActivity open(String report) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class);
         intent.putExtra("REPORT_TYPE", report);
