@@ -3,7 +3,8 @@
  * It keeps tables of JSON rows in memory, filled from stubs/backend/seed.json, and answers each
  * endpoint listed in stubs/backend/endpoints.json (path -> table, operation, key fields) in the
  * envelope that BaseResponse reads: {"code":"200","msg":...,"rows":...,"total":...}. Every answer
- * is computed from the stored rows and the posted form fields (gzip bodies are unpacked).
+ * is computed from the stored rows and the posted form fields (gzip bodies are unpacked). Each
+ * area of the app adds its endpoints and rows in endpoints-<area>.json and seed-<area>.json.
  *
  * Operations of endpoints.json:
  *   login    finds the row whose columns equal the posted fields named in "match" (posted ->
@@ -107,7 +108,7 @@ public class Backend {
      */
     public static Backend start(int port) throws IOException {
         File dir = findDir();
-        Backend backend = new Backend(readJson(new File(dir, "seed.json")), readJson(new File(dir, "endpoints.json")));
+        Backend backend = new Backend(readJsons(dir, "seed"), readJsons(dir, "endpoints"));
         backend.mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.mServer.createContext("/", backend::serve);
         backend.mServer.setExecutor(backend.mExecutor);
@@ -154,6 +155,32 @@ public class Backend {
             }
         }
         throw new IllegalStateException("stubs/backend/seed.json not found above " + System.getProperty("user.dir"));
+    }
+
+    /**
+     * <name>.json merged with each area's <name>-<area>.json: tables' rows are appended, objects'
+     * entries added.
+     */
+    private static JsonObject readJsons(File dir, String name) throws IOException {
+        JsonObject all = readJson(new File(dir, name + ".json"));
+        File[] areas = dir.listFiles((d, file) -> file.startsWith(name + "-") && file.endsWith(".json"));
+        Arrays.sort(areas);
+        for (File area : areas) {
+            JsonObject more = readJson(area);
+            for (String key : more.keySet()) {
+                JsonElement value = more.get(key);
+                if (!all.has(key)) {
+                    all.add(key, value);
+                } else if (value.isJsonArray()) {
+                    all.getAsJsonArray(key).addAll(value.getAsJsonArray());
+                } else {
+                    for (String entry : value.getAsJsonObject().keySet()) {
+                        all.getAsJsonObject(key).add(entry, value.getAsJsonObject().get(entry));
+                    }
+                }
+            }
+        }
+        return all;
     }
 
     private static JsonObject readJson(File file) throws IOException {
