@@ -37,7 +37,11 @@ for aar in "$target"/aars-test/*.aar; do
 done
 
 # R for every package the code imports R from, for libdialog, and for the AARs.
-app_packages=$(grep -rhoE "import [a-zA-Z0-9_.]+\.R;" "$base/src/main/java" | sed "s/import \(.*\)\.R;/\1/" | sort -u || true)
+app_packages=$(grep -rhoE "import [a-zA-Z0-9_.]+\.R;?$" "$base/src/main/java" | sed "s/import \(.*\)\.R;*/\1/" | sort -u || true)
+# and the own package of each file that uses R without importing it
+own_packages=$(grep -rlE "\bR\.(layout|id|string)\." "$base/src/main/java" | xargs grep -LE "import [a-zA-Z0-9_.]+\.R;?$" \
+    | xargs sed -n "s/^package \([a-zA-Z0-9_.]*\).*/\1/p" | sort -u || true)
+app_packages="$app_packages $own_packages"
 extra=$(printf '%s\n' com.prironor.libdialog $app_packages "${packages[@]}" | grep -vx "$package" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_dirs[@]}" -A "$assets" -I "$framework" \
