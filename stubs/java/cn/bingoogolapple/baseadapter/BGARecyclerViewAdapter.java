@@ -116,6 +116,12 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         }
     }
 
+    /** Puts newModel in place of the row at position and redraws that row. */
+    public void setItem(int position, M newModel) {
+        mData.set(position, newModel);
+        notifyItemChanged(position);
+    }
+
     public void addFirstItem(M model) {
         mData.add(0, model);
         notifyItemInserted(0);

@@ -104,7 +104,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
         add_transfer_info_dssxf_tv.text = mOrderHdr.amountCodStuff.toString()
 
         if (mOrderHdr.addTansInfoStatus){
-            val orderTransferInfoBean = mOrderHdr.orderTransferBean
+            val orderTransferInfoBean = mOrderHdr.orderTransferBean!!
 
             transfer_transOrderNo_et.setText(orderTransferInfoBean.transOrderNo)
             trans_fee_et.setText(orderTransferInfoBean.amountTransfer)
@@ -119,7 +119,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
             // When addTansInfoStatus is true, transImgUrl must be non-null; it holds a
             // comma-separated list of paths, each prefixed with Config.baseIp, so "a.jpg,b.jpg"
             // becomes two grid images.
-            val pic = mOrderHdr.orderTransferBean.transImgUrl!!.split(",").toTypedArray()
+            val pic = orderTransferInfoBean.transImgUrl!!.split(",").toTypedArray()
             for (s in pic){
                 mFilePaths.add(ImageModel(1003,Config.baseIp+s))
             }

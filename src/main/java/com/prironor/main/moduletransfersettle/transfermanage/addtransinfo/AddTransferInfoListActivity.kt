@@ -103,7 +103,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
             // order whose status is not true, leaving result false.
             var result = false
             for (bean in mList!!) {
-                result = bean.getAddTansInfoStatus()!!
+                result = bean.addTansInfoStatus
                 if (!result) {
                     break
                 }
@@ -159,7 +159,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
                 val selectItem = if (null != parent) parent.getItemAtPosition(position) else null
                 var transferCarrier: TransferCarrierBean = selectItem as TransferCarrierBean
                 //保存选中转货公司ID
-                mAddTransInfoParam.setCarrierId(transferCarrier.getCarrierId())
+                mAddTransInfoParam.carrierId = transferCarrier.getCarrierId()
                 //获取当前转货公司的部门集合
                 mPresenter!!.getTransferCarrierEdit(transferCarrier.getCarrierId() as String, "")
             }
@@ -174,7 +174,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
 
                 val selectItem = if (null != parent) parent.getItemAtPosition(position) else null
                 val transCarrierDept = selectItem as TransCarrierDept
-                mAddTransInfoParam.setCarrierBillDeptId(transCarrierDept.getDeptId())
+                mAddTransInfoParam.carrierBillDeptId = transCarrierDept.deptId
                 dialog_trans_confirm_startMobile_et.text = transCarrierDept.managerMobile
 
             }
@@ -189,11 +189,11 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
 
                 val selectItem = if (null != parent) parent.getItemAtPosition(position) else null
                 val transCarrierDept = selectItem as TransCarrierDept
-                mAddTransInfoParam.setCarrierDeptId(transCarrierDept.getDeptId())
+                mAddTransInfoParam.carrierDeptId = transCarrierDept.deptId
                 // Manager name and mobile are read back from these text views on confirm, so
                 // anything typed over them is what gets sent.
-                dialog_trans_confirm_arrivePerson_et.text = transCarrierDept.getManagerName()
-                dialog_trans_confirm_arriveMobile_et.text = transCarrierDept.getManagerMobile()
+                dialog_trans_confirm_arrivePerson_et.text = transCarrierDept.managerName
+                dialog_trans_confirm_arriveMobile_et.text = transCarrierDept.managerMobile
 
             }
 
@@ -208,22 +208,22 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
                     // Checks the transfer order number rather than the status flag. The first
                     // order without one stops submission with a toast naming that order, and
                     // nothing is sent.
-                    if (TextUtils.isEmpty(orderHdr.getOrderTransferBean().getTransOrderNo())) {
-                        ToastUtil.showToast("运单" + orderHdr.getOrderNo() + "请添加转货信息")
+                    if (TextUtils.isEmpty(orderHdr.orderTransferBean?.transOrderNo)) {
+                        ToastUtil.showToast("运单" + orderHdr.orderNo + "请添加转货信息")
                         return
                     } else {
-                        orderTransferInfoBeanList.add(orderHdr.getOrderTransferBean() as OrderTransferInfoBean)
+                        orderTransferInfoBeanList.add(orderHdr.orderTransferBean as OrderTransferInfoBean)
                     }
                 }
 
                 // All orders' transfer info goes as one JSON array string in the detail field.
                 val json = GsonUtil.GsonString(orderTransferInfoBeanList as Any)
-                mAddTransInfoParam.setOrderTransferDtl(json)
-                mAddTransInfoParam.setTransOutId("")
-                mAddTransInfoParam.setTransOutNo("")
-                mAddTransInfoParam.setManagerName(dialog_trans_confirm_arrivePerson_et.text.toString())
-                mAddTransInfoParam.setManagerMobile(dialog_trans_confirm_arriveMobile_et.text.toString())
-                mAddTransInfoParam.setTransRemark(dialog_trans_confirm_remark_et.text.toString())
+                mAddTransInfoParam.orderTransferDtl = json
+                mAddTransInfoParam.transOutId = ""
+                mAddTransInfoParam.transOutNo = ""
+                mAddTransInfoParam.managerName = dialog_trans_confirm_arrivePerson_et.text.toString()
+                mAddTransInfoParam.managerMobile = dialog_trans_confirm_arriveMobile_et.text.toString()
+                mAddTransInfoParam.transRemark = dialog_trans_confirm_remark_et.text.toString()
                 // The presenter reads the request through getAddOrderTransParam, so every field
                 // must be set before this call.
                 mPresenter!!.addOrderTransferAndDtl()
@@ -251,8 +251,8 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
                     // changePoi holds the row of the last clicked child button. Both buttons use
                     // request code 997, so the result replaces that row's transfer info and marks
                     // it added, whichever button opened the editor.
-                    mList[changePoi].setOrderTransferBean(orderTransferInfoBean)
-                    mList[changePoi].setAddTansInfoStatus(true)
+                    mList[changePoi].orderTransferBean = orderTransferInfoBean
+                    mList[changePoi].addTansInfoStatus = true
                     mAdapter.setItem(changePoi, mList[changePoi])
                 }
             }
@@ -283,7 +283,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
     /**
      * @Description:初始化转货公司下拉框
      */
-    override fun setTransferCarrierListData(transferCarrierListData: List<TransferCarrierBean>) {
+    override fun setTransferCarrierListData(transferCarrierListData: List<TransferCarrierBean>?) {
         SpinnerUtil.initObjectSpinnerAdapter(dialog_trans_confirm_et_carrier_spn, transferCarrierListData, getContext())
     }
 
@@ -291,7 +291,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
     /**
      * @Description:到货部门与发货部门
      */
-    override fun setTransArriveDeptListData(list: MutableList<TransCarrierDept>) {
+    override fun setTransArriveDeptListData(list: List<TransCarrierDept>?) {
         // Both spinners share one list, so start and arrive choices come from the same carrier's
         // departments.
         SpinnerUtil.initObjectSpinnerAdapter(dialog_trans_confirm_arriveDept_spn, list, getContext())

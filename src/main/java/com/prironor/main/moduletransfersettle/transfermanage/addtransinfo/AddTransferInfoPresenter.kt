@@ -24,7 +24,7 @@ class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(), AddTr
             .subscribeWith(object : BaseObserver<BaseResponse<TransCarrierEditBean>>(mView) {
                 override fun onNext(listBaseResponse: BaseResponse<TransCarrierEditBean>) {
                     // Only the arrival-department list from the edit response reaches the view.
-                    mView.setTransArriveDeptListData(listBaseResponse.rows.transCarrierDeptList)
+                    mView.setTransArriveDeptListData(listBaseResponse.rows.TransCarrierDeptList)
                 }
             })
         addSubscribe(subscription)
@@ -36,12 +36,12 @@ class AddTransferInfoPresenter : RxPresenter<AddTransInfoContract.View>(), AddTr
      * Bugly, shows a toast and sends nothing.
      */
     override fun addOrderTransferAndDtl() {
-        var orderTransferParam: AddOrderTransferAndDtlParam = mView.addOrderTransParam
-        var addOrderTransParam: MutableMap<*, *>
+        var orderTransferParam: AddOrderTransferAndDtlParam = mView.getAddOrderTransParam()
+        var addOrderTransParam: MutableMap<String, String>
         try {
             // The map is what gets posted, so every field of AddOrderTransferAndDtlParam becomes a
             // request parameter.
-            addOrderTransParam = ConvertMapUtils.objectToMap(orderTransferParam) as MutableMap<*, *>
+            addOrderTransParam = ConvertMapUtils.objectToMap(orderTransferParam)
         } catch (e: Exception) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)

@@ -132,7 +132,7 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
     /**
      * 到达部门下拉列表
      */
-    override fun setDepartmentGoto(departments: MutableList<BillDept>) {
+    override fun setDepartmentGoto(departments: List<BillDept>) {
         transBetchQuery_arriveDept_autv.setAdapter(SearchPupItenAdapter(this, android.R.layout.simple_dropdown_item_1line, departments))
         // Suggestions appear after the first typed character.
         transBetchQuery_arriveDept_autv.threshold = 1

@@ -12,7 +12,7 @@ import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
 interface TransBetchQueryContract {
     interface View : IBaseView {
         fun setTransferCarrierListData(transferCarrierListData: List<TransferCarrierBean>)
-        fun setDepartmentGoto(departments: MutableList<BillDept>)
+        fun setDepartmentGoto(departments: List<BillDept>)
     }
 
     interface Presenter : IBasePresenter<View> {

@@ -15,7 +15,7 @@ interface WaitTransferContract {
          * 设置待中转列表
          * @param list MutableList<OrderHdr>
          */
-        fun setWaitTransListData(list: MutableList<OrderHdr>, totalNum: Int)
+        fun setWaitTransListData(list: MutableList<OrderHdr>?, totalNum: Int)
 
         /**
          * 操作批次后更新数据
@@ -25,7 +25,9 @@ interface WaitTransferContract {
         /**
          * 添加中转明细参数
          */
-        var addOrderTransParam: AddOrderTransferAndDtlParam
+        fun getAddOrderTransParam(): AddOrderTransferAndDtlParam
+
+        fun setAddOrderTransParam(param: AddOrderTransferAndDtlParam)
 
         /**
          * 获取待中转查询参数
