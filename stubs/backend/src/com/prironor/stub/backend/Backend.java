@@ -27,7 +27,14 @@
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, in an array).
+ * More options:
+ *   where    (query, one) fixed column values the rows must have, as if they were posted
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -282,9 +289,49 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -320,6 +367,12 @@ public class Backend {
                 return envelope("200", "操作成功", shown(tableName, user, def), null);
             case "query":
             case "one": {
+                if (def.has("where")) {
+                    in = new LinkedHashMap<>(in);
+                    for (String column : def.getAsJsonObject("where").keySet()) {
+                        in.put(column, str(def.getAsJsonObject("where"), column));
+                    }
+                }
                 List<JsonObject> found = new ArrayList<>();
                 List<String> columns = columns(table);
                 for (JsonObject row : table) {
@@ -382,6 +435,7 @@ public class Backend {
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
                 JsonObject added = shown(tableName, row, def);
@@ -418,6 +472,8 @@ public class Backend {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
                     }
                     rows.add(shown(tableName, row, def));
@@ -439,7 +495,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -481,16 +537,29 @@ public class Backend {
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
         }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
+        }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
-                        break;
+                        all.add(shown(str(spec, "table"), other, new JsonObject()));
+                        if (!spec.has("list")) {
+                            break;
+                        }
                     }
+                }
+                if (spec.has("list")) {
+                    shown.add(name, all);
+                } else if (all.size() > 0) {
+                    shown.add(name, all.get(0));
                 }
             }
         }

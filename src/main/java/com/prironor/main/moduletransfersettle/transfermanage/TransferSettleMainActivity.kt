@@ -2,6 +2,7 @@ package com.prironor.main.moduletransfersettle.transfermanage
 
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.google.android.material.tabs.TabLayout
 import com.prironor.main.core.adapter.TablayoutPagerAdapter
@@ -16,7 +17,7 @@ import com.prironor.main.moduletransfersettle.transfermanage.waittrans.WaitTrans
 /**
  * 转货管理主页面
  */
-
+@Route(path = "/transferSettle/TransferSettleMainActivity")
 class TransferSettleMainActivity : BaseActivity<BasePresenter<*>>() {
 
     private val mFragmentList = ArrayList<BaseFragment<*>>()

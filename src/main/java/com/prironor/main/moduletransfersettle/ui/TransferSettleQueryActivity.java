@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
@@ -37,6 +38,7 @@ import java.util.List;
  * Filter form for transfer sign-in orders. It builds a QuerySignOrderParam, opens
  * TransferSettleOrderActivity with it and closes itself.
  */
+@Route(path = "/transferSettle/TransferSettleQueryActivity")
 public class TransferSettleQueryActivity extends BaseActivity<TransferSettleQueryPresenter>
         implements TransferSettleQueryContract.View {
 

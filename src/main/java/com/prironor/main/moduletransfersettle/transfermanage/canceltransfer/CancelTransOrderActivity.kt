@@ -11,6 +11,7 @@ import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.moduletransfersettle.R
@@ -24,6 +25,7 @@ import kotlinx.android.synthetic.main.transfer_settle_activity_cancel_trans_orde
 
 import java.io.Serializable
 
+@Route(path = "/transferSettle/CancelTransOrderActivity")
 class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , CancelTransOrderContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     lateinit var mAdapter: CancelTransOrderAdapter
     lateinit var mGetOrderTransferHdrListParam: GetOrderTransferHdrListParam
