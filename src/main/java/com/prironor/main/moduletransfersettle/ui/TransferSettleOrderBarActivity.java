@@ -144,13 +144,13 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
 
     @Override
     public List<AddSignOrderParam> getListSignOrderParams() {
-        // Clearing also drops any params added in onActivityResult. The returned list holds only
-        // entries built in this loop.
+        // Rebuilt on every call: the exception-signed order goes with the param its screen returned.
         mAddSignOrderParams.clear();
         for (int i = 0, size = signOrderBeans.size(); i < size; i++) {
             // 如果异常签收,移出集合
             if (mIntentAddSignOrderParam != null) {
                 if (signOrderBeans.get(i).getOrderId().equals(mIntentAddSignOrderParam.getOrderId())) {
+                    mAddSignOrderParams.add(mIntentAddSignOrderParam);
                 } else {
                     AddSignOrderParam addSignOrderParam = new AddSignOrderParam();
 
