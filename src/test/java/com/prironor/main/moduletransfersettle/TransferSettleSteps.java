@@ -53,7 +53,11 @@ public final class TransferSettleSteps {
      * Waits until the list of the screen holds count rows, then lays it out.
      */
     public static RecyclerView rows(Activity activity, int listId, int count) {
-        RecyclerView list = activity.findViewById(listId);
+        return rows(activity.getWindow().getDecorView(), listId, count);
+    }
+
+    public static RecyclerView rows(View screen, int listId, int count) {
+        RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         layOut(list, 4000);
         return list;
