@@ -29,9 +29,11 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity;
+import com.prironor.main.moduletransfersettle.transfermanage.transbetahquery.TransBetchQueryActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.transbetch.TransBetchFragment;
 import com.prironor.main.moduletransfersettle.transfermanage.transbetch.transbetchdetail.OrderListInBetchActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.waittrans.WaitTransferFragment;
+import com.prironor.main.moduletransfersettle.transfermanage.waittransquery.WaitTransOrderQueryActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 转货管理: two waiting waybills get their transfer information and go to a carrier in one batch,
- * after the app has asked for what is missing; the batch tab and the waybills of a batch.
+ * after the app has asked for what is missing; the batch tab and the waybills of a batch; the
+ * queries of both tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSettleMainActivityTest {
@@ -143,6 +146,44 @@ public class TransferSettleMainActivityTest {
         RecyclerView orders = rows(detail, R.id.orderListInBetch_order_recycler, 1);
         View order = row(orders, R.id.item_details_transfer_orderNum_tv, "2412170204");
         assertEquals("30.0提付", ((TextView) order.findViewById(R.id.item_details_transfer_amount_transfer_tv)).getText().toString());
+    }
+
+    @Test
+    public void waitingQueryKeepsTheWaybillsForOneDestination() {
+        View waiting = page(WaitTransferFragment.class);
+        rows(waiting, R.id.waitTransfer_order_recycler, 3);
+        waiting.findViewById(R.id.waitTransfer_search_iv).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        Activity query = Robolectric.buildActivity(WaitTransOrderQueryActivity.class, search.intent).setup().get();
+        ((EditText) query.findViewById(R.id.waitTransQuery_arriveDept_autv)).setText("深圳网点");
+        ((EditText) query.findViewById(R.id.waitTransQuery_goalAddr_autv)).setText("武汉");
+        ((EditText) query.findViewById(R.id.waitTransQuery_arriveDateBgn_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.waitTransQuery_arriveDateEnd_et)).setText("2024-12-17");
+        query.findViewById(R.id.waitTransQuery_query_btn).performClick();
+        assertTrue(query.isFinishing());
+
+        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        row(rows(waiting, R.id.waitTransfer_order_recycler, 1), R.id.item_wait_transfer_orderNum_tv, "2412170203");
+    }
+
+    @Test
+    public void batchQueryKeepsTheBatchesOfOneCarrier() {
+        ((ViewPager) main.findViewById(R.id.transferMain_main_frame)).setCurrentItem(1);
+        idle();
+        View batches = page(TransBetchFragment.class);
+        rows(batches, R.id.waitTransfer_order_recycler, 1);
+        batches.findViewById(R.id.waitTransfer_moreQuery_tv).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        Activity query = Robolectric.buildActivity(TransBetchQueryActivity.class, search.intent).setup().get();
+        Spinner carriers = query.findViewById(R.id.transBetchQuery_transDept_autv);
+        waitFor(() -> carriers.getCount() == 2);
+        carriers.setSelection(1); // 通远快运, which has no batch yet
+        idle();
+        query.findViewById(R.id.transBetchQuery_query_btn).performClick();
+        assertTrue(query.isFinishing());
+
+        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        rows(batches, R.id.waitTransfer_order_recycler, 0);
     }
 
     /**
