@@ -8,8 +8,12 @@ import static com.prironor.main.moduletransfersettle.TransferSettleSteps.row;
 import static com.prironor.main.moduletransfersettle.TransferSettleSteps.rows;
 import static com.prironor.main.moduletransfersettle.TransferSettleSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.moduletransfersettle.R;
+import com.prironor.main.moduletransfersettle.apis.TransferSettleService;
 import com.prironor.main.moduletransfersettle.transfermanage.canceltransfer.CancelTransOrderActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.modifytransorder.ModifyTransOrderActivity;
+import com.prironor.main.moduletransfersettle.transfermanage.transbetahquery.TransBetchQueryActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -33,8 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 取消转货: the transferred waybill is cancelled and waits for transfer again; its transfer fees
- * are changed on the modify screen.
+ * 取消转货: the transferred waybill is cancelled and waits for transfer again; a transfer that is
+ * gone by then shows the backend's message; its transfer fees are changed on the modify screen;
+ * the search offers the arrival departments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTransOrderTest {
@@ -82,6 +90,25 @@ public class CancelTransOrderTest {
         JsonObject transfer = backend.rows("orderTransferDtls").get(0);
         assertEquals("35.5", transfer.get("amountTransfer").getAsString());
         assertEquals("10302", transfer.get("amountTransferPt").getAsString());
+    }
+
+    @Test
+    public void transferCancelledMeanwhileShowsTheBackendsMessage() {
+        // another phone cancels the same transfer first
+        RetrofitUtil.init().create(TransferSettleService.class).cancelOrderTransfer("1", "2004").blockingFirst();
+
+        row(list, R.id.item_details_transfer_orderNum_tv, "2412170204").findViewById(R.id.item_details_transfer_cancelTrans_btn).performClick();
+        waitFor(() -> "未找到记录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void searchOffersTheArrivalDepartments() {
+        screen.findViewById(R.id.cancelTransfer_search_iv).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity query = Robolectric.buildActivity(TransBetchQueryActivity.class, search).setup().get();
+        AutoCompleteTextView arrive = query.findViewById(R.id.transBetchQuery_arriveDept_autv);
+        assertEquals(View.VISIBLE, arrive.getVisibility());
+        waitFor(() -> arrive.getAdapter() != null && arrive.getAdapter().getCount() == 3);
     }
 
     private JsonObject order(String orderId) {

@@ -67,6 +67,7 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
         if (code == 996) {
             // The list for this field is filled only through setDepartmentGoto.
             transBetchQuery_arriveDept_autv.visibility = View.VISIBLE
+            mPresenter.selectDepartmentGoTo("")
             //目的地监听
             transBetchQuery_arriveDept_autv.onItemClickListener = object : android.widget.AdapterView.OnItemClickListener {
                 override fun onItemClick(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
