@@ -14,7 +14,10 @@
  *   query    keeps the rows that equal each posted field naming one of the table's columns, and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); sorts them by distance when "near" is given [posted lng, posted
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
+ *            column x (or the column that "range" names for the field) lies between them, dates
+ *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
+ *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
@@ -55,6 +58,8 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -447,7 +452,24 @@ public class Backend {
         for (Map.Entry<String, String> field : in.entrySet()) {
             String column = field.getKey();
             String value = field.getValue();
-            if (value.isEmpty() || PAGING.contains(column) || !columns.contains(column)) {
+            if (value.isEmpty() || PAGING.contains(column)) {
+                continue;
+            }
+            if (def.has("in") && def.getAsJsonObject("in").has(column)) {
+                if (!Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                    return false;
+                }
+                continue;
+            }
+            String bounded = bounded(column, columns, def);
+            if (bounded != null) {
+                String have = str(row, bounded);
+                if (have == null || (column.startsWith("end") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                    return false;
+                }
+                continue;
+            }
+            if (!columns.contains(column)) {
                 continue;
             }
             String have = str(row, column);
@@ -471,6 +493,42 @@ public class Backend {
             }
         }
         return true;
+    }
+
+    /**
+     * The column that a posted start<X> / begin<X> / end<X> field bounds: the endpoint's "range"
+     * entry for the field, else column x when the table has it; null for other fields.
+     */
+    private static String bounded(String field, List<String> columns, JsonObject def) {
+        if (def.has("range") && def.getAsJsonObject("range").has(field)) {
+            return str(def.getAsJsonObject("range"), field);
+        }
+        for (String prefix : new String[]{"start", "begin", "end"}) {
+            if (field.length() > prefix.length() && field.startsWith(prefix) && Character.isUpperCase(field.charAt(prefix.length()))) {
+                String column = Character.toLowerCase(field.charAt(prefix.length())) + field.substring(prefix.length() + 1);
+                return columns.contains(column) ? column : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Compares a stored value with a bound: as numbers when both are numbers, else as text on the
+     * bound's length, so that the date 2001-01-02 holds every time of that day.
+     */
+    private static int compare(String have, String bound) {
+        try {
+            double limit = Double.parseDouble(bound);
+            try {
+                return Double.compare(Double.parseDouble(have), limit);
+            } catch (NumberFormatException e) {
+                // a stored date against the app's milliseconds (DateUtil.formatDateUnixFromString)
+                String pattern = "yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, have.length()));
+                return Double.compare(new SimpleDateFormat(pattern).parse(have).getTime(), limit);
+            }
+        } catch (NumberFormatException | ParseException e) {
+            return have.substring(0, Math.min(have.length(), bound.length())).compareTo(bound);
+        }
     }
 
     /**

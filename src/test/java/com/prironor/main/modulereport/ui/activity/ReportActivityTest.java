@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
@@ -90,8 +91,7 @@ public class ReportActivityTest {
         user.setEmpId("1");
         SharedPreferencesUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
         ReportActivity activity = open("收货统计");
-        pastDoubleTapGuard();
-        ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogSHTJ_search_btn).performClick();
+        queryOrderDates("2024-12-17", "2024-12-17");
         SmartTable table = activity.findViewById(R.id.report_activity_report_table);
         waitFor(() -> table.getTableData() != null);
         TableData<Object> data = table.getTableData();
@@ -117,6 +117,14 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void aDateRangeWithoutWaybillsShowsNoData() {
+        ReportActivity activity = open("收货统计");
+        queryOrderDates("2001-01-01", "2001-01-02");
+        waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.report_activity_report_table).getVisibility());
+    }
+
+    @Test
     public void aReportOnTheMobileColumnsOpensItsQuery() {
         // 应回款统计 asks for its columns under "<name>Mobile"; the dialog opens only once they came
         open("应回款统计");
@@ -138,6 +146,14 @@ public class ReportActivityTest {
         pastDoubleTapGuard();
         dialog.findViewById(R.id.reportDialogYFKZHGL_search_btn).performClick();
         return dialog;
+    }
+
+    private static void queryOrderDates(String from, String to) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.reportDialogSHTJ_orderDateBgn_et)).setText(from);
+        ((TextView) dialog.findViewById(R.id.reportDialogSHTJ_orderDateEnd_et)).setText(to);
+        pastDoubleTapGuard();
+        dialog.findViewById(R.id.reportDialogSHTJ_search_btn).performClick();
     }
 
     private static String names(List<Column> columns) {
