@@ -35,11 +35,11 @@ class InitPrint {
 
 
     /**
-     * If both names are empty, both printers stay null and print() does nothing. This applies even
-     * when Wi-Fi is enabled.
+     * With Bluetooth, if both names are empty, both printers stay null and print() does nothing.
+     * A Wi-Fi printer has no name: it is reached by its address.
      */
     InitPrint(List<PrintBean> printBeans, String mPrintNameOrder, String mPrintNameLabel) {
-        if (TextUtils.isEmpty(mPrintNameOrder) && TextUtils.isEmpty(mPrintNameLabel)) {
+        if (PrintConfig.IS_BLUE_ENABLE && TextUtils.isEmpty(mPrintNameOrder) && TextUtils.isEmpty(mPrintNameLabel)) {
             ToastUtil.showToast("未获取到打印机名称，请重新打印!");
             return;
         }
@@ -68,7 +68,7 @@ class InitPrint {
                 }
             }
         } else if (PrintConfig.IS_WIFI_ENABLE) {
-            // Wi-Fi ignores the name, once the empty-name check above has passed.
+            // Wi-Fi ignores the name.
             mOrderPrint = new WifiPrintWH(printBeans);
         } else {
             mOrderPrint = null;

@@ -68,8 +68,8 @@ public class PrintManager {
         PrintConfig.FORWARD_BACK = printer.isForwardBack();
         //获取已配对设备列表
         Map<String, String> map = BluePrintUtil.getAddressMap();
-        // Names come from the paired-device map. An address missing from it yields null, and two
-        // nulls make InitPrint print nothing.
+        // Names come from the paired-device map. An address missing from it yields null; with
+        // Bluetooth, two nulls make InitPrint print nothing, while Wi-Fi needs no name.
         mPrintNameOrder = map.get(PrintConfig.ADDRESS_ORDER);
         mPrintNameLabel = map.get(PrintConfig.ADDRESS_LABEL);
         //查询标签打印数量

@@ -1,6 +1,7 @@
 package com.prironor.main.moduleprint;
 
 import static com.prironor.main.TestSteps.paired;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,7 @@ import com.prironor.main.moduleprint.entity.bean.OrderPrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.PrintManager;
 import com.prironor.main.moduleprint.hd100.BluePrintHD100;
 import com.prironor.main.moduleprint.hma300.BluePrintHM;
 import com.prironor.main.moduleprint.hmlabel.BluePrintHMLabel;
@@ -302,6 +304,40 @@ public class PrintDriverTest {
                     "2412170001002", "PRINT 1,1", "2412170001003", "PRINT 1,1");
             assertEquals(3, count(tspl, "PRINT 1,1"));
             assertTrue(tspl.contains("BARCODE 5,300,\"128\",70,1,270,2,2,\"2412170001003\""));
+        }
+    }
+
+    @Test
+    public void wifiChosenInTheSettingsPrintsAWaybillFromTheApp() throws Exception {
+        Printer settings = new Printer();
+        settings.setWifiEnabel(true);
+        settings.setWifiOrderAddress("127.0.0.1");
+        settings.setWifiLabelAddress("127.0.0.1");
+        SharedPreferencesPrinter.getInstance().savePrinter(settings, RuntimeEnvironment.getApplication());
+        try (ServerSocket printer = new ServerSocket(9100, 2, InetAddress.getByName("127.0.0.1"))) {
+            ByteArrayOutputStream received = new ByteArrayOutputStream();
+            Thread listener = new Thread(() -> {
+                // the customer copy and the labels come on a connection each
+                for (int connections = 0; connections < 2; connections++) {
+                    try (Socket connection = printer.accept()) {
+                        copy(connection.getInputStream(), received);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            listener.start();
+            PrintBean printBean = new PrintBean();
+            printBean.setOrderId("1");
+            printBean.setPrintCustomer(true);
+            printBean.setPrintLabel(true);
+
+            new PrintManager().print(printBean);
+            waitFor(() -> !listener.isAlive());
+
+            String tspl = new String(received.toByteArray(), GBK);
+            assertTrue(tspl, tspl.contains("2412170001003"));
+            assertEquals(4, count(Arrays.asList(tspl.split("\r\n")), "PRINT 1,1"));
         }
     }
 

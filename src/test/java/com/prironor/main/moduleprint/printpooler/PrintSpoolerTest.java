@@ -105,6 +105,24 @@ public class PrintSpoolerTest {
     }
 
     @Test
+    public void withPaperChosenTheWaybillPrintsFromTheThermalTemplates() {
+        choosePrinter();
+        Printer printer = SharedPreferencesPrinter.getInstance().getPrint(RuntimeEnvironment.getApplication());
+        printer.setOrderLabel(false);
+        printer.setOrderPaper(true);
+        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+
+        print("1", 3);
+
+        waitFor(() -> backend.rows("printRecords").size() == 2);
+        String sent = String.join("", TSCActivity.sent);
+        int customer = sent.indexOf("客户联");
+        assertTrue(sent, customer >= 0 && sent.indexOf("存根联") > customer);
+        assertTrue(sent, sent.contains("运单号:2412170001"));
+        assertTrue(sent, sent.contains("第3/3件"));
+    }
+
+    @Test
     public void remotePrintingHandsTheJobsToTheBackend() {
         Printer printer = new Printer();
         printer.setRemoteEnable(true);
