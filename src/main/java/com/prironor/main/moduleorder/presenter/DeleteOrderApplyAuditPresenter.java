@@ -75,7 +75,7 @@ public class DeleteOrderApplyAuditPresenter extends BasePresenter<OrderDeleteApp
 
         OrderDeleteApplyAuditParam paramsBean = mView.getOrderDeleteApplyAuditParam();
 
-        Map<String, Object> paramsMap = null;
+        Map<String, String> paramsMap = null;
         try {
             paramsMap = ConvertMapUtils.objectToMap(paramsBean);
         } catch (Exception e) {

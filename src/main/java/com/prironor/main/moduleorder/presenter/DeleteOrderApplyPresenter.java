@@ -62,7 +62,7 @@ public class DeleteOrderApplyPresenter extends BaseScanPresenter<OrderDeleteAppl
     public void applyOrderDeleteApply() {
         OrderDeleteApplyParam paramsBean = mView.getOrderDeleteApplyParam();
 
-        Map<String, Object> paramsMap = null;
+        Map<String, String> paramsMap = null;
         try {
             paramsMap = ConvertMapUtils.objectToMap(paramsBean);
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class DeleteOrderPresenter extends BasePresenter<OrderDeleteContract.View
     public void selectDeleteOrderList() {
         // Any exception while building the parameters, including one from the permission lookup,
         // stops here with a toast. In that case no dialog is opened and no request is sent.
-        Map<String, Object> paramsMap = null;
+        Map<String, String> paramsMap = null;
         try {
             SelectDeleteOrderListParam selectDeleteOrderListParam = mView.getSelectDeleteOrderListParam();
             // The module filter is the name of the permission with code Z.01.01.17, looked up on

@@ -42,7 +42,7 @@ public class PreOrderConfirmedPresenter extends BasePresenter<PreOrderConfirmedC
     @Override
     public void getConfirmedPreOrderList() {
         QueryPreOrderParam param = mView.getQueryConfirmedPreOrderParam();
-        Map paramMap;
+        Map<String, String> paramMap;
         try {
             // The query object is flattened into a map of request fields. If that throws, the user
             // sees a toast, the exception goes to the crash reporter, and no request is sent.

@@ -31,7 +31,7 @@ public class OrderErrorAddPresenter extends BasePresenter<OrderErrorAddContract.
         // The parameters are read from the view at call time, so they reflect what is on screen
         // when the action fires.
         AddOrderErrorParam param = mView.getAddOrderErrorParam();
-        Map<String, Object> map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         }catch (Exception e){

@@ -78,7 +78,7 @@ public class OrderFreightApplyPresenter extends BasePresenter<OrderFreightApplyC
             ToastUtil.showToast("请输入申请原因！");
             return;
         }
-        Map<String, Object> params;
+        Map<String, String> params;
         // If the param cannot be turned into a map, a toast is shown and no request is sent.
         try {
             params = ConvertMapUtils.objectToMap(param);
@@ -108,7 +108,7 @@ public class OrderFreightApplyPresenter extends BasePresenter<OrderFreightApplyC
             ToastUtil.showToast("请输入申请原因！");
             return;
         }
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -151,7 +151,7 @@ public class OrderFreightApplyPresenter extends BasePresenter<OrderFreightApplyC
             ToastUtil.showToast("请输入审核备注！");
             return;
         }
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class OrderFreightPresenter extends BasePresenter<OrderFreightListContrac
     @Override
     public void selectOrderFreightApplyList() {
         OrderFreightListParam param = mView.getOrderFreightListParam();
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

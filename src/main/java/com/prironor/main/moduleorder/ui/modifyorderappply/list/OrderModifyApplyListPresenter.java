@@ -36,7 +36,7 @@ public class OrderModifyApplyListPresenter extends BasePresenter<OrderModifyAppl
 
     @Override
     public void getOrderModifyApplyList() {
-        Map param;
+        Map<String, String> param;
         try {
             OrderQueryModifyListParam orderQueryModifyListParam = mView.getOrderQueryModifyListParam();
             PermissionAccess mPermissionAccess = new PermissionAccess(X.app());
@@ -94,7 +94,7 @@ public class OrderModifyApplyListPresenter extends BasePresenter<OrderModifyAppl
 
     @Override
     public void auditOrderEditApply() {
-        Map param;
+        Map<String, String> param;
         try {
             // The approve param is read from the view at call time. If its conversion fails, the
             // request is skipped and no dialog is opened.
