@@ -24,13 +24,16 @@
  *            "list" the stored row comes back in an array
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones
+ *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            "missing" is the message when no row matches; "in" as in query; "value" (column)
+ *            answers that column of each changed row, "list" always an array
+ *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
+ * A field posted more than once (an array) reads as its comma-separated items; a posted field
+ * ending in "End" (orderDateEnd) is an upper bound like end<X>.
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -401,6 +404,12 @@ public class Backend {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
                     }
+                    if (def.has("in")) {
+                        for (String field : def.getAsJsonObject("in").keySet()) {
+                            String value = in.get(field);
+                            same &= value != null && Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), field)));
+                        }
+                    }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
                     }
@@ -417,6 +426,7 @@ public class Backend {
                         for (String column : write.keySet()) {
                             row.addProperty(column, in.get(str(write, column)));
                         }
+                        set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
@@ -425,9 +435,9 @@ public class Backend {
                         }
                         set(row, def);
                     }
-                    rows.add(shown(tableName, row, def));
+                    rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+                return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
@@ -464,7 +474,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -544,11 +554,16 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
-                        break;
+                        all.add(shown(str(spec, "table"), other, new JsonObject()));
                     }
+                }
+                if (spec.has("list")) {
+                    shown.add(name, all);
+                } else if (all.size() > 0) {
+                    shown.add(name, all.get(0));
                 }
             }
         }
@@ -651,7 +666,8 @@ public class Backend {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated field (an array posted as ids=1&ids=2) gives its comma-separated items
+            fields.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * desc   : 预登记货名维护
  */
+@Route(path = "/order/ItemDescManageActivity")
 public class ItemDescManageActivity extends BaseActivity<ItemDescManagePresenter> implements ItemDescManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener {
 
     private Button mQueryAddBtn, mAddBtn;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import java.util.List;
 /**
  * 运单查询模块
  */
+@Route(path = "/order/OrderQueryActivity")
 public class OrderQueryActivity extends BaseActivity<OrderQueryPresenter> implements OrderQueryContract.View {
 
     private EditText mOrderNoEt;//运单单号

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 /**
  * <p>描述：单据跟踪 包括 运单详情，运单路由</br>
  */
+@Route(path = "/order/OrderTrackActivity")
 public class OrderTrackActivity extends BaseActivity {
     /**
      * Fragments and titles are paired by index, so the two lists must be filled in the same order.

@@ -1,5 +1,6 @@
 package com.prironor.main.modulepreorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -29,6 +30,7 @@ import java.util.List;
  * Lists pre-orders found by shipper mobile number. An item's extract button opens the order-entry
  * web screen for that pre-order.
  */
+@Route(path = "/preorder/PreOrderExtractListActivity")
 public class PreOrderExtractListActivity extends BaseActivity<PreOrderExtractListPresenter>
         implements PreOrderExtractListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

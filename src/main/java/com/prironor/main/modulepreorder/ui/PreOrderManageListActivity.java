@@ -1,5 +1,6 @@
 package com.prironor.main.modulepreorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * 订单管理
  */
+@Route(path = "/preorder/PreOrderManageListActivity")
 public class PreOrderManageListActivity extends BaseActivity<PreOrderManageListPresenter>
         implements PreOrderManageListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
     // 默认只查询待接单状态

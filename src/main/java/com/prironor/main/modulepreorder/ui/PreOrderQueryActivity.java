@@ -1,5 +1,6 @@
 package com.prironor.main.modulepreorder.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import com.prironor.main.modulepreorder.R;
 import com.prironor.main.modulepreorder.entity.QueryPreOrderParam;
 
 // 预下单列表查询
+@Route(path = "/preorder/PreOrderQueryActivity")
 public class PreOrderQueryActivity extends BaseActivity {
     // 查询参数
     private EditText mVipNoEt;

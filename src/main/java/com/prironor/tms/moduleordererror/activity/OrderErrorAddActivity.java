@@ -1,5 +1,6 @@
 package com.prironor.tms.moduleordererror.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,6 +50,7 @@ import top.zibin.luban.Luban;
  * Screen for reporting an exception against a waybill. Tapping confirm calls the presenter, which
  * reads the whole form back through getAddOrderErrorParam.
  */
+@Route(path = "/orderError/OrderErrorAddActivity")
 public class OrderErrorAddActivity extends BaseActivity<OrderErrorAddPresenter> implements OrderErrorAddContract.View {
 
     /**

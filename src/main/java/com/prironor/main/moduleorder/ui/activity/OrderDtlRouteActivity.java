@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.prironor.main.moduleorder.presenter.OrderDtlRoutePresenter;
 
 import java.util.List;
 
+@Route(path = "/order/OrderDtlRouteActivity")
 public class OrderDtlRouteActivity extends BaseActivity<OrderDtlRoutePresenter> implements OrderDtlRouteContract.View {
 
     private String mOrderBarNo;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
+@Route(path = "/order/OrderInputWebAcitivty")
 public class OrderInputWebAcitivty extends BaseWebActivity {
 
     private OrderAddNewModiyfApplyParam mAddNewModiyfApplyParam;

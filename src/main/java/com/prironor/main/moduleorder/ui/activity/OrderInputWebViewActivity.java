@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import top.zibin.luban.Luban;
  * WebView
  */
 
+@Route(path = "/order/OrderInputWebViewActivity")
 public class OrderInputWebViewActivity extends BaseWebViewActivity {
 
     private TextView mTotalAmountTv;

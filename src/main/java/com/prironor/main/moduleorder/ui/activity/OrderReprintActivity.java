@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,6 +28,7 @@ import com.prironor.main.moduleorder.presenter.OrderReprintPresenter;
 
 import java.util.List;
 
+@Route(path = "/order/OrderReprintActivity")
 public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> implements OrderReprintContract.View {
 
     private LinearLayout mPePintOrderLa;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.deleteapply;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 /**
  * Tabbed list of delete applications, one fragment per status. It uses no presenter of its own.
  */
+@Route(path = "/order/OrderDeleteApplyListActivity")
 public class OrderDeleteApplyListActivity extends BaseActivity<BasePresenter<IBaseView>> {
 
     private SelectDeleteOrderListParam mParam;

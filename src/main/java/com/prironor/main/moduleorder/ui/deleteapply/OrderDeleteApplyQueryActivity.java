@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.deleteapply;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.prironor.main.moduleorder.entity.param.SelectDeleteOrderListParam;
  * Query form for delete applications. It builds a SelectDeleteOrderListParam from the filters,
  * opens the list screen with it, then closes itself.
  */
+@Route(path = "/order/OrderDeleteApplyQueryActivity")
 public class OrderDeleteApplyQueryActivity extends BaseActivity<BasePresenter<IBaseView>>  {
 
     private EditText mOrderNoEt;

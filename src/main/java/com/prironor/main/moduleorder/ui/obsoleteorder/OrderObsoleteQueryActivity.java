@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.obsoleteorder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import java.util.List;
  * Search form for voided orders. On confirm the presenter checks the fields and opens the list
  * screen. List results are not shown here.
  */
+@Route(path = "/order/ObsoleteOrderQueryActivity")
 public class OrderObsoleteQueryActivity extends BaseActivity<OrderObsoleteQueryPresenter> implements OrderObsoleteQueryContract.View {
 
     private AutoCompleteTextView mBillDeptNameAutv;

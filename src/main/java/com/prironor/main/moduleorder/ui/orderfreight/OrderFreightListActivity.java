@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.orderfreight;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -32,6 +33,7 @@ import java.util.List;
  * List of freight change applications. It loads pages of 100 rows, supports pull to refresh and
  * load more, and opens the apply screen for add, edit and audit.
  */
+@Route(path = "/order/OrderFreightListActivity")
 public class OrderFreightListActivity extends BaseActivity<OrderFreightPresenter> implements OrderFreightListContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {
 

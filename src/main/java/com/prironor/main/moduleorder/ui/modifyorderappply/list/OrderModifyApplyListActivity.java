@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.modifyorderappply.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ import org.angmarch.views.NiceSpinner;
  * Paged list of order edit applications. It can be filtered by order number and status, and
  * supports pull-to-refresh and load-more. Rows can be revoked or passed directly when permitted.
  */
+@Route(path = "/order/OrderModifyApplyListActivity")
 public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyListPresenter> implements OrderModifyApplyListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private AutoCompleteTextView mOrderNoAutoTv;

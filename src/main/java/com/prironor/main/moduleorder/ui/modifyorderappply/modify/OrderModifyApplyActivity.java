@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.modifyorderappply.modify;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
+@Route(path = "/order/OrderModifyApplyActivity")
 public class OrderModifyApplyActivity extends BaseActivity {
 
     private EditText mOrderNoEt;

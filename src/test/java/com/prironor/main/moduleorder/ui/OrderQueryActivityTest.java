@@ -1,0 +1,80 @@
+package com.prironor.main.moduleorder.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulemain.MainSteps.logIn;
+import static com.prironor.main.moduleorder.OrderSteps.next;
+import static com.prironor.main.moduleorder.OrderSteps.open;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduleorder.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 运单管理: the query screen's filters find the backend's waybills; a row opens its tracking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderQueryActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        logIn("admin", "admin123", false);
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void waybillsOfTheDayAreListedAndOneOpensItsTracking() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        // the department and the user default to the signed-in user's
+        assertEquals("广州总部", ((TextView) query.findViewById(R.id.order_billDeptName_autv)).getText().toString());
+        ((EditText) query.findViewById(R.id.order_ins_user_et)).setText("");
+        ((EditText) query.findViewById(R.id.order_orderDateBgn_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.order_orderDateEnd_et)).setText("2024-12-17");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+
+        OrderListActivity list = next(OrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.order_recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        // the two waybills 广州总部 billed that day, not 深圳网点's
+        assertEquals(2, rows.getAdapter().getItemCount());
+        layOut(rows, 3000);
+        assertEquals("2412170001", ((TextView) rows.getChildAt(0).findViewById(R.id.order_item_order_list_orderNo_tv)).getText().toString());
+
+        rows.getChildAt(1).findViewById(R.id.order_item_order_list_root_layout).performClick();
+        OrderTrackActivity track = next(OrderTrackActivity.class);
+        assertEquals("2412170002", track.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void withoutNumberOrStartDateNothingIsSearched() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_orderDateBgn_et)).setText("");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+        TestSteps.idle();
+
+        assertEquals("请选择开票日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(query).getNextStartedActivity());
+    }
+}

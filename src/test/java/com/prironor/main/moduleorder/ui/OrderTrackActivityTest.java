@@ -1,0 +1,72 @@
+package com.prironor.main.moduleorder.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulemain.MainSteps.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.moduleorder.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 运单跟踪: the home tab's look-up opens the waybill's details and its route from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTrackActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void lookUpShowsTheWaybillAndItsRoute() {
+        FragmentActivity menu = Robolectric.buildActivity(MainMenuActivity.class, logIn("clerk", "clerk123", false)).setup().get();
+        EditText number = menu.findViewById(com.prironor.main.modulemain.R.id.homePage_orderNum_edit);
+        number.setText("2412170001");
+        number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent opened = nextStarted();
+        assertEquals(OrderTrackActivity.class.getName(), opened.getComponent().getClassName());
+
+        FragmentActivity track = Robolectric.buildActivity(OrderTrackActivity.class, opened).setup().get();
+        TextView shipper = track.findViewById(R.id.order_order_details_shipper_tv);
+        waitFor(() -> shipper.getText().toString().contains("13700000001"));
+        assertTrue(((TextView) track.findViewById(R.id.order_order_details_sonsignee_tv)).getText().toString().startsWith("深圳新城电子"));
+
+        ((CommonTabLayout) track.findViewById(R.id.order_activity_order_track_tab)).setCurrentTab(1);
+        TestSteps.settle();
+        RecyclerView route = track.findViewById(R.id.order_route_recy);
+        waitFor(() -> route.getAdapter() != null);
+        layOut(route, 3000);
+        // newest event first, then the waybill's parcels
+        TextView newest = route.getChildAt(0).findViewById(R.id.order_route_order_content_tv);
+        assertTrue(newest.getText().toString(), newest.getText().toString().contains("子单2412170001001已装车"));
+        assertEquals(3 + 3, route.getAdapter().getItemCount());
+    }
+}
