@@ -17,7 +17,7 @@
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
+ *            field's comma-separated items (or of a posted JSON array); sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
@@ -407,7 +407,7 @@ public class Backend {
                     if (def.has("in")) {
                         for (String field : def.getAsJsonObject("in").keySet()) {
                             String value = in.get(field);
-                            same &= value != null && Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), field)));
+                            same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
                         }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
@@ -466,7 +466,7 @@ public class Backend {
                 continue;
             }
             if (def.has("in") && def.getAsJsonObject("in").has(column)) {
-                if (!Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                if (!items(value, str(def.getAsJsonObject("in"), column)).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
                     return false;
                 }
                 continue;
@@ -503,6 +503,21 @@ public class Backend {
             }
         }
         return true;
+    }
+
+    /**
+     * The items of a posted list: comma-separated, or a JSON array of values or of objects (whose
+     * column gives the item).
+     */
+    private static List<String> items(String value, String column) {
+        if (!value.startsWith("[")) {
+            return Arrays.asList(value.split(","));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
+            items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
+        }
+        return items;
     }
 
     /**
