@@ -52,6 +52,7 @@ import java.util.Map;
  * dialog is open.
  */
 public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.View> implements ArriveSignContract.Presenter {
+    private static final String TAG = "ArriveSignPresenter";
     private TruckUniquebean mTruckUniquebean;
     private Context mContext;
 

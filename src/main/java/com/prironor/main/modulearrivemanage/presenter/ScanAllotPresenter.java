@@ -39,6 +39,7 @@ import java.util.Map;
  */
 public class ScanAllotPresenter extends BaseScanPresenter<ScanAllotContract.View>
         implements ScanAllotContract.Presenter {
+    private static final String TAG = "ScanAllotPresenter";
 
     private ScanAllotContract.View mView;
     //防止重复上传,保存正在执行的单号

@@ -45,7 +45,7 @@ public class TransferContainerStowagePresenter extends BaseScanPresenter<Transfe
         // fetched here.
         param.setPageNum(1);
         param.setPageSize(20);
-        Map map = null;
+        Map<String, String> map = null;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

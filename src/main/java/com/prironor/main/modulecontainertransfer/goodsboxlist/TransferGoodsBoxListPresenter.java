@@ -35,7 +35,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
 
     @Override
     public void getGoodsBoxList() {
-        Map map = null;
+        Map<String, String> map = null;
         try {
             GetGoodsBoxListParam getGoodsBoxListParam = mView.getGoodsBoxListParam();
             // module is taken from the name of the GOODS_BOX_TRANSPORT permission on every call,

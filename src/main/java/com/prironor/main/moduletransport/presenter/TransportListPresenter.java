@@ -78,7 +78,7 @@ public class TransportListPresenter extends BaseScanPresenter<TransportListContr
         // Parameters are built before any progress dialog is shown. A failure here only toasts and
         // returns, so no dialog is left open.
         TransportListQueryParam queryParam = mView.getQueryParam();
-        Map paramMap;
+        Map<String, String> paramMap;
         try {
             queryParam.setLoadPlaceId(SharedPreferencesUser.getInstance().getUser(X.app()).getDeptId());
             // Both statuses are sent as one comma-joined string, so the query covers planned and

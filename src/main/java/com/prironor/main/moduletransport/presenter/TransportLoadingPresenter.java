@@ -72,7 +72,7 @@ public class TransportLoadingPresenter
         if (!checkGetOrderParam(queryOrderLoadListParam)) {
             return;
         }
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(queryOrderLoadListParam);
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class TransportLoadingPresenter
             Toast.makeText(mContext, "未配载运单，不允许发空车!可删除本车次。", Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(confirmParam);
             Log.e("TAG", paramMap.toString());

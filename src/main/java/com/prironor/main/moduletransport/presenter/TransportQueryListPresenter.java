@@ -43,7 +43,7 @@ public class TransportQueryListPresenter
     @Override
     public void getTransportList() {
         TransportListQueryParam queryListParam = mView.getQueryParam();
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             // The module name comes from the permission with this code. Any exception while
             // resolving it or converting the param is caught below, so no request is sent.

@@ -61,7 +61,7 @@ public class VoyageAddPresenter extends BaseScanPresenter<VoyageAddContract.View
     @Override
     public void addVoyage() {
         AddVoyageParam addVoyageParam = mView.addVoyageParam();
-        Map<String, Object> param;
+        Map<String, String> param;
 
         // A config value of exactly "1" turns on department-only mode. In that mode the truck
         // code, driver name, driver mobile and system-driver checks are all skipped.

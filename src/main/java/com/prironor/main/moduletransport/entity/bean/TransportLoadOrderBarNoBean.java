@@ -1,0 +1,47 @@
+package com.prironor.main.moduletransport.entity.bean;
+
+import java.io.Serializable;
+
+/**
+ * 一票运单的子单（条码）及其装载状态
+ */
+public class TransportLoadOrderBarNoBean implements Serializable {
+
+    /**
+     * 子单号
+     */
+    private String orderBarNo;
+    /**
+     * 所在车次ID
+     */
+    private String voyageId;
+    /**
+     * 当前部门
+     */
+    private String currentDeptId;
+    private String currentDeptName;
+    /**
+     * 1：已装载，0：未装载
+     */
+    private int isLoaded;
+
+    public String getOrderBarNo() {
+        return orderBarNo;
+    }
+
+    public String getVoyageId() {
+        return voyageId;
+    }
+
+    public String getCurrentDeptId() {
+        return currentDeptId;
+    }
+
+    public String getCurrentDeptName() {
+        return currentDeptName;
+    }
+
+    public int getIsLoaded() {
+        return isLoaded;
+    }
+}
