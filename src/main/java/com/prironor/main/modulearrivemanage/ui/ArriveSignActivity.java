@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -62,6 +63,7 @@ import com.prironor.main.modulebase.entity.dicts.BarcodeType;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/arriveVoyage/ArriveSignActivity")
 public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         implements ArriveSignContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
 

@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -44,6 +45,7 @@ import com.prironor.main.modulebase.view.dictionarySpinner.DictionarySpinner;
 
 import java.util.List;
 
+@Route(path = "/arriveVoyage/ArriveVoyageListActivity")
 public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPresenter>
         implements ArriveVoyageListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private Spinner             mVoyageStatusValueSpn;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +26,7 @@ import com.prironor.main.modulearrivemanage.presenter.EmpSortLinePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/arriveVoyage/EmpSortLineActivity")
 public class EmpSortLineActivity extends BaseActivity<EmpSortLinePresenter>
         implements EmpSortLineContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private EmpSortLineAdapter mAdapter;

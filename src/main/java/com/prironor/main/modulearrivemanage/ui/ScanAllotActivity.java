@@ -1,5 +1,6 @@
 package com.prironor.main.modulearrivemanage.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
 
+@Route(path = "/allot/ScanAllotActivity")
 public class ScanAllotActivity extends BaseActivity<ScanAllotPresenter> implements ScanAllotContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private int isScan;
     private ScanManager mScanManager;

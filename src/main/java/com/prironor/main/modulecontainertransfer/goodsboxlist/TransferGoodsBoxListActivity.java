@@ -1,5 +1,6 @@
 package com.prironor.main.modulecontainertransfer.goodsboxlist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -40,6 +41,7 @@ import java.util.List;
  * Goods box list screen. It pages rows from the presenter, hides row buttons by permission and box
  * status, and supports pull-to-refresh and load-more.
  */
+@Route(path = "/transfer/TransferGoodsBoxListActivity")
 public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxListPresenter>
         implements BGAOnItemChildClickListener,TransferGoodsBoxListContract.View,BGARefreshLayout.BGARefreshLayoutDelegate {
 

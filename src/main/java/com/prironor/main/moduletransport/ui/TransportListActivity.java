@@ -1,5 +1,6 @@
 package com.prironor.main.moduletransport.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import java.util.List;
 /**
  * description: 运输-运输单列表
  */
+@Route(path = "/transport/TransportListActivity")
 public class TransportListActivity extends BaseActivity<TransportListPresenter>
         implements TransportListContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {

@@ -1,5 +1,6 @@
 package com.prironor.main.moduletransport.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
@@ -27,6 +28,7 @@ import com.prironor.main.moduletransport.presenter.TransportQueryPresenter;
  * Search form for transport tasks. The presenter reads the filters back through
  * getTransportListParam when the search button is pressed.
  */
+@Route(path = "/transport/TransportQueryActivity")
 public class TransportQueryActivity extends BaseActivity<TransportQueryPresenter> implements TransportQueryContract.View{
 
     private AutoCompleteTextView mTransportUserAuto;                // 司机

@@ -1,5 +1,6 @@
 package com.prironor.main.modulevoyageload.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,6 +54,7 @@ import java.util.List;
 /**
  * Description: 车次管理界面
  */
+@Route(path = "/voyageload/VoyageLoadListActivity")
 public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter> implements VoyageLoadListContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate {
     private LinearLayout mScanLayout;
