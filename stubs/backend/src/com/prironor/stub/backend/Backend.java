@@ -14,7 +14,7 @@
  *   query    keeps the rows that equal each posted field naming one of the table's columns, and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
  *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
@@ -464,7 +464,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;

@@ -1,0 +1,64 @@
+package com.prironor.main.moduletransport.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduletransport.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 发车任务: the query form sends its dates to the list screen, which shows the backend's
+ * departure tasks of those days.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransportQueryActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void queryShowsTheTasksOfThePickedDays() {
+        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class,
+                "/transport/TransportQueryActivity", "Z.01.02.11");
+        // as the date picker would set them
+        ((EditText) query.findViewById(R.id.transport_transport_date_begin)).setText("2026-12-01");
+        ((EditText) query.findViewById(R.id.transport_transport_date_end)).setText("2026-12-01");
+        TestSteps.pastDoubleTapGuard();
+        query.findViewById(R.id.transport_search_btn).performClick();
+
+        Intent opened = nextStarted();
+        assertEquals(TransportQueryListActivity.class.getName(), opened.getComponent().getClassName());
+        TransportQueryListActivity list = Robolectric.buildActivity(TransportQueryListActivity.class, opened).setup().get();
+        RecyclerView rows = list.findViewById(R.id.transport_query_list_rv);
+        TestSteps.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layOut(rows, 2000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("YS20261201001", ((TextView) rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_no_tv)).getText().toString());
+        assertEquals("广州总部→深圳网点", ((TextView) rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_line_tv)).getText().toString());
+    }
+}
