@@ -12,6 +12,7 @@ import com.prironor.main.modulemain.MainSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
@@ -29,13 +30,20 @@ public final class TransportSteps {
      * code) leads to.
      */
     public static <T extends Activity> T openEntry(Class<T> screen, String route, String code) {
+        return openEntryScreen(screen, route, code).get();
+    }
+
+    /**
+     * As openEntry; the screen's controller, to send it to the back when it opens the next one.
+     */
+    public static <T extends Activity> ActivityController<T> openEntryScreen(Class<T> screen, String route, String code) {
         // a handheld whose scanner (IDataScan) broadcasts what it reads
         ShadowBuild.setModel("95W");
         MainSteps.logIn("admin", "admin123", false);
         ARouter.getInstance().build(route).withString("code", code).navigation();
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(screen, intent).setup();
         TestSteps.settle();
         return activity;
     }

@@ -27,6 +27,12 @@
  *            "write" (column -> posted field) only those columns change, each to its field;
  *            "missing" is the message when no row matches
  *   delete   removes the rows whose "key" fields equal the posted ones
+ *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
+ *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            when there is none and "twice" when it already holds the "set" values, else sets
+ *            them and the "write" columns, adds "count" (column -> step) to the rows of table
+ *            "into" that share the "by" columns with it and answers those rows (in an object
+ *            under "wrap" when given)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
@@ -428,6 +434,52 @@ public class Backend {
                     rows.add(shown(tableName, row, def));
                 }
                 return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+            }
+            case "scan": {
+                JsonObject piece = def.getAsJsonObject("piece");
+                String field = piece.keySet().iterator().next();
+                JsonObject found = null;
+                for (JsonObject row : table) {
+                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
+                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                        found = row;
+                    }
+                }
+                if (found == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                JsonObject set = def.getAsJsonObject("set");
+                boolean twice = true;
+                for (String column : set.keySet()) {
+                    twice &= set.get(column).getAsString().equals(str(found, column));
+                }
+                if (twice) {
+                    return envelope("500", str(def, "twice"), null, null);
+                }
+                set(found, def);
+                JsonObject write = def.has("write") ? def.getAsJsonObject("write") : new JsonObject();
+                for (String column : write.keySet()) {
+                    found.addProperty(column, in.get(str(write, column)));
+                }
+                JsonArray counted = new JsonArray();
+                JsonObject count = def.getAsJsonObject("count");
+                for (JsonObject row : table(str(def, "into"))) {
+                    boolean same = true;
+                    for (String column : strings(def, "by")) {
+                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                    }
+                    if (same) {
+                        for (String column : count.keySet()) {
+                            row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                        }
+                        counted.add(row.deepCopy());
+                    }
+                }
+                JsonObject wrapped = new JsonObject();
+                if (def.has("wrap")) {
+                    wrapped.add(str(def, "wrap"), counted);
+                }
+                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "upload": {
                 JsonArray urls = new JsonArray();

@@ -1,0 +1,86 @@
+package com.prironor.main.modulevoyageload.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulevoyageload.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
+ * where a scanned piece is loaded by the backend and counted on its waybill's row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoyageLoadingActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void scannedPieceIsLoadedAndCounted() {
+        VoyageLoadingActivity loading = openLoading();
+        RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals(2, rows.getChildCount());
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+
+        layOut(rows, 2000);
+        assertEquals("2412170001", text(rows, 0, R.id.item_voyage_loading_orderNo_tv));
+        assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+        assertEquals("2", text(rows, 0, R.id.item_voyage_loading_stockQty_tv));
+        assertEquals("1", backend.rows("loadPieces").get(1).get("voyageId").getAsString());
+    }
+
+    /**
+     * Opens 发车出库 and the first voyage of its list.
+     */
+    private VoyageLoadingActivity openLoading() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class,
+                "/voyageload/VoyageLoadListActivity", "Z.01.02");
+        VoyageLoadListActivity list = screen.get();
+        RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        // the unsent voyages of 发车出库: the one on its way and the dispatch one are not listed
+        assertEquals(1, voyages.getChildCount());
+        assertEquals("YL20261217001", text(voyages, 0, R.id.item_voyage_load_list_voyageNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
+        Intent opened = nextStarted();
+        // the list goes to the back and stops listening to the scanner
+        screen.pause().stop();
+        VoyageLoadingActivity loading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
+        TestSteps.settle();
+        return loading;
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+}
