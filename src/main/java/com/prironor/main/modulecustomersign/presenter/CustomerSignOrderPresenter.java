@@ -42,7 +42,7 @@ public class CustomerSignOrderPresenter extends BasePresenter<CustomerSignOrderC
     @Override
     public void getSignOrderList() {
         final QuerySignOrderParam userBody = mView.getSignOrderParam();
-        Map map = null;
+        Map<String, String> map = null;
         // Any failure while filling module or building the map stops the query here with a toast
         // and a crash report, and no request is sent. This includes a null permission lookup and a
         // null parameter object.

@@ -1,5 +1,6 @@
 package com.prironor.main.modulecustomersign.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -43,6 +44,7 @@ import org.angmarch.views.NiceSpinner;
  * 客户签收查询页面
  */
 
+@Route(path = "/customerSign/CustomerSignQueryActivity")
 public class CustomerSignQueryActivity extends BaseActivity<CustomerSignQueryPresenter> implements CustomerSignQueryContract.View {
 
     private EditText mOrderNoEt, mConsigneeEt, mConsigneeMobileEt, mArriveDateEt;

@@ -1,5 +1,6 @@
 package com.prironor.main.moduledispatch.dispatchcarlist;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ import com.prironor.main.moduledispatch.ui.WaitDeliveryOrderListActivity;
 
 import java.util.List;
 
+@Route(path = "/dispatch/DispatchCarSendOrderActivity")
 public class DispatchCarSendOrderActivity extends BaseActivity<DispatchCarSendOrderPresenter>
         implements DispatchCarSendOrderContract.View ,
         BGARefreshLayout.BGARefreshLayoutDelegate {

@@ -34,7 +34,7 @@ public class DispatchCarSendOrderPresenter extends BasePresenter<DispatchCarSend
         DispatchCarHistoryParam deliveryHdrParam = mView.getDispatchCarHistoryParam();
         deliveryHdrParam.setDeliveryTimeBgn(DateUtil.formatDateUnixFromString(DateUtil.getCurrentDate() + " 00:00:00:000"));
         deliveryHdrParam.setDeliveryTimeEnd(DateUtil.formatDateUnixFromString(DateUtil.getCurrentDate() + " 23:59:59:999"));
-        Map<String, Object> stringObjectMap = null;
+        Map<String, String> stringObjectMap = null;
         try {
             // The module is set before conversion so that it is part of the request map.
             deliveryHdrParam.setModule("deliveryBatch");

@@ -52,7 +52,7 @@ public class WaitDeliveryOrderListPresenter extends BaseScanPresenter<WaitDelive
     @Override
     public void selectWaitDeliveryOrderList() {
         WaitOrderQueryParam queryParam = mView.getWaitOrderQueryParam();
-        Map<String, Object> param;
+        Map<String, String> param;
         try {
             // If the query object cannot be turned into a map, the method stops here, before any
             // progress dialog is opened, so no dialog is left showing.
@@ -123,7 +123,7 @@ public class WaitDeliveryOrderListPresenter extends BaseScanPresenter<WaitDelive
         // they would be missing from the request. They travel as a single JSON string field.
         commitParam.setDeliveryDtlJson(GsonUtil.GsonString(deliveryDtlList));
 
-        Map<String, Object> param;
+        Map<String, String> param;
         try {
             param = ConvertMapUtils.objectToMap(commitParam);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.prironor.main.moduledispatch.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import java.util.List;
  * screen, or from the hardware scanner broadcast. Every path passes it to the presenter together
  * with the isScan flag.
  */
+@Route(path = "/dispatch/DeliveryOrderScanActivity")
 public class DeliveryOrderScanActivity extends BaseActivity<DeliveryOrderScanPresenter> implements DeliveryOrderScanContract.View {
 
     private ImageView mScanIv;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulereceivegoods.recvconfirm;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.prironor.main.modulereceivegoods.entity.param.ReceiveConfirmParam;
 
 import java.util.List;
 
+@Route(path = "/recv/RecvConfirmListActivity")
 public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> implements RecvConfirmContract.View {
 
     private RecyclerView mRecyclerView;

@@ -53,7 +53,7 @@ public class RecvConfirmPresenter extends RxPresenter<RecvConfirmContract.View> 
         // Read at call time, so the values from the latest click or the returned failure param are
         // sent.
         ReceiveConfirmParam receiveConfirmParam = mView.getReceiveConfirmParam();
-        Map<String, Object> taskListParams;
+        Map<String, String> taskListParams;
         try {
             // 将对象转换成map
             taskListParams = ConvertMapUtils.objectToMap(receiveConfirmParam);

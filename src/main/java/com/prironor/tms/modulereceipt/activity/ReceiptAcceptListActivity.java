@@ -1,5 +1,6 @@
 package com.prironor.tms.modulereceipt.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.prironor.tms.modulereceipt.presenter.ReceiptAcceptListPresenter;
 
 import java.util.List;
 
+@Route(path = "/receipt/ReceiptAcceptListActivity")
 public class ReceiptAcceptListActivity extends BaseActivity<ReceiptAcceptListPresenter> implements ReceiptAcceptListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate
 {
     private AutoCompleteTextView mLoadPlaceNameEt;

@@ -40,7 +40,7 @@ public class ReceiptAcceptListPresenter extends BaseScanPresenter<ReceiptAcceptL
 
     @Override
     public void getTransferReceiptArriveList() {
-        Map map;
+        Map<String, String> map;
         SelectTransferReceiptHdrParam selectParam = mView.selectReceiptHdrParam();
         // The permission lookup and the map conversion share this try. Any exception from either
         // is reported and toasted, and the method returns before the progress dialog is opened, so

@@ -82,7 +82,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
             ToastUtil.showToast("该回单运单在该批次不存在!");
             return;
         }
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
             ToastUtil.showToast("请选择回单运单!");
             return;
         }
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class ReceiptAcceptScanPresenter extends BaseScanPresenter<ReceiptAcceptS
         // The batch id from the view overwrites any transferId the caller set. returnType and
         // returnDesc are kept as the caller filled them.
         param.setTransferId(mView.getTransferId());
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

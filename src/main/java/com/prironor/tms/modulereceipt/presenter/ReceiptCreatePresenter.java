@@ -47,7 +47,7 @@ public class ReceiptCreatePresenter extends BasePresenter<ReceiptCreateContract.
             return;
         }
         // 构建请求参数
-        Map map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(createParam);
             // Put after the conversion, so "receiptBill" replaces any "module" entry the bean

@@ -40,7 +40,7 @@ public class ReceiptSendListPresenter extends BaseScanPresenter<ReceiptSendListC
 
     @Override
     public void getTransferReceiptList() {
-        Map map;
+        Map<String, String> map;
         SelectTransferReceiptHdrParam selectParam = mView.selectReceiptHdrParam();
         // Any exception from the permission lookup or the map conversion is reported and toasted
         // here. The method then returns before the progress dialog is opened.

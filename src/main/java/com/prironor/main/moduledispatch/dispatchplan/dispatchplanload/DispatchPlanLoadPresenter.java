@@ -37,7 +37,7 @@ public class DispatchPlanLoadPresenter extends BaseScanPresenter<DispatchPlanLoa
 
   @Override
   public void getWaitDispatchListData() {
-    Map map;
+    Map<String, String> map;
     // If the query params cannot be turned into a map, no request is sent and the view gets no
     // callback; only the stack trace is printed.
     try {
@@ -65,7 +65,7 @@ public class DispatchPlanLoadPresenter extends BaseScanPresenter<DispatchPlanLoa
 
   @Override
   public void cerateDeliveryerTask(CreateDeliveryerTaskParam param) {
-    Map map;
+    Map<String, String> map;
     try {
       map = ConvertMapUtils.objectToMap(param);
     } catch (Exception e) {

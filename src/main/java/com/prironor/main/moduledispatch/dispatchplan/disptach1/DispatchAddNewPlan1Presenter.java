@@ -31,7 +31,7 @@ public class DispatchAddNewPlan1Presenter extends BasePresenter<DispatchAddNewPl
 
     @Override
     public void getTruckNumData() {
-        Map map;
+        Map<String, String> map;
         // If conversion fails, no request is sent and showTruckNumData never runs, so the truck
         // spinner stays empty.
         try {
@@ -60,7 +60,7 @@ public class DispatchAddNewPlan1Presenter extends BasePresenter<DispatchAddNewPl
 
     @Override
     public void getDriverData() {
-        Map map;
+        Map<String, String> map;
         try {
             //司机数据查询
             map= ConvertMapUtils.objectToMap(mView.getDriverParam());
@@ -109,7 +109,7 @@ public class DispatchAddNewPlan1Presenter extends BasePresenter<DispatchAddNewPl
             return;
         }
 
-        Map map;
+        Map<String, String> map;
         try {
             map=ConvertMapUtils.objectToMap(param);
         }catch (Exception e){

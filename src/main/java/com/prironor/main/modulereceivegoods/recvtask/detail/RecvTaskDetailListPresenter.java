@@ -27,7 +27,7 @@ public class RecvTaskDetailListPresenter extends RxPresenter<RecvTaskDetailListC
                 .create(RecvGoodsService.class)
                 .selectReceiveByReceiveId(recvId)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<RecvTaskDetailBean>>handleResponseResult())
+                .compose(RxObservableUtil.<RecvTaskDetailBean>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<RecvTaskDetailBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<RecvTaskDetailBean> response) {

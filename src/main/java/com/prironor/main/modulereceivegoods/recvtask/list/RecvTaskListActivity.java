@@ -1,5 +1,6 @@
 package com.prironor.main.modulereceivegoods.recvtask.list;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,6 +23,7 @@ import java.util.List;
 /**
  * 接货任务列表
  */
+@Route(path = "/recv/RecvTaskListActivity")
 public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implements RecvTaskContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private RecyclerView mRecyclerView; // 列表

@@ -30,7 +30,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
     public void selectReceiveConditions() {
         GetRecvTaskListParam recvTaskListParam = mView.getRecvTaskListParam();
 
-        Map<String, Object> paramsMap;
+        Map<String, String> paramsMap;
         try {
             paramsMap = ConvertMapUtils.objectToMap(recvTaskListParam);
         } catch (Exception e) {
@@ -45,7 +45,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                 .create(RecvGoodsService.class)
                 .selectReceiveConditions(paramsMap)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<List<RecvTaskListBean>>>handleResponseResult())
+                .compose(RxObservableUtil.<List<RecvTaskListBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<RecvTaskListBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<RecvTaskListBean>> response) {
@@ -62,7 +62,7 @@ public class RecvTaskPresenter extends RxPresenter<RecvTaskContract.View> implem
                 .create(RecvGoodsService.class)
                 .driverConfirmReceive(recvId)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<Object>>handleResponseResult())
+                .compose(RxObservableUtil.<Object>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
