@@ -1,0 +1,144 @@
+package com.prironor.main.modulecustomersign;
+
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduledispatch.DeliverySteps.openEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
+import com.prironor.main.modulecustomersign.ui.CustomerSignOrderBarActivity;
+import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
+import com.prironor.stub.backend.Backend;
+import com.prironor.tms.main.libsignature.SignatureAndUpActivity;
+import com.prironor.tms.main.libsignature.SignatureAndUpActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 客户签收: a waybill found by its number is signed off with the consignee's signature, and the
+ * backend records the sign-off; a waybill whose goods are not released cannot be signed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSignTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void waybillIsSignedOffWithTheSignature() throws Exception {
+        Activity orders = search("2412170001");
+        RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        layOut(list, 1600);
+        assertEquals("2412170001", ((TextView) list.getChildAt(0).findViewById(R.id.item_customer_sign_order_orderNo_tv)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.item_customer_sign_order_sign_btn).performClick();
+        ShadowActivity.IntentForResult toBar = started(orders, CustomerSignOrderBarActivity.class);
+
+        Activity bar = Robolectric.buildActivity(CustomerSignOrderBarActivity.class, toBar.intent).setup().get();
+        EditText signer = bar.findViewById(R.id.customer_sign_orderBar_signin_person_tv);
+        waitFor(() -> "深圳新城电子".equals(signer.getText().toString()));
+        assertEquals("120.0", ((TextView) bar.findViewById(R.id.customer_sign_orderBar_totalAmount_tv)).getText().toString());
+
+        // the user may sign electronically: the signature pad comes first
+        bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn).performClick();
+        ShadowActivity.IntentForResult toPad = started(bar, SignatureAndUpActivity.class);
+        Activity pad = Robolectric.buildActivity(SignatureAndUpActivity.class, toPad.intent).setup().get();
+        SignatureAndUpActivityTest.sign(pad);
+        pad.findViewById(com.prironor.tms.main.libsignature.R.id.signature_commit_bt).performClick();
+        waitFor(pad::isFinishing);
+
+        // without the signer's name nothing is signed
+        signer.setText("");
+        shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
+        idle();
+        assertEquals("请输入签收人姓名!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.rows("customerSignins").isEmpty());
+
+        signer.setText("王收货");
+        bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn).performClick();
+        waitFor(bar::isFinishing);
+        List<JsonObject> signins = backend.rows("customerSignins");
+        assertEquals(1, signins.size());
+        String signed = signins.get(0).get("customerSignins").getAsString();
+        String url = backend.rows("uploadFiles").get(0).get("url").getAsString();
+        assertTrue(signed, signed.contains("\"orderId\":\"1\"") && signed.contains("\"signinPic\":\"王收货\"")
+                && signed.contains("\"signatureImgUrl\":\"" + url + "\""));
+        assertEquals(2011, shadowOf(bar).getResultCode());
+    }
+
+    @Test
+    public void unreleasedWaybillIsNotSigned() throws Exception {
+        Activity orders = search("");
+        RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        // the two waybills waiting at the station, one of them not released
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((CheckBox) orders.findViewById(R.id.customerSignOrder_selectAll_cbx)).setChecked(true);
+        assertEquals("180.0", ((TextView) orders.findViewById(R.id.customerSignOrder_totalAmountYingShou_tv)).getText().toString());
+
+        orders.findViewById(R.id.customerSignOrder_sign_btn).performClick();
+
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv))
+                .getText().toString().contains("2412170003的运单还没有办理放货业务"));
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(orders).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(CustomerSignOrderBarActivity.class.getName(), next.intent.getComponent().getClassName());
+        }
+    }
+
+    /**
+     * The screen that was started last from the given one (the login's menu may come before it).
+     */
+    private static ShadowActivity.IntentForResult started(Activity from, Class<?> screen) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (next.intent.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getName() + " was not started");
+    }
+
+    /**
+     * The query screen with the waybill number (or none: the waybills waiting at the station) and
+     * the sign-off list it opens, once the list has arrived.
+     */
+    private static Activity search(String orderNo) throws Exception {
+        Activity query = openEntry("客户签收");
+        ((EditText) query.findViewById(R.id.customerSignQuery_orderNo_et)).setText(orderNo);
+        query.findViewById(R.id.customerSignQuery_search_btn).performClick();
+        Intent opened = started(query, CustomerSignOrderActivity.class).intent;
+        Activity orders = Robolectric.buildActivity(CustomerSignOrderActivity.class, opened).setup().get();
+        RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return orders;
+    }
+}

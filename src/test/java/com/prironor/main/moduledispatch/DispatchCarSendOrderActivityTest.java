@@ -1,0 +1,106 @@
+package com.prironor.main.moduledispatch;
+
+import static com.prironor.main.TestSteps.idle;
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduledispatch.DeliverySteps.openEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduledispatch.dispatchcarlist.DispatchCarSendOrderActivity;
+import com.prironor.main.moduledispatch.ui.WaitDeliveryOrderListActivity;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 派送出库: today's delivery lists; a new one is made from the waybills waiting for pick-up,
+ * picked by number, with a dispatcher of the department; the backend stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchCarSendOrderActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void newDeliveryListIsStoredWithItsWaybillAndDispatcher() throws Exception {
+        Activity lists = openEntry("派送出库");
+        RecyclerView shown = lists.findViewById(R.id.base_include_recycler);
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);
+        layOut(shown, 1200);
+        assertEquals("粤A12345", ((TextView) shown.getChildAt(0).findViewById(R.id.item_dispatch_order_num_tv)).getText().toString());
+
+        lists.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
+        Intent opened = shadowOf(lists).getNextStartedActivityForResult().intent;
+        assertEquals(WaitDeliveryOrderListActivity.class.getName(), opened.getComponent().getClassName());
+        Activity waiting = Robolectric.buildActivity(WaitDeliveryOrderListActivity.class, opened).setup().get();
+        // the query opens by itself; its default is pick-up by the customer
+        pastDoubleTapGuard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
+        RecyclerView orders = waiting.findViewById(R.id.base_include_recycler);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+
+        waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
+        idle();
+        assertEquals("请选择要派送的运单!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) waiting.findViewById(R.id.wait_order_list_orderBarNo_et)).setText("2412170001");
+        pastDoubleTapGuard();
+        waiting.findViewById(R.id.wait_order_list_choose_btn).performClick();
+        layOut(orders, 1200);
+        assertTrue(((CheckBox) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_select_cbx)).isChecked());
+
+        waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
+        Dialog commit = ShadowDialog.getLatestDialog();
+        ((EditText) commit.findViewById(R.id.dialog_delivery_out_commit_truckCode_autv)).setText("粤A12345");
+        Spinner dispatcher = commit.findViewById(R.id.dialog_delivery_out_commit_dispatcher_spn);
+        dispatcher.setSelection(1);
+        layOut(commit.getWindow().getDecorView(), 1200);
+        idle();
+        assertEquals("13900000021", ((EditText) commit.findViewById(R.id.dialog_delivery_out_commit_dispatcherMobile_et)).getText().toString());
+        pastDoubleTapGuard();
+        commit.findViewById(R.id.dialog_delivery_out_commit_confirm_btn).performClick();
+
+        waitFor(waiting::isFinishing);
+        List<JsonObject> stored = backend.rows("deliveryHdrs");
+        assertEquals(2, stored.size());
+        JsonObject added = stored.get(1);
+        assertEquals("21", added.get("deliveryerId").getAsString());
+        assertEquals("王派送", added.get("deliveryerName").getAsString());
+        assertEquals("67502", added.get("outType").getAsString());
+        assertEquals("16301", added.get("deliveryStatus").getAsString());
+        assertTrue(added.get("deliveryDtlJson").getAsString().contains("\"orderNo\":\"2412170001\""));
+    }
+}
