@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
-import com.prironor.main.moduledispatch.dispatchcarlist.DispatchCarSendOrderActivity;
+import com.prironor.main.moduledispatch.dispatchplan.dispatchplanload.DispatchPlanLoadActivity;
 import com.prironor.main.moduledispatch.ui.WaitDeliveryOrderListActivity;
 import com.prironor.stub.backend.Backend;
 
@@ -85,6 +85,10 @@ public class DispatchCarSendOrderActivityTest {
         waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
         Dialog commit = ShadowDialog.getLatestDialog();
         ((EditText) commit.findViewById(R.id.dialog_delivery_out_commit_truckCode_autv)).setText("粤A12345");
+        pastDoubleTapGuard();
+        commit.findViewById(R.id.dialog_delivery_out_commit_confirm_btn).performClick();
+        idle();
+        assertEquals("请输入正确的派送员!", ShadowToast.getTextOfLatestToast());
         Spinner dispatcher = commit.findViewById(R.id.dialog_delivery_out_commit_dispatcher_spn);
         dispatcher.setSelection(1);
         layOut(commit.getWindow().getDecorView(), 1200);
@@ -102,5 +106,34 @@ public class DispatchCarSendOrderActivityTest {
         assertEquals("67502", added.get("outType").getAsString());
         assertEquals("16301", added.get("deliveryStatus").getAsString());
         assertTrue(added.get("deliveryDtlJson").getAsString().contains("\"orderNo\":\"2412170001\""));
+    }
+
+    @Test
+    public void deliveryListIsLoadedAndLeaves() throws Exception {
+        Activity lists = openEntry("派送出库");
+        RecyclerView shown = lists.findViewById(R.id.base_include_recycler);
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);
+        layOut(shown, 1200);
+
+        // a list still waiting opens its loading
+        shown.getChildAt(0).performClick();
+        Intent opened = shadowOf(lists).getNextStartedActivityForResult().intent;
+        Activity load = Robolectric.buildActivity(DispatchPlanLoadActivity.class, opened).setup().get();
+        assertEquals("粤A12345", ((TextView) load.findViewById(R.id.dispatch_planLoad_truckCode_tv)).getText().toString());
+        RecyclerView waybills = load.findViewById(R.id.base_include_recycler);
+        waitFor(() -> waybills.getAdapter().getItemCount() == 1);
+        load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
+        idle();
+        assertEquals("请选择要装车的运单！", ShadowToast.getTextOfLatestToast());
+        layOut(waybills, 1200);
+        waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_select_cbx).performClick();
+        assertEquals("3", ((TextView) load.findViewById(R.id.dispatch_planLoad_dispatchCount_tv)).getText().toString());
+        load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
+        waitFor(() -> backend.rows("deliveryLoads").size() == 1);
+        assertEquals("2412170001001,2412170001002,2412170001003", backend.rows("deliveryLoads").get(0).get("orderNo").getAsString());
+
+        // then it leaves the depot
+        shown.getChildAt(0).findViewById(R.id.item_dispatch_order_outDelivery_tv).performClick();
+        waitFor(() -> "16302".equals(backend.rows("deliveryHdrs").get(0).get("deliveryStatus").getAsString()));
     }
 }
