@@ -56,7 +56,7 @@ public class MoveWarehouseAddPresenter extends BaseScanPresenter<MoveWarehouseAd
                 .create(MoveWarehouseService.class)
                 .getSubunitList(mView.getOrderNo())
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<List<SubnitNoBean>>>handleResponseResult())
+                .compose(RxObservableUtil.<List<SubnitNoBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<SubnitNoBean>>>(mView) {
 
                     @Override
@@ -100,7 +100,7 @@ public class MoveWarehouseAddPresenter extends BaseScanPresenter<MoveWarehouseAd
 
     @Override
     public void moveWarehosueAdd() {
-        Map param = null;
+        Map<String, String> param = null;
         try {
             param = ConvertMapUtils.objectToMap(mView.getMoveWarehouseAddParam());
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class MoveWarehouseAddPresenter extends BaseScanPresenter<MoveWarehouseAd
                 .create(MoveWarehouseService.class)
                 .moveAddWarehouse(param)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<Object>>handleResponseResult())
+                .compose(RxObservableUtil.<Object>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {

@@ -37,7 +37,7 @@ public class MoveWarehousePresenter extends BasePresenter<MoveWarehouseContract.
     @Override
     public void getMoveWarehouse() {
         MoveWarehouseParam param = mView.getMoveWarehouseParam();
-        Map mapParam = null;
+        Map<String, String> mapParam = null;
 
         try {
             mapParam = ConvertMapUtils.objectToMap(param);
@@ -52,7 +52,7 @@ public class MoveWarehousePresenter extends BasePresenter<MoveWarehouseContract.
                 .create(MoveWarehouseService.class)
                 .getMoveWarehouseByUser(mapParam)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<List<MoveWarehouseByMoveUserBean>>>handleResponseResult())
+                .compose(RxObservableUtil.<List<MoveWarehouseByMoveUserBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<MoveWarehouseByMoveUserBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<MoveWarehouseByMoveUserBean>> response) {
@@ -74,7 +74,7 @@ public class MoveWarehousePresenter extends BasePresenter<MoveWarehouseContract.
     @Override
     public void getMoveWarehouseInto() {
         MoveWarehouseParam param = mView.getMoveWarehouseParam();
-        Map mapParam = null;
+        Map<String, String> mapParam = null;
         try {
             mapParam = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class MoveWarehousePresenter extends BasePresenter<MoveWarehouseContract.
                 .create(MoveWarehouseService.class)
                 .getMoveWarehouseByIntoDeptId(mapParam)
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<List<MoveWarehouseByMoveUserBean>>>handleResponseResult())
+                .compose(RxObservableUtil.<List<MoveWarehouseByMoveUserBean>>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<List<MoveWarehouseByMoveUserBean>>>(mView) {
                     @Override
                     public void onNext(BaseResponse<List<MoveWarehouseByMoveUserBean>> response) {
@@ -112,7 +112,7 @@ public class MoveWarehousePresenter extends BasePresenter<MoveWarehouseContract.
                 .create(MoveWarehouseService.class)
                 .moveWarehouseSure(mView.getOrderMoveId())
                 .compose(RxObservableUtil.rxSchedulerHelper())
-                .compose(RxObservableUtil.<BaseResponse<Object>>handleResponseResult())
+                .compose(RxObservableUtil.<Object>handleResponseResult())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {

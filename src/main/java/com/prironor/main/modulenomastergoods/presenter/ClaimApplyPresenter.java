@@ -39,7 +39,7 @@ public class ClaimApplyPresenter extends BasePresenter<ClaimApplyContract.View> 
         // The view supplies the whole form as one param object. It is flattened to a map because
         // the service takes a map.
         ClaimApplyParam param  = mView.getClaimApplyParam();
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             paramMap = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

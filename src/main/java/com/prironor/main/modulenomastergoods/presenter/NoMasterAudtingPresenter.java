@@ -48,7 +48,7 @@ public class NoMasterAudtingPresenter extends BasePresenter<NoMasterAudtingContr
     @Override
     public void audtingReport() {
         NoMasterAudtingParam param = mView.getNoMasterAudtingParam();
-        Map<String ,Object> map;
+        Map<String, String> map;
         try {
             // The audit form is flattened to a map for the request. If that throws, only a toast
             // is shown and nothing is sent.

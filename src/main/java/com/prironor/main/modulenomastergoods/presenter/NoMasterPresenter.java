@@ -37,7 +37,7 @@ public class NoMasterPresenter extends BasePresenter<NoMasterContract.View> impl
     @Override
     public void getToClaimedList() {
         NoMasterParam param = mView.getNoMasterParam();
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             // The module name comes from the permission entry for the claimed-list menu. It is
             // written into the param before conversion so that it is sent with the request. If the
@@ -73,7 +73,7 @@ public class NoMasterPresenter extends BasePresenter<NoMasterContract.View> impl
     @Override
     public void getMyClaimedList() {
         NoMasterParam param = mView.getNoMasterParam();
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             // Same steps as the claimed list, but the module name comes from the my-claimed menu
             // code.
@@ -104,7 +104,7 @@ public class NoMasterPresenter extends BasePresenter<NoMasterContract.View> impl
     @Override
     public void getMyReportList() {
         NoMasterParam param = mView.getNoMasterParam();
-        Map<String, Object> paramMap;
+        Map<String, String> paramMap;
         try {
             // Here the module name comes from the report menu code.
             param.setModule(new PermissionAccess(X.app()).getPermissionByCode(MenuPressionStatus.NO_MASTER_GOODS_REPORT.toString()).getName());

@@ -42,7 +42,7 @@ public class NoMasterReportPresenter extends BasePresenter<NoMasterReportContrac
     @Override
     public void submitReport() {
         NoMasterReportParam reportParam = mView.getNoMasterReportParam();
-        Map<String, Object> param ;
+        Map<String, String> param ;
         try {
             // The report form is flattened to a map for the request. If that fails, a toast is
             // shown and no report is sent.

@@ -39,7 +39,7 @@ public class DeptOrderStockPresenter extends BasePresenter<DeptOrderStockContrac
     @Override
     public void getDeptStockDate() {
         DeptStockQueryParam param = mView.getDeptStockQueryParam();
-        Map<String, Object> params = null;
+        Map<String, String> params = null;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class GlobalOrderStockPresenter extends BasePresenter<GlobalOrderStockCon
     @Override
     public void getGlobalStockDate() {
         GlobalStockQueryParam param = mView.getGlobalStockQueryParam();
-        Map<String, Object> params = null;
+        Map<String, String> params = null;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

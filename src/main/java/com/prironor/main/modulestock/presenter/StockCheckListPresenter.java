@@ -54,7 +54,7 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
         // Set before conversion so that "stockCheckHdr" ends up in the request map regardless of
         // what the view filled in.
         param.setModule("stockCheckHdr");
-        Map<String, Object> params = null;
+        Map<String, String> params = null;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class StockCheckListPresenter extends BasePresenter<StockCheckListContrac
      */
     @Override
     public void createStockCheck(StockCreateParam param) {
-        Map<String, Object> params = null;
+        Map<String, String> params = null;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class StockOrderBarNoPresenter extends BasePresenter<StockOrderBarNoContr
         if (!checkStockOrderBarNoParam(stockOrderBarNoParam)) {
             return;
         }
-        Map param = null;
+        Map<String, String> param = null;
         // If converting the param object to a map fails, the query is aborted with a toast instead
         // of sending an incomplete query.
         try {

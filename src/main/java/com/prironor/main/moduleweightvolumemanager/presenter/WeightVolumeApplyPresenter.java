@@ -49,7 +49,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         }
         addSubscribe(RetrofitUtil.init()
                 .create(WeightVolumeService.class).selectOrderHdrByOrderNo(orderHdrNo)
-                .compose(RxObservableUtil.<BaseResponse<OrderBean>>rxHttp())
+                .compose(RxObservableUtil.<OrderBean>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<OrderBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<OrderBean> response) {
@@ -68,7 +68,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         if (TextUtils.isEmpty(checkId)) return;
         addSubscribe(RetrofitUtil.init()
                 .create(WeightVolumeService.class).selectWeightVolumeCheckById(checkId)
-                .compose(RxObservableUtil.<BaseResponse<WeightVolumeBean>>rxHttp())
+                .compose(RxObservableUtil.<WeightVolumeBean>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<WeightVolumeBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<WeightVolumeBean> response) {
@@ -96,7 +96,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         // The audit form is turned into a request map. If the conversion throws, a toast is shown
         // and nothing is sent.
         WeightVolumeAuditParam param = mView.getWeightVolumeAuditParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         }
         addSubscribe(RetrofitUtil.init()
                 .create(WeightVolumeService.class).auditWeightVolumeCheck(map)
-                .compose(RxObservableUtil.<BaseResponse<Object>>rxHttp())
+                .compose(RxObservableUtil.<Object>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
@@ -123,7 +123,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         if (TextUtils.isEmpty(param.getItemCbm())) return;      //必须填写体积
         if (TextUtils.isEmpty(param.getItemKgs())) return;      //必须填写重量
 
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
 
         addSubscribe(RetrofitUtil.init()
                 .create(WeightVolumeService.class).queryFreightScheme(map)
-                .compose(RxObservableUtil.<BaseResponse<FreightScheme>>rxHttp())
+                .compose(RxObservableUtil.<FreightScheme>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<FreightScheme>>(mView) {
                     @Override
                     public void onNext(BaseResponse<FreightScheme> response) {
@@ -152,7 +152,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         // call.
         WeightVolumeApplyParam param = mView.getParam();
         Log.e("para:", new Gson().toJson(param));
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -162,7 +162,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         }
 
         addSubscribe(RetrofitUtil.init().create(WeightVolumeService.class).addWeightVolumeCheck(map)
-                .compose(RxObservableUtil.<BaseResponse<Object>>rxHttp())
+                .compose(RxObservableUtil.<Object>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> responseBody) {
@@ -179,7 +179,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
         // Same form and conversion as add, but sent to the edit endpoint. A conversion failure
         // sends nothing.
         WeightVolumeApplyParam param = mView.getParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class WeightVolumeApplyPresenter extends BasePresenter<WeightVolumeApplyC
 
         addSubscribe(RetrofitUtil.init()
                 .create(WeightVolumeService.class).editWeightVolumeCheck(map)
-                .compose(RxObservableUtil.<BaseResponse<Object>>rxHttp())
+                .compose(RxObservableUtil.<Object>rxHttp())
                 .subscribeWith(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override
                     public void onNext(BaseResponse<Object> responseBody) {

@@ -31,7 +31,7 @@ public class WeightVolumeListPresenter extends BasePresenter<WeightVolumeListCon
     @Override
     public void selectWeightVolumeListList() {
         WeightVolumeListParam queryWeightListParam = mView.getWeightVolumeListParamQuery();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(queryWeightListParam);
         } catch (Exception e) {

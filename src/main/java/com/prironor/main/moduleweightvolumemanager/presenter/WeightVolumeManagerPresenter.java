@@ -48,7 +48,7 @@ public class WeightVolumeManagerPresenter extends BasePresenter<WeightVolumeMana
         WeightVolumeManagerParam param = mView.getParam();
         Log.e("para:", new Gson().toJson(param));
 
-        Map stringMap = null;
+        Map<String, String> stringMap = null;
         try {
             stringMap = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
