@@ -21,7 +21,13 @@
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array
+ *            "list" the stored row comes back in an array; "owner" (column -> field of the
+ *            caller's row) stamps the caller on it
+ *   scan     records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
+ *            column equals the posted field of that name ("missing" when none), refuses a piece
+ *            already stored with the same "group" fields ("duplicate"), stores the posted fields
+ *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
+ *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field;
@@ -30,7 +36,11 @@
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * ({"name": {"table": t, "key": column}}; with "all": true every such row, in an array); "count" ({"column": {"table": t, "same": [columns],
+ * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
+ * and the request on "posted" (scanned against expected pieces; the row then carries those
+ * fields), or with "as": [codes] the code at
+ * that count (the last for more); edit with "list" answers an array.
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -343,7 +353,7 @@ public class Backend {
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
                             : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : shown(tableName, found.get(0), def), null);
+                            : counted(shown(tableName, found.get(0), def), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {
@@ -368,7 +378,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
-                    rows.add(shown(tableName, row, def));
+                    rows.add(counted(shown(tableName, row, def), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
                 if (totals != null) {
@@ -384,6 +394,7 @@ public class Backend {
                     }
                 }
                 set(row, def);
+                own(row, def, user);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -427,7 +438,44 @@ public class Backend {
                     }
                     rows.add(shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+                return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
+            }
+            case "scan": {
+                String piece = str(def, "piece");
+                JsonObject scanned = null;
+                for (JsonObject row : table(str(def, "pieces"))) {
+                    if (in.get(piece) != null && in.get(piece).equals(str(row, piece))) {
+                        scanned = row.deepCopy();
+                    }
+                }
+                if (scanned == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                for (JsonObject row : table) {
+                    boolean same = in.get(piece).equals(str(row, piece));
+                    for (String field : strings(def, "group")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(row, field));
+                    }
+                    if (same) {
+                        return envelope("500", str(def, "duplicate"), null, null);
+                    }
+                }
+                for (Map.Entry<String, String> field : in.entrySet()) {
+                    if (!PAGING.contains(field.getKey())) {
+                        scanned.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                set(scanned, def);
+                own(scanned, def, user);
+                table.add(scanned);
+                JsonObject of = def.getAsJsonObject("of");
+                JsonObject owner = scanned;
+                for (JsonObject row : table(str(of, "table"))) {
+                    if (str(scanned, str(of, "key")) != null && str(scanned, str(of, "key")).equals(str(row, str(of, "key")))) {
+                        owner = row;
+                    }
+                }
+                return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
@@ -532,6 +580,44 @@ public class Backend {
     }
 
     /**
+     * The row with the endpoint's "count" columns: how many rows of each counted table equal it on
+     * the "same" columns and the request on the "posted" fields.
+     */
+    private JsonObject counted(JsonObject row, JsonObject def, Map<String, String> in) {
+        if (def.has("count")) {
+            JsonObject count = def.getAsJsonObject("count");
+            for (String column : count.keySet()) {
+                JsonObject spec = count.getAsJsonObject(column);
+                int n = 0;
+                for (JsonObject other : table(str(spec, "table"))) {
+                    boolean same = true;
+                    for (String key : strings(spec, "same")) {
+                        same &= str(row, key) != null && str(row, key).equals(str(other, key));
+                    }
+                    for (String field : strings(spec, "posted")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(other, field));
+                    }
+                    n += same ? 1 : 0;
+                }
+                for (String field : strings(spec, "posted")) {
+                    // the row counted for a posted field (e.g. one stock check) carries it
+                    if (!row.has(field) && in.get(field) != null) {
+                        row.addProperty(field, in.get(field));
+                    }
+                }
+                if (spec.has("as")) {
+                    // a count of 0, 1, ... read as the code of each state (e.g. not scanned, scanned)
+                    List<String> states = strings(spec, "as");
+                    row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
+                } else {
+                    row.addProperty(column, n);
+                }
+            }
+        }
+        return row;
+    }
+
+    /**
      * A copy of the row without its table's hidden columns, with the endpoint's joins added.
      */
     private JsonObject shown(String tableName, JsonObject row, JsonObject def) {
@@ -544,11 +630,16 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
-                        break;
+                        all.add(shown(str(spec, "table"), other, new JsonObject()));
                     }
+                }
+                if (spec.has("all")) {
+                    shown.add(name, all);
+                } else if (all.size() > 0) {
+                    shown.add(name, all.get(0));
                 }
             }
         }
@@ -560,6 +651,18 @@ public class Backend {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
                 row.add(column, set.get(column).deepCopy());
+            }
+        }
+    }
+
+    /**
+     * Stamps the caller on a stored row: each "owner" column gets that field of the caller's row.
+     */
+    private static void own(JsonObject row, JsonObject def, JsonObject user) {
+        if (def.has("owner")) {
+            JsonObject owner = def.getAsJsonObject("owner");
+            for (String column : owner.keySet()) {
+                row.add(column, user == null ? null : user.get(str(owner, column)));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.prironor.main.modulemovewarehouse.ui;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 /**
  * Host screen with two tabs, each backed by its own fragment.
  */
+@Route(path = "/move/MoveWarehouseActivity")
 public class MoveWarehouseActivity extends BaseActivity {
 
     //导航栏

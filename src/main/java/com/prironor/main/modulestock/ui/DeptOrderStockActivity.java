@@ -9,6 +9,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.GsonUtil;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 部门级库存报表
  */
+@Route(path = "/stock/DeptOrderStockActivity")
 public class DeptOrderStockActivity extends BaseActivity<DeptOrderStockPresenter> implements DeptOrderStockContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**

@@ -11,6 +11,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.X;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 全局级订单库存查询
  */
+@Route(path = "/stock/GlobalOrderStockActivity")
 public class GlobalOrderStockActivity extends BaseActivity<GlobalOrderStockPresenter> implements GlobalOrderStockContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private GlobalOrderStockAdapter mAdapter;

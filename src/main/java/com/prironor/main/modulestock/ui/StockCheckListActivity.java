@@ -13,6 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.log.ToastUtil;
@@ -36,6 +37,7 @@ import java.util.List;
 /**
  * 盘点记录
  */
+@Route(path = "/stock/StockCheckListActivity")
 public class StockCheckListActivity extends BaseActivity<StockCheckListPresenter> implements StockCheckListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, SortStockCheckCreateDialog.SortStockCheckCreateDialogDismissListener, StockAreaCreateDialog.StockAreaCreateDismissListener {
     private Button mAddStockCheckBtn;
     private BGARefreshLayout mStockCheckListRefreshLayout;

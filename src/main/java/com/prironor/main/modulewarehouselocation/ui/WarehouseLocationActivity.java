@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.util.scan.ScanManager;
@@ -23,6 +24,7 @@ import com.prironor.main.modulewarehouselocation.presenter.WarehouseLocationPres
  * Screen for setting an order's storage location. The order number can be typed and searched, or
  * scanned.
  */
+@Route(path = "/warehouseLocation/WarehouseLocationActivity")
 public class WarehouseLocationActivity extends BaseActivity<WarehouseLocationPresenter> implements WarehouseLocationContract.View {
 
     private EditText mOrderNoEdt;

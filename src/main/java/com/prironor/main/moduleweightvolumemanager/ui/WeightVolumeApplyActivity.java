@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.BigDecimalUtils;
@@ -46,6 +47,7 @@ import java.util.List;
 
 import top.zibin.luban.Luban;
 
+@Route(path = "/weightVolumeManager/WeightVolumeApplyActivity")
 public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPresenter> implements WeightVolumeApplyContract.View {
     private EditText mOrderNoEdt;
     private EditText mWeightEdt;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.ui.BaseActivity;
@@ -35,6 +36,7 @@ import java.util.List;
  * Lists weight and volume check records in pages of 100. Pull-to-refresh reloads page 1, and
  * pull-up appends the next page until the loaded count reaches the server total.
  */
+@Route(path = "/weightVolumeManager/WeightVolumeListActivity")
 public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPresenter> implements WeightVolumeListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
  * Hosts the three no-owner goods tabs and, for users with the report permission, a button that
  * opens a new report.
  */
+@Route(path = "/nomaster/NoMasterManagerActivity")
 public class NoMasterManagerActivity extends BaseActivity {
     private CommonTabLayout mNoWasterGoodsTab;
 
