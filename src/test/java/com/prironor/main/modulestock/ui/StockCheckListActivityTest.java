@@ -1,0 +1,125 @@
+package com.prironor.main.modulestock.ui;
+
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.settle;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulestock.StockSteps.pressEntry;
+import static com.prironor.main.modulestock.StockSteps.rows;
+import static com.prironor.main.modulestock.StockSteps.start;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulestock.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 运营盘点 / 滞留盘点: the menu's code decides the kind of check; a new check opens the scan
+ * screen, where each scanned piece counts against the pieces the stock expects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockCheckListActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void newCheckCountsScannedPiecesAgainstTheStock() {
+        Intent entry = pressEntry("运营盘点");
+        assertEquals("Z.01.07.07", entry.getStringExtra("code"));
+        StockCheckListActivity list = start(entry);
+        // the open checks of this kind (the finished one is not listed)
+        assertArrayEquals(new String[]{"PD2412170001"},
+                rows(list.findViewById(R.id.stockCheckList_stockCheckList_rv), R.id.item_stock_check_list_stockNo_tv));
+
+        list.findViewById(R.id.stockCheckList_addStockCheck_btn).performClick();
+        StockCheckScanActivity scan = start(nextStarted());
+        List<JsonObject> checks = backend.rows("stockCheckHdrs");
+        assertEquals("21002", checks.get(checks.size() - 1).get("stockType").getAsString());
+        RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
+        assertArrayEquals(new String[]{"0", "0"}, rows(orders, R.id.item_stock_check_scan_scanQty_tv));
+
+        scanned(scan, "2412170001002");
+        waitFor(() -> backend.rows("stockScans").size() == 1);
+        settle();
+        // the scanned order comes first with 1 of its 3 pieces; 1 of the stock's 5 pieces counted
+        assertEquals("2412170001", rows(orders, R.id.item_stock_check_scan_orderNo_tv)[0]);
+        assertEquals("1", rows(orders, R.id.item_stock_check_scan_scanQty_tv)[0]);
+        assertEquals("1", ((TextView) scan.findViewById(R.id.stockCheckScan_scanQtv_tv)).getText().toString());
+        assertEquals("5", ((TextView) scan.findViewById(R.id.stockCheckScan_stockQty_tv)).getText().toString());
+        assertEquals("", ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).getText().toString());
+    }
+
+    @Test
+    public void aPieceScannedTwiceOrNotInStockIsRefused() {
+        StockCheckScanActivity scan = start(openCheck());
+        scanned(scan, "2412170002001");
+        EditText barCode = scan.findViewById(R.id.stockCheckScan_orderBarNo_et);
+        waitFor(() -> barCode.getText().length() == 0);
+
+        pastDoubleTapGuard();
+        scanned(scan, "2412170002001");
+        waitFor(() -> ShadowToast.showedToast("该条码已盘点"));
+        pastDoubleTapGuard();
+        scanned(scan, "9999");
+        waitFor(() -> ShadowToast.showedToast("该条码不在库存中"));
+        assertEquals(1, backend.rows("stockScans").size());
+    }
+
+    @Test
+    public void finishingTheCheckClosesIt() {
+        StockCheckListActivity list = start(pressEntry("运营盘点"));
+        RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
+        rows(checks, R.id.item_stock_check_list_stockNo_tv);
+        checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockFinish_btn).performClick();
+        waitFor(() -> "21103".equals(backend.rows("stockCheckHdrs").get(0).get("stockStatus").getAsString()));
+        waitFor(() -> checks.getAdapter().getItemCount() == 0);
+    }
+
+    /**
+     * The scan screen of the seeded open check, as its row's 盘点 button opens it.
+     */
+    private static Intent openCheck() {
+        StockCheckListActivity list = start(pressEntry("运营盘点"));
+        RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
+        rows(checks, R.id.item_stock_check_list_stockNo_tv);
+        checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockScan_btn).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().endsWith("StockCheckScanActivity"));
+        return intent;
+    }
+
+    /**
+     * Types the bar code and presses 盘点.
+     */
+    private static void scanned(StockCheckScanActivity scan, String barCode) {
+        ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).setText(barCode);
+        scan.findViewById(R.id.stockCheckScan_search_iv).performClick();
+    }
+}
