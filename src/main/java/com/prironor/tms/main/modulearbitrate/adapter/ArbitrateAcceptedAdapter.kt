@@ -32,7 +32,7 @@ class ArbitrateAcceptedAdapter(recyclerView: RecyclerView) :
         helper.setText(R.id.item_arbitrate_applied_respondentDeptName_tv, model.respondentDeptName)
         helper.setText(R.id.item_arbitrate_applied_arbitrateType_tv, model.arbitrateTypeValue)
         // The currency sign goes after the amount, so 120 shows as 120¥.
-        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,model.applyAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,"${model.applyAmount}¥")
         helper.setText(R.id.item_arbitrate_applied_applyReason_tv, model.applyReason)
         helper.setText(R.id.item_arbitrate_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
         helper.setText(R.id.item_arbitrate_applied_dealReason_tv, model.dealRemark)
@@ -41,7 +41,7 @@ class ArbitrateAcceptedAdapter(recyclerView: RecyclerView) :
         // The paid-amount label is set in code, so this row always shows the paid amount beside
         // it.
         helper.setText(R.id.item_arbitrate_applied_paidAmountExplain_tv, "赔付金额")
-        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,model.paidAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,"${model.paidAmount}¥")
 
         // GONE rather than INVISIBLE, so the layout closes the gap when the user lacks the pay
         // permission.

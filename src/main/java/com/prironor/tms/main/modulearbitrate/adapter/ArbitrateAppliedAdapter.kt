@@ -50,7 +50,7 @@ class ArbitrateAppliedAdapter(recyclerView: RecyclerView) :
         helper.setText(R.id.item_arbitrate_applied_applyDeptName_tv, model.applyDeptName)
         helper.setText(R.id.item_arbitrate_applied_respondentDeptName_tv, model.respondentDeptName)
         helper.setText(R.id.item_arbitrate_applied_arbitrateType_tv, model.arbitrateTypeValue)
-        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,model.applyAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,"${model.applyAmount}¥")
         helper.setText(R.id.item_arbitrate_applied_applyReason_tv, model.applyReason)
         helper.setText(R.id.item_arbitrate_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
         helper.setText(R.id.item_arbitrate_applied_dealReason_tv, model.dealRemark)

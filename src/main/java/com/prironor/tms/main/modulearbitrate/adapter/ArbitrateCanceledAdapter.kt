@@ -28,7 +28,7 @@ class ArbitrateCanceledAdapter(recyclerView: RecyclerView) :
         helper.setText(R.id.item_arbitrate_applied_respondentDeptName_tv, model.respondentDeptName)
         helper.setText(R.id.item_arbitrate_applied_arbitrateType_tv, model.arbitrateTypeValue)
         // The amount gets a trailing currency sign, e.g. 80 becomes 80¥.
-        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,model.applyAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,"${model.applyAmount}¥")
         helper.setText(R.id.item_arbitrate_applied_applyReason_tv, model.applyReason)
         helper.setText(R.id.item_arbitrate_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
         helper.setText(R.id.item_arbitrate_applied_dealReason_tv, model.dealRemark)

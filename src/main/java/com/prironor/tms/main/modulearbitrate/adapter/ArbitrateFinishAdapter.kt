@@ -26,7 +26,7 @@ class ArbitrateFinishAdapter(recyclerView: RecyclerView) :
         helper.setText(R.id.item_arbitrate_applied_applyDeptName_tv, model.applyDeptName)
         helper.setText(R.id.item_arbitrate_applied_respondentDeptName_tv, model.respondentDeptName)
         helper.setText(R.id.item_arbitrate_applied_arbitrateType_tv, model.arbitrateTypeValue)
-        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,model.applyAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,"${model.applyAmount}¥")
         helper.setText(R.id.item_arbitrate_applied_applyReason_tv, model.applyReason)
         helper.setText(R.id.item_arbitrate_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
         helper.setText(R.id.item_arbitrate_applied_dealReason_tv, model.dealRemark)
@@ -35,7 +35,7 @@ class ArbitrateFinishAdapter(recyclerView: RecyclerView) :
         // The paid-amount label is filled in code for this list.
         helper.setText(R.id.item_arbitrate_applied_paidAmountExplain_tv, "赔付金额")
         // The paid amount takes the same trailing sign, e.g. 50 shows as 50¥.
-        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,model.paidAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,"${model.paidAmount}¥")
     }
 
     override fun setItemChildListener(helper: BGAViewHolderHelper?, viewType: Int) {

@@ -31,7 +31,7 @@ class ArbitrateProcessingAdapter(recyclerView: RecyclerView) :
         helper.setText(R.id.item_arbitrate_applied_applyDeptName_tv, model.applyDeptName)
         helper.setText(R.id.item_arbitrate_applied_respondentDeptName_tv, model.respondentDeptName)
         helper.setText(R.id.item_arbitrate_applied_arbitrateType_tv, model.arbitrateTypeValue)
-        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,model.applyAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_applyAmount_tv,"${model.applyAmount}¥")
         helper.setText(R.id.item_arbitrate_applied_applyReason_tv, model.applyReason)
         helper.setText(R.id.item_arbitrate_applied_applyTime_tv, DateUtil.formatUnixToString(model.applyTime))
         helper.setText(R.id.item_arbitrate_applied_dealReason_tv, model.dealRemark)
@@ -39,7 +39,7 @@ class ArbitrateProcessingAdapter(recyclerView: RecyclerView) :
 
         helper.setText(R.id.item_arbitrate_applied_paidAmountExplain_tv, "赔付金额")
         // The paid amount gets a trailing currency sign, e.g. 200 becomes 200¥.
-        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,model.paidAmount + "¥")
+        helper.setText(R.id.item_arbitrate_applied_paidAmount_tv,"${model.paidAmount}¥")
 
         // The deal block is made visible on every bind, so the deal remark and deal time show for
         // each row.

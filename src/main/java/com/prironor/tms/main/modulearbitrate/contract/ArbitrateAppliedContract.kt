@@ -14,10 +14,7 @@ interface ArbitrateAppliedContract {
          * total is passed separately from list, so it can differ from list.size.
          */
         fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int)
-        /**
-         * The return type is nullable, so the presenter must handle a view that supplies no query.
-         */
-        fun selectArbitrateListParam(): SelectArbitrateManageParam?
+        fun selectArbitrateListParam(): SelectArbitrateManageParam
         fun endRefreshing()
     }
 

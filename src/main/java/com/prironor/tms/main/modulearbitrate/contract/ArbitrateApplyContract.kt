@@ -8,14 +8,14 @@ import com.prironor.tms.main.modulearbitrate.entity.bean.ArbitrateManageBean
 
 interface ArbitrateApplyContract {
     interface View : IBaseView {
-        fun setViewOrderBean(orderBean: OrderPrintBean?)
-        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean?)
+        fun setViewOrderBean(orderBean: OrderPrintBean)
+        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean)
         /**
          * The form's contents are returned as an ArbitrateManageBean. It may be null, so
          * arbitrateApply() must cope with no input.
          */
-        fun arbitrateManageParam(): ArbitrateManageBean?
-        fun showArbitrateTypeSpn(dictionaryBeanList: List<DictionaryBean>?)
+        fun arbitrateManageParam(): ArbitrateManageBean
+        fun showArbitrateTypeSpn(dictionaryBeanList: List<DictionaryBean>)
     }
 
     interface Presenter : IBasePresenter<View> {

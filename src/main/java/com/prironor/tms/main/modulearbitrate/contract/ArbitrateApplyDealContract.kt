@@ -7,8 +7,8 @@ import com.prironor.tms.main.modulearbitrate.entity.bean.ArbitrateManageBean
 
 interface ArbitrateApplyDealContract {
     interface View : IBaseView {
-        fun setViewOrderBean(orderBean: OrderPrintBean?)
-        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean?)
+        fun setViewOrderBean(orderBean: OrderPrintBean)
+        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean)
     }
 
     interface Presenter : IBasePresenter<View> {

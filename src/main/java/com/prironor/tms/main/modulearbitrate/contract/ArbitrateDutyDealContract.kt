@@ -9,9 +9,9 @@ import com.prironor.tms.main.modulearbitrate.entity.param.ArbitrateAuditParam
 
 interface ArbitrateDutyDealContract {
     interface View : IBaseView {
-        fun arbitrateAuditParam(): ArbitrateAuditParam?
-        fun setViewArbitrateDuty(list: List<ArbitrateDutyBean>?)
-        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean?)
+        fun arbitrateAuditParam(): ArbitrateAuditParam
+        fun setViewArbitrateDuty(list: List<ArbitrateDutyBean>)
+        fun setViewArbitrateManage(arbitrateManageBean: ArbitrateManageBean)
         /**
          * Employees are passed as plain strings, so the view gets names only, with no ids.
          */
@@ -30,9 +30,9 @@ interface ArbitrateDutyDealContract {
          * Unlike the arbitrateId arguments, nameQry and deptId are non-null, so callers pass an
          * empty string rather than null.
          */
-        fun selectApplyEmployeeByDeptId(nameQry: String, deptId: String)
+        fun selectApplyEmployeeByDeptId(nameQry: String?, deptId: String)
 
-        fun selectRespondentEmployeeByDeptId(nameQry: String, deptId: String)
+        fun selectRespondentEmployeeByDeptId(nameQry: String?, deptId: String)
 
         fun selectDutyType()
 

@@ -60,7 +60,7 @@ class ArbitrateAppliedPresenter(
         )
     }
 
-    override fun cancelApply(arbitrateId : String ) {
+    override fun cancelApply(arbitrateId : String? ) {
         addSubscribe(
                 RetrofitUtil.init().create(ArbitrateService::class.java)
                         .cancelArbitrateApplyRecord(arbitrateId)

@@ -25,7 +25,7 @@ class ArbitrateApplyDealPresenter(
      * Loads the order header through the print service. Only a successful response reaches the
      * view, and failures fall to BaseObserver's default handling.
      */
-    override fun selectOrder(orderNo: String) {
+    override fun selectOrder(orderNo: String?) {
         addSubscribe(
                 RetrofitUtil.init().create(PrintService::class.java)
                         .selectOrderHdrByOrderNo(orderNo)
@@ -42,7 +42,7 @@ class ArbitrateApplyDealPresenter(
     /**
      * Loads one arbitration record by id. As with selectOrder, only success reaches the view.
      */
-    override fun selectArbitrateManage(arbitrateId: String) {
+    override fun selectArbitrateManage(arbitrateId: String?) {
         addSubscribe(
                 RetrofitUtil.init().create(ArbitrateService::class.java)
                         .selectArbitrateRecordByArbitrateId(arbitrateId)
@@ -56,7 +56,7 @@ class ArbitrateApplyDealPresenter(
         )
     }
 
-    override fun acceptArbitrateApply(arbitrateId: String) {
+    override fun acceptArbitrateApply(arbitrateId: String?) {
         addSubscribe(
                 RetrofitUtil.init().create(ArbitrateService::class.java)
                         .acceptArbitrateApply(arbitrateId)
@@ -79,10 +79,10 @@ class ArbitrateApplyDealPresenter(
         )
     }
 
-    override fun dealArbitrateApply(arbitrateId: String, dealRemark: String) {
+    override fun dealArbitrateApply(arbitrateId: String?, dealRemark: String?) {
         // Only an empty remark is rejected locally, with a dialog and no request. A
         // whitespace-only remark is still sent.
-        if (dealRemark.isEmpty()) {
+        if (dealRemark.isNullOrEmpty()) {
             DialogUtil.createMessageDialog(mContext, "请输入上诉原因!", "OK", null, null)
             return
         }

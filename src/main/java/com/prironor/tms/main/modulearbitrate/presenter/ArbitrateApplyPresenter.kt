@@ -41,7 +41,7 @@ class ArbitrateApplyPresenter(private val mView: ArbitrateApplyContract.View) : 
     /**
      * 查询订单
      */
-    override fun selectOrder(orderNo: String) {
+    override fun selectOrder(orderNo: String?) {
         // Looks up the order header by the order number and passes its rows to the view.
         val call = RetrofitUtil.init().create(PrintService::class.java).selectOrderHdrByOrderNo(orderNo)
         addSubscribe(call.compose(RxObservableUtil.rxSchedulerHelper())
@@ -126,7 +126,7 @@ class ArbitrateApplyPresenter(private val mView: ArbitrateApplyContract.View) : 
     /**
      * 查询争议信息
      */
-    override fun selectArbitrateManage(arbitrateId: String) {
+    override fun selectArbitrateManage(arbitrateId: String?) {
         val call = RetrofitUtil.init().create(ArbitrateService::class.java).selectArbitrateRecordByArbitrateId(arbitrateId)
         addSubscribe(call.compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())

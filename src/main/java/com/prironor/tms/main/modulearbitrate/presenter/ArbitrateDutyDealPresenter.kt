@@ -63,7 +63,7 @@ class ArbitrateDutyDealPresenter(internal val mView: ArbitrateDutyDealContract.V
     /**
      * 查询争议信息
      */
-    override fun selectArbitrateManage(arbitrateId: String) {
+    override fun selectArbitrateManage(arbitrateId: String?) {
         val call = RetrofitUtil.init().create(ArbitrateService::class.java).selectArbitrateRecordByArbitrateId(arbitrateId)
         addSubscribe(call.compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResponseResult())
@@ -114,7 +114,7 @@ class ArbitrateDutyDealPresenter(internal val mView: ArbitrateDutyDealContract.V
     /**
      * 查询责任处理
      */
-    override fun selectArbitrateDuty(arbitrateId: String) {
+    override fun selectArbitrateDuty(arbitrateId: String?) {
         // Loads the same record as selectArbitrateManage, then chains the duty query.
         val call = RetrofitUtil.init().create(ArbitrateService::class.java).selectArbitrateRecordByArbitrateId(arbitrateId)
         addSubscribe(call.compose(RxObservableUtil.rxSchedulerHelper())

@@ -99,7 +99,7 @@ public class ClaimDealRecordPresenter extends BasePresenter<ClaimDealRecordContr
 
         LogUtils.i(new Gson().toJson("saveAllOrderClaim:" + new Gson().toJson(param)));
 
-        Map query;
+        Map<String, String> query;
         try {
             // If the parameter object cannot be turned into a query map, nothing is sent and the
             // view gets no callback.

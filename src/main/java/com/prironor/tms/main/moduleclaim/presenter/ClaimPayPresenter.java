@@ -36,7 +36,7 @@ public class ClaimPayPresenter extends BasePresenter<ClaimPayContract.View>
     @Override
     public void saveClaimPay() {
         SaveAllOrderClaimParam claimPayParam = mView.getClaimPayParam();
-        Map query;
+        Map<String, String> query;
         try {
             // If the conversion fails, nothing is sent and the screen stays open with no message.
             query = ConvertMapUtils.objectToMap(claimPayParam);

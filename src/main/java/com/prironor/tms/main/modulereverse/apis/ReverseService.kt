@@ -27,7 +27,7 @@ interface ReverseService {
     @FormUrlEncoded
     @POST("orderReverse/addOrderReverse")
     fun addOrderReverse(
-        @Field("orderId") orderId: String,
+        @Field("orderId") orderId: String?,
         @Field("orderNo") orderNo: String,
         @Field("applyReason") applyReason: String
     ): Observable<BaseResponse<Any>>
@@ -64,6 +64,6 @@ interface ReverseService {
      */
     @FormUrlEncoded
     @POST("orderReverse/selectOrderReverseList")
-    fun selectOrderReverseList(@FieldMap map: MutableMap<String, String>): Observable<BaseResponse<MutableList<ReverseOrderBean.OrderReverseBean>>>
+    fun selectOrderReverseList(@FieldMap map: MutableMap<String, String>): Observable<BaseResponse<List<ReverseOrderBean.OrderReverseBean>>>
 
 }

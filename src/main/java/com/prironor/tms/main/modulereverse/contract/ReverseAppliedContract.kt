@@ -13,7 +13,7 @@ interface ReverseAppliedContract {
     interface View : IBaseView {
         fun selectReverseOrderParam(): SelectReverseOrderParam
 
-        fun showReverseOrderList(orderReverseList: MutableList<ReverseOrderBean.OrderReverseBean>, total: Int)
+        fun showReverseOrderList(orderReverseList: List<ReverseOrderBean.OrderReverseBean>, total: Int)
 
         /**
          * Called after a failed query, cancel or audit so the view can leave its refreshing state.

@@ -217,7 +217,7 @@ class ArbitrateApplyActivity : BaseActivity<ArbitrateApplyPresenter>(), Arbitrat
             // The uploaded image paths are joined into one string, the same form that
             // setViewArbitrateManage splits on commas.
             applyImgAddr = CommonUtil.list2String(mGridImageAdapter.uploadImageUrlList)
-            locked = "1"
+            isLocked = "1"
         }
         return arbitrateManageBean
     }
@@ -319,7 +319,7 @@ class ArbitrateApplyActivity : BaseActivity<ArbitrateApplyPresenter>(), Arbitrat
                 // Compression runs on the IO thread and the upload starts on the main thread. A
                 // compression error is logged and replaced by an empty stream, so nothing is
                 // uploaded and no message is shown.
-                io.reactivex.Flowable.just(mSelected).observeOn(io.reactivex.schedulers.Schedulers.io())
+                io.reactivex.Flowable.just(mSelected!!).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(io.reactivex.functions.Function<List<String>, List<File>> {
                         Luban.with(context)
                             .setTargetDir(FileOpenUtil.getLubanPath())

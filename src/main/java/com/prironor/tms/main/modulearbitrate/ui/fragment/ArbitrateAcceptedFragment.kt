@@ -151,7 +151,7 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         return mSelectArbitrateManageParam!!
     }
 
-    override fun showArbitrateList(list: MutableList<ArbitrateManageBean>, total: Int) {
+    override fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int) {
         // A zero total leaves mTotal and mTotalLocal as they were, so the list is still shown but
         // nothing is counted.
         if (total != 0) {

@@ -157,7 +157,7 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         return mSelectArbitrateManageParam!!
     }
 
-    override fun showArbitrateList(list: MutableList<ArbitrateManageBean>, total: Int) {
+    override fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int) {
         // When the server reports a zero total, mTotal and mTotalLocal keep their previous values;
         // the list is still shown.
         if (total != 0) {

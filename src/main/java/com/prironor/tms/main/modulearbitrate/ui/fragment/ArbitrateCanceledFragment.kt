@@ -123,7 +123,7 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         return mSelectArbitrateManageParam!!
     }
 
-    override fun showArbitrateList(list: MutableList<ArbitrateManageBean>, total: Int) {
+    override fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int) {
         // A zero total leaves both counters unchanged, so the next load-more check uses the
         // previous values.
         if (total != 0) {

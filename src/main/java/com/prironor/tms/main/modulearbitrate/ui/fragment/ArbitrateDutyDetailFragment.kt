@@ -99,17 +99,17 @@ class ArbitrateDutyDetailFragment : BaseFragment<ArbitrateDutyDealPresenter>(), 
     override fun showDutyTypeTag(dictionaryBeanList: List<DictionaryBean>) {
     }
 
-    override fun setViewApplyEmployee(list: MutableList<String>) {
+    override fun setViewApplyEmployee(list: List<String>) {
     }
 
-    override fun setViewRespondentEmployee(list: MutableList<String>) {
+    override fun setViewRespondentEmployee(list: List<String>) {
     }
 
     // Each duty row fills the applicant side if its department matches applyDeptId, otherwise the
     // respondent side if it matches respondentDeptId. Rows matching neither are ignored, and a
     // later row for the same side overwrites an earlier one. setViewArbitrateManage must run
     // first, or the !! throws.
-    override fun setViewArbitrateDuty(list: MutableList<ArbitrateDutyBean>) {
+    override fun setViewArbitrateDuty(list: List<ArbitrateDutyBean>) {
         list.forEach {
             if (it.dutyDeptId.equals(mArbitrateManageBean!!.applyDeptId)) {
                 applyDutyType_tv.text = it.dutyTypeValue

@@ -117,7 +117,7 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
     // Rows are counted only when total is non-zero. Page 1 replaces the adapter contents and ends
     // refreshing, and later pages append and end load-more. With total 45 and page size 20, pages
     // 1–3 bring 20, 20 and 5 rows, so mTotalLocal reaches 45 and load-more stops.
-    override fun showArbitrateList(list: MutableList<ArbitrateManageBean>, total: Int) {
+    override fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int) {
         if (total != 0) {
             this.mTotal = total
             this.mTotalLocal += list.size

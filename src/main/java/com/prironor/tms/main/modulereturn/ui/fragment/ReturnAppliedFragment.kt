@@ -76,14 +76,14 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                 when(childView.id) {
                     R.id.item_return_applied_cancelApply_btn -> {
                         //取消申请 Z.01.22.03
-                        if (mAdapter!!.getItem(position).getReturnId() != null) {
+                        if (mAdapter!!.getItem(position).returnId != null) {
                             // Extras are keyed by class names. The MenuPressionStatus key carries
                             // the permission code of the pressed button, and rows without a return
                             // id open nothing.
                             val intent = Intent(activity, ReturnOrderActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.03")
                             intent.putExtras(bundle)
                             startActivityForResult(intent, 2011)
@@ -91,11 +91,11 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                     }
                     R.id.item_return_applied_auditApply_btn -> {
                         //审核申请 Z.01.22.02
-                        if (mAdapter!!.getItem(position).getReturnId() != null) {
+                        if (mAdapter!!.getItem(position).returnId != null) {
                             val intent = Intent(activity, ReturnOrderActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.02")
                             intent.putExtras(bundle)
                             startActivityForResult(intent, 2011)
@@ -103,11 +103,11 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                     }
                     R.id.item_return_applied_reject_btn -> {
                         //退回(拒绝回单) Z.01.22.04
-                        if (mAdapter!!.getItem(position).getReturnId() != null) {
+                        if (mAdapter!!.getItem(position).returnId != null) {
                             val intent = Intent(activity, ReturnOrderActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.04")
                             intent.putExtras(bundle)
                             startActivityForResult(intent, 2011)
@@ -118,8 +118,8 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                     R.id.item_return_applied_root_layout -> {
                         val intent = Intent(activity, ReturnOrderActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                        bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                        bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                        bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                         intent.putExtras(bundle)
                         startActivityForResult(intent, 2011)
                     }
@@ -143,7 +143,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
      */
     override fun selectOrderReturnListParam(): SelectOrderReturnListParam {
         return SelectOrderReturnListParam().apply {
-            setReturnStatus("16401")
+            returnStatus = "16401"
             pageNum = mPageNum
             pageSize = 20
         }

@@ -67,13 +67,13 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                 when (childView.id) {
                     R.id.item_return_applied_returnOrderReturn_btn -> {
                         //退回回单 Z.01.22.05
-                        if (mAdapter!!.getItem(position).getReturnId() != null) {
+                        if (mAdapter!!.getItem(position).returnId != null) {
                             // Extras are keyed by class names. Permission code Z.01.22.05 under
                             // the MenuPressionStatus key identifies the pressed button.
                             val intent = Intent(activity, ReturnOrderActivity::class.java)
                             val bundle = Bundle()
-                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                            bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                            bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.05")
                             intent.putExtras(bundle)
                             startActivityForResult(intent, 2011)
@@ -84,8 +84,8 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                     R.id.item_return_applied_root_layout -> {
                         val intent = Intent(activity, ReturnOrderActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).getReturnId())
-                        bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).getOrderNo())
+                        bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
+                        bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                         intent.putExtras(bundle)
                         startActivityForResult(intent, 2011)
                     }
@@ -102,7 +102,7 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
         return SelectOrderReturnListParam().apply {
             // This tab asks only for status code 16404, 20 records per page, starting at the
             // current mPageNum.
-            setReturnStatus("16404")
+            returnStatus = "16404"
             pageNum = mPageNum
             pageSize = 20
         }

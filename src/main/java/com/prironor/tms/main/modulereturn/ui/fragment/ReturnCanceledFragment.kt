@@ -98,7 +98,7 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
         return param
     }
 
-    override fun showReturnOrderList(list: MutableList<OrderReturnBean>, total: Int) {
+    override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
         // A response with total 0 leaves both counters as they were, so an empty reply does not
         // change when loading more stops.
         if (total != 0) {

@@ -95,7 +95,7 @@ class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
         return param
     }
 
-    override fun showReturnOrderList(list: MutableList<OrderReturnBean>, total: Int) {
+    override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
         // A zero total leaves mTotal and mTotalLocal untouched, so an empty reply does not change
         // when loading more stops.
         if (total != 0) {

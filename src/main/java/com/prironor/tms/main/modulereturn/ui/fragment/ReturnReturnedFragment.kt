@@ -94,7 +94,7 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
         return param
     }
 
-    override fun showReturnOrderList(list: MutableList<OrderReturnBean>, total: Int) {
+    override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
         // A total of 0 skips the counter update, so an empty response never moves the loaded count
         // toward the total.
         if (total != 0) {

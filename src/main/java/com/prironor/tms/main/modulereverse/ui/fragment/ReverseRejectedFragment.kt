@@ -103,7 +103,7 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
         return selectReverseOrderParam
     }
 
-    override fun showReverseOrderList(list: MutableList<ReverseOrderBean.OrderReverseBean>,
+    override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>,
                                       total: Int) {
         // A zero total leaves both counters untouched, so an empty response does not change the
         // paging state.

@@ -1,0 +1,30 @@
+package com.prironor.tms.main.moduleclaim.entity.bean;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * A tab of the list screen: a title without icons.
+ */
+public class TabEntity implements CustomTabEntity {
+
+    private final String title;
+
+    public TabEntity(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}
