@@ -23,7 +23,7 @@ public class PaymentManagePresenter extends RxPresenter<PaymentManageContract.Vi
 
         // If the conversion throws, params stays an empty map and the request is still sent
         // without module.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         try {
             params = ConvertMapUtils.objectToMap(param);
             // module is always sent as codPayment, whatever the param holds.

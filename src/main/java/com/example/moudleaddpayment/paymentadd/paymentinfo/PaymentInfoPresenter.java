@@ -29,7 +29,7 @@ public class PaymentInfoPresenter extends RxPresenter<PaymentInfoContract.View> 
         if(!checkPaymentInfoParam(paymentAddParam)){
             return;
         }
-        Map<String,Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // If conversion throws, the error is only printed and the request goes out with the empty
         // map.
         try {
@@ -85,7 +85,7 @@ public class PaymentInfoPresenter extends RxPresenter<PaymentInfoContract.View> 
         if(!checkPaymentInfoParam(paymentAddParam)){
             return;
         }
-        Map<String,Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         try {
             map = ConvertMapUtils.objectToMap(paymentAddParam);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.prironor.main.moduleprepay.contract;
 
 import com.prironor.main.core.presenter.IBasePresenter;
 import com.prironor.main.core.ui.IBaseView;
-import com.prironor.main.moduleprepay.entity.bean.BankInfo;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.moduleprepay.entity.param.PrePayWithdrawApplyParam;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public interface PrePayWithdrawApplyContract {
          */
         PrePayWithdrawApplyParam getPrePayWithdrawApplyParam();
 
-        void setBankInfo(List<BankInfo> bankInfo);
+        void setBankInfo(List<DictionaryBean> bankInfo);
 
         void finishActivity(boolean isSuccess);
 

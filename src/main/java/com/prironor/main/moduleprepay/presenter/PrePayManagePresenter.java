@@ -41,7 +41,7 @@ public class PrePayManagePresenter extends BasePresenter<PrePayManageContract.Vi
     public void getPrePayWithdrawInfo() {
         // The view's own param object is changed in place when module is set.
         PrePayWithdrawInfoParam param = mView.getPrePayWithdrawInfoParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         // If setting module or building the map fails, the call reports to Bugly, shows a toast
         // and returns. No dialog or request is started.
         try {
@@ -83,7 +83,7 @@ public class PrePayManagePresenter extends BasePresenter<PrePayManageContract.Vi
         PrePayAccountParam param = new PrePayAccountParam();
         // The department comes from the cached logged-in user, not from the view.
         param.setDeptId(SharedPreferencesUser.getInstance().getUser(mContext).getDeptId());
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             param.setModule("prepayAccount");
             map = ConvertMapUtils.objectToMap(param);

@@ -36,7 +36,7 @@ public class PrePayWithdrawApplyPresenter extends BasePresenter<PrePayWithdrawAp
     @Override
     public void withdrawApplyCommit() {
         PrePayWithdrawApplyParam param = mView.getPrePayWithdrawApplyParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // This uses the same module value as the withdraw-info query.
             param.setModule("prepayLiquidation");
@@ -77,7 +77,7 @@ public class PrePayWithdrawApplyPresenter extends BasePresenter<PrePayWithdrawAp
         BankInfoParam param = new BankInfoParam();
         // Only typeCodes is set. Module stays null, unlike the other requests.
         param.setTypeCodes("BankName");
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

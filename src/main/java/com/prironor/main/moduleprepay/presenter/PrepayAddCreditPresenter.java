@@ -31,7 +31,7 @@ public class PrepayAddCreditPresenter extends RxPresenter<PrepayAddCreditContrac
      */
     @Override
     public void addCredit(PrepayCredit credit) {
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             map = ConvertMapUtils.objectToMap(credit);
         } catch (Exception e) {

@@ -31,7 +31,7 @@ public class PrepayCreditManagePresenter extends RxPresenter<PrepayCreditManageC
     @Override
     public void selectCreditRecord() {
         PrepayCreditParam param = mView.getPrepayCreditParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // The view's param object is changed in place, and module is forced to "prepayCredit".
             param.setModule("prepayCredit");

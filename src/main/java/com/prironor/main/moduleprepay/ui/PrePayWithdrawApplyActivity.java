@@ -13,7 +13,7 @@ import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.moduleprepay.R;
 import com.prironor.main.moduleprepay.contract.PrePayWithdrawApplyContract;
-import com.prironor.main.moduleprepay.entity.bean.BankInfo;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.moduleprepay.entity.param.PrePayWithdrawApplyParam;
 import com.prironor.main.moduleprepay.presenter.PrePayWithdrawApplyPresenter;
 
@@ -114,7 +114,7 @@ public class PrePayWithdrawApplyActivity extends BaseActivity<PrePayWithdrawAppl
     }
 
     @Override
-    public void setBankInfo(List<BankInfo> list) {
+    public void setBankInfo(List<DictionaryBean> list) {
         // A null or empty list leaves the commit button disabled and the spinner without items.
         if (list != null && list.size() > 0) {
             mCommitBt.setEnabled(true);
@@ -122,11 +122,11 @@ public class PrePayWithdrawApplyActivity extends BaseActivity<PrePayWithdrawAppl
         }
     }
 
-    private void initBankNameSp(List<BankInfo> bankInfoList) {
+    private void initBankNameSp(List<DictionaryBean> bankInfoList) {
         List<String> bankNameList = new ArrayList<>();
         mBankInfo = new HashMap<>();
         for (int i = 0; i < bankInfoList.size(); i++) {
-            BankInfo bankInfo = bankInfoList.get(i);
+            DictionaryBean bankInfo = bankInfoList.get(i);
             bankNameList.add(bankInfo.getDictionaryName());
             mBankInfo.put(bankInfo.getDictionaryName(), bankInfo.getDictionaryCode());
         }

@@ -48,11 +48,11 @@ class AmountDffListPresenter (private val mView: AmountDffListContract.View):
                 // The observer is typed Any, so the payload is cast here. Generic arguments are
                 // erased, so only BaseResponse itself is checked at this point.
                 override fun onNext(data: Any) {
-                    onNext(data as BaseResponse<List<AmountPayBean>>)
+                    onNext(data as BaseResponse<MutableList<AmountPayBean>>)
                 }
 
                 // Overload, not an override; it is reached only through the cast above.
-                fun onNext(listBaseResponse: BaseResponse<List<AmountPayBean>>) {
+                fun onNext(listBaseResponse: BaseResponse<MutableList<AmountPayBean>>) {
                     val list = listBaseResponse.rows
                     mView.showAmouontPayList(list, listBaseResponse.total)
                 }

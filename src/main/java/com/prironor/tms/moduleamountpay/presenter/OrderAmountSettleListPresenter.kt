@@ -48,11 +48,11 @@ class OrderAmountSettleListPresenter(private val mView: OrderAmountSettleListCon
                 // The observer is typed Any, so the payload is cast here; erased generics mean
                 // only BaseResponse itself is checked.
                 override fun onNext(data: Any) {
-                    onNext(data as BaseResponse<List<AmountPayBean>>)
+                    onNext(data as BaseResponse<MutableList<AmountPayBean>>)
                 }
 
                 // Overload, not an override; it is reached only through the cast above.
-                fun onNext(listBaseResponse: BaseResponse<List<AmountPayBean>>) {
+                fun onNext(listBaseResponse: BaseResponse<MutableList<AmountPayBean>>) {
                     val list = listBaseResponse.rows
                     mView.showOrderAmouontList(list, listBaseResponse.total)
                 }

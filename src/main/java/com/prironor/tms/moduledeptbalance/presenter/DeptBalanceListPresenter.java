@@ -42,7 +42,7 @@ public class DeptBalanceListPresenter extends BasePresenter<DeptBalanceListContr
     @Override
     public void getDeptBalanceList() {
         DeptBalanceQueryParam queryParam = mView.getQueryParam();
-        Map paramsMap;
+        Map<String, String> paramsMap;
         // A missing permission or a failed map conversion ends here with a toast, before any
         // progress dialog opens or any request is sent. A null permission result fails on getName
         // and also lands here.
@@ -91,7 +91,7 @@ public class DeptBalanceListPresenter extends BasePresenter<DeptBalanceListContr
             queryParam.setDeptId(deptId);
         }
 
-        Map paramsMap;
+        Map<String, String> paramsMap;
         try {
             PermissionAccess access = new PermissionAccess(X.app());
             queryParam.setModule(access.getPermissionByCode("Z.05.08").getName());
@@ -129,7 +129,7 @@ public class DeptBalanceListPresenter extends BasePresenter<DeptBalanceListContr
     @Override
     public void addDeptBalance(DeptBalanceAddParam deptBalanceAddParam) {
 
-        Map paramsMap;
+        Map<String, String> paramsMap;
         try {
             PermissionAccess access = new PermissionAccess(X.app());
             deptBalanceAddParam.setModule(access.getPermissionByCode("Z.05.08").getName());

@@ -1,5 +1,7 @@
 package com.prironor.main.moduleprepay.entity.bean;
 
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
+
 import java.util.List;
 
 /**
@@ -8,14 +10,14 @@ import java.util.List;
  */
 public class Bank {
 
-    private List<BankInfo> BankName;
+    private List<DictionaryBean> BankName;
 
 
-    public List<BankInfo> getBankName() {
+    public List<DictionaryBean> getBankName() {
         return BankName;
     }
 
-    public void setBankName(List<BankInfo> bankName) {
+    public void setBankName(List<DictionaryBean> bankName) {
         BankName = bankName;
     }
 }

@@ -17,7 +17,7 @@ interface DeptStatementListContract {
         /**
          * Nullable return; callers must handle a missing parameter set.
          */
-        fun selectDeptStatementParam(): SelectDeptStatementParam?
+        fun selectDeptStatementParam(): SelectDeptStatementParam
     }
 
 

@@ -102,49 +102,49 @@ class DeptStatementActivity : BaseActivity<DeptStatementPresenter>(), DeptStatem
 
     override fun setViewDeptStatement(bean: DeptStatementBean) {
         val deptNameTv: TextView = findViewById(R.id.deptStatement_statementDeptName_tv)
-        deptNameTv.text = bean.getDeptName()
+        deptNameTv.text = bean.deptName
 
         val statementTimeTv: TextView = findViewById(R.id.deptStatement_statementTime_tv)
-        statementTimeTv.text = DateUtil.formatUnixToString(bean.getAgreeTime())
+        statementTimeTv.text = DateUtil.formatUnixToString(bean.agreeTime)
 
         val amountActualTv: TextView = findViewById(R.id.deptStatement_amountActual_tv)
-        amountActualTv.text = bean.getAmountActual().toString()
+        amountActualTv.text = bean.amountActual.toString()
 
         val allAmountProfitTv: TextView = findViewById(R.id.deptStatement_amountProfit_tv)
-        allAmountProfitTv.text = bean.getAmountProfit().toString()
+        allAmountProfitTv.text = bean.amountProfit.toString()
 
         val allAmountAllowanceTv: TextView = findViewById(R.id.deptStatement_amountAllowance_tv)
-        allAmountAllowanceTv.text = bean.getAmountAllowance().toString()
+        allAmountAllowanceTv.text = bean.amountAllowance.toString()
 
         val allAmountDeductionTv: TextView = findViewById(R.id.deptStatement_amountDeduction_tv)
-        allAmountDeductionTv.text = bean.getAmountDeduction().toString()
+        allAmountDeductionTv.text = bean.amountDeduction.toString()
 
         // The total rows show the same three amounts as the summary fields above.
         val totalAmountProfitTv: TextView = findViewById(R.id.deptStatement_amountProfitTotal_tv)
-        totalAmountProfitTv.text = bean.getAmountProfit().toString()
+        totalAmountProfitTv.text = bean.amountProfit.toString()
 
         val totalAmountAllowanceTv: TextView = findViewById(R.id.deptStatement_amountAllowanceTotal_tv)
-        totalAmountAllowanceTv.text = bean.getAmountAllowance().toString()
+        totalAmountAllowanceTv.text = bean.amountAllowance.toString()
 
         val totalAmountDeductionTv: TextView = findViewById(R.id.deptStatement_amountDeductionTotal_tv)
-        totalAmountDeductionTv.text = bean.getAmountDeduction().toString()
+        totalAmountDeductionTv.text = bean.amountDeduction.toString()
 
         // Only these three status codes change the image. Any other value leaves it as it was.
-        when (bean.getStatementStatus()) {
+        when (bean.statementStatus) {
             "38701" -> findViewById<ImageView>(R.id.deptStatement_statementStatus_tv).setImageResource(R.mipmap.status1)
             "38702" -> findViewById<ImageView>(R.id.deptStatement_statementStatus_tv).setImageResource(R.mipmap.status2)
             "38703" -> findViewById<ImageView>(R.id.deptStatement_statementStatus_tv).setImageResource(R.mipmap.status3)
         }
 
-        mAmountProfitAdapter!!.setData(bean.getDeptStatementProfits())
+        mAmountProfitAdapter!!.setData(bean.deptStatementProfits)
         val deductionList = arrayListOf<DeptStatementBean.DeptStatementExtraListBean>()
         val allowanceList = arrayListOf<DeptStatementBean.DeptStatementExtraListBean>()
         // Extra items are split by type: 38802 goes to deductions and 38801 to allowances. Items
         // of any other type appear in neither list. A null extra list throws here.
-        for (item in bean.getDeptStatementExtraList()!!) {
-            if (item.getExtrasItemType() == "38802") {
+        for (item in bean.deptStatementExtraList!!) {
+            if (item.extrasItemType == "38802") {
                 deductionList.add(item)
-            } else if (item.getExtrasItemType() == "38801") {
+            } else if (item.extrasItemType == "38801") {
                 allowanceList.add(item)
             }
         }
