@@ -12,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.moudleaddpayment.R;
 import com.example.moudleaddpayment.adapter.PaymentManageAdapter;
 import com.example.moudleaddpayment.entity.CodPaymentHdr;
@@ -27,6 +28,7 @@ import java.util.List;
  * Paged list of CodPaymentHdr rows, 20 per request, with pull-to-refresh, load-more, a filter
  * screen and per-row delete and modify actions.
  */
+@Route(path = "/payment/PaymentManageActivity")
 public class PaymentManageActivity extends BaseActivity<PaymentManagePresenter> implements
         PaymentManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

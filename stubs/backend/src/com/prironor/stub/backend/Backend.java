@@ -18,7 +18,7 @@
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array
+ *            "list" the stored row comes back in an array; with "value" only that column of it
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field;
@@ -384,7 +384,7 @@ public class Backend {
                     row.addProperty(key, nextId(table, key));
                 }
                 table.add(row);
-                JsonObject added = shown(tableName, row, def);
+                JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.presenter.BasePresenter;
 import com.prironor.main.core.ui.BaseActivity;
@@ -22,6 +23,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * 日常费用挂账查询界面
  */
+@Route(path = "/feesPayment/FeesPaymentQueryActivity")
 public class FeesPaymentQueryActivity extends BaseActivity<BasePresenter<IBaseView>> {
 
     private NiceSpinner mAccountCode1sSp, mAccountCode2sSp, mAccountCode3sSp, mAccountCode4sSp, mPaidTypesSp, mAuditStatusSp;

@@ -12,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.ViewUtil;
@@ -35,6 +36,7 @@ import java.util.List;
  * Screen showing the prepay account balances and the paged withdrawal applications for the
  * logged-in user's department. It also handles pull-to-refresh and load-more for that list.
  */
+@Route(path = "/prepay/PrePayManageActivity")
 public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> implements PrePayManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private TextView mRemainAmountTv;

@@ -12,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.NetworkUtil;
@@ -30,6 +31,7 @@ import java.util.List;
  * Shows prepay credit records in a paged list with pull-to-refresh and load-more. The filter comes
  * from CreditRecordDialog and is kept in mPrepayCreditParam for every later page.
  */
+@Route(path = "/prepay/PrepayCreditManageActivity")
 public class PrepayCreditManageActivity extends BaseActivity<PrepayCreditManagePresenter>
         implements PrepayCreditManageContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout mRefreshLayout;

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prironor.libdialog.DialogUtil
 import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
@@ -22,6 +23,7 @@ import com.prironor.tms.moduleamountpay.entity.param.SelectPayableListParam
 /**
  * Builds the filter for the advance-charge list. It needs no presenter, so initPresenter is empty.
  */
+@Route(path = "/amountpay/AmountDffSearchActivity")
 class AmountDffSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
     override fun initPresenter() {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prironor.libdialog.DialogUtil
 import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
@@ -30,6 +31,7 @@ import org.angmarch.views.NiceSpinner
 /**
  * 运单查询
  */
+@Route(path = "/amountpay/OrderAmountSettleSearchActivity")
 class OrderAmountSettleSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun initPresenter() {
 

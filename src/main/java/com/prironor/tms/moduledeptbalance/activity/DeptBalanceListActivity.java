@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
@@ -32,6 +33,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * 网点资金流控制
  */
+@Route(path = "/deptBalance/DeptBalanceListActivity")
 public class DeptBalanceListActivity extends BaseActivity<DeptBalanceListPresenter>
         implements DeptBalanceListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, DeptBalanceAddDialog.OnDismissListener {
     private AutoCompleteTextView mDeptNameEt;

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.presenter.BasePresenter;
 import com.prironor.main.core.ui.BaseActivity;
@@ -27,6 +28,7 @@ import org.angmarch.views.NiceSpinner;
 /**
  * 回款单查询
  */
+@Route(path = "/deptPayment/DeptPaymentSearchActivity")
 public class DeptPaymentSearchActivity extends BaseActivity<BasePresenter<IBaseView>>{
 
     private AutoEditTextView mPaidDeptNameEt;

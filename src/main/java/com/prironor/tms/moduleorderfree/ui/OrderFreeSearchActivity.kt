@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.widget.Button
 import android.widget.ImageView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prironor.libdialog.DialogUtil
 import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
@@ -23,6 +24,7 @@ import java.io.Serializable
 /**
  * 放货查询界面
  */
+@Route(path = "/orderFree/OrderFreeSearchActivity")
 class OrderFreeSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
     /**

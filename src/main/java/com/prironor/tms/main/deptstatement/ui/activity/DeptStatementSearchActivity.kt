@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.codbking.widget.DatePickerUtil
 import com.prironor.main.core.presenter.BasePresenter
 import com.prironor.main.core.ui.BaseActivity
@@ -20,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_dept_statement_search.*
 /**
  * @Package: com.prironor.tms.main.deptstatement.ui.activity
  */
+@Route(path = "/deptstatement/DeptStatementSearchActivity")
 class DeptStatementSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
     override fun initPresenter() {

@@ -1,0 +1,108 @@
+package com.prironor.main.moduleprepay.ui;
+
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.rows;
+import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.moduleprepay.FinanceSteps;
+import com.prironor.main.moduleprepay.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 预付管理: the department's prepay account and its withdrawals; a withdrawal application up to the
+ * withdrawable amount is stored by the backend, one above it is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrePayManageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        FinanceSteps.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void accountShowsAndAWithdrawalIsApplied() {
+        PrePayManageActivity manage = open(ArouterUtil.PRE_PAY_MANAGE, PrePayManageActivity.class);
+        TextView withdrawable = manage.findViewById(R.id.pre_pay_manage_account_liquidationAmount);
+        waitFor(() -> "1200.0".equals(withdrawable.getText().toString()));
+        assertEquals("5200.5", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_availableAmount)).getText().toString());
+        // the withdrawals of 深圳网点 only
+        RecyclerView withdrawals = manage.findViewById(R.id.pre_pay_manage_withdraw_apply_info_rv);
+        waitFor(() -> rows(withdrawals) == 1);
+
+        pastDoubleTapGuard();
+        manage.findViewById(R.id.pre_pay_manage_withdraw_apply_bt).performClick();
+        PrePayWithdrawApplyActivity apply = started(PrePayWithdrawApplyActivity.class);
+        waitFor(() -> apply.findViewById(R.id.pre_pay_apply_money_commit_bt).isEnabled());
+        assertEquals("当前可提现金额1200.0元", ((TextView) apply.findViewById(R.id.pre_pay_apply_money_info_tv)).getText().toString());
+        type(apply, "300", "深圳网点", "6222000011118888");
+        ((Spinner) apply.findViewById(R.id.pre_pay_apply_money_bank_name_sp)).setSelection(1);
+        apply.findViewById(R.id.pre_pay_apply_money_commit_bt).performClick();
+
+        waitFor(apply::isFinishing);
+        List<JsonObject> stored = backend.rows("prepayLiquidations");
+        assertEquals(3, stored.size());
+        JsonObject applied = stored.get(2);
+        assertEquals("300", applied.get("liquidationAmount").getAsString());
+        assertEquals("CCB", applied.get("bankName").getAsString());
+        assertEquals("6222000011118888", applied.get("bankAccount").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalAboveTheWithdrawableAmountOrWithoutPayeeIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrePayWithdrawApplyActivity.class).putExtra("MONEY", "1200.0");
+        PrePayWithdrawApplyActivity apply = Robolectric.buildActivity(PrePayWithdrawApplyActivity.class, intent).setup().get();
+        waitFor(() -> apply.findViewById(R.id.pre_pay_apply_money_commit_bt).isEnabled());
+
+        type(apply, "1500", "深圳网点", "6222000011118888");
+        apply.findViewById(R.id.pre_pay_apply_money_commit_bt).performClick();
+        TestSteps.idle();
+        assertEquals("提现金额不允许大于最大提现金额", ShadowToast.getTextOfLatestToast());
+
+        type(apply, "1200", "", "6222000011118888");
+        apply.findViewById(R.id.pre_pay_apply_money_commit_bt).performClick();
+        TestSteps.idle();
+        assertEquals("收款人不能为空！", ShadowToast.getTextOfLatestToast());
+        TestSteps.settle();
+        assertEquals(2, backend.rows("prepayLiquidations").size());
+        assertTrue(!apply.isFinishing());
+    }
+
+    private static void type(PrePayWithdrawApplyActivity apply, String amount, String payee, String account) {
+        ((EditText) apply.findViewById(R.id.pre_pay_apply_money_et)).setText(amount);
+        ((EditText) apply.findViewById(R.id.pre_pay_apply_money_payee_et)).setText(payee);
+        ((EditText) apply.findViewById(R.id.pre_pay_apply_money_bank_account_et)).setText(account);
+    }
+}
