@@ -1,0 +1,92 @@
+package com.prironor.main.moduleprepay.ui;
+
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.rows;
+import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.modulebase.entity.bean.DepartmentBean;
+import com.prironor.main.moduleprepay.FinanceSteps;
+import com.prironor.main.moduleprepay.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrepayCreditManageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        FinanceSteps.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void topUpsShowAndAnOfflineTopUpIsStored() {
+        PrepayCreditManageActivity manage = open(ArouterUtil.PRE_PAY_CREDIT_MANAGE, PrepayCreditManageActivity.class);
+        RecyclerView credits = manage.findViewById(R.id.paepayCreditList_creditRecord_rv);
+        waitFor(() -> rows(credits) == 2);
+
+        pastDoubleTapGuard();
+        manage.findViewById(R.id.paepayCreditList_addCredit_btn).performClick();
+        PrepayAddCreditActivity add = started(PrepayAddCreditActivity.class);
+        pick(add.findViewById(R.id.creditAdd_money_deptName_et), "佛山网点");
+        ((EditText) add.findViewById(R.id.creditAdd_money_amount_et)).setText("650.5");
+        ((EditText) add.findViewById(R.id.creditAdd_money_remark_et)).setText("门店转账");
+        add.findViewById(R.id.creditAdd_money_commit_bt).performClick();
+
+        waitFor(add::isFinishing);
+        List<JsonObject> stored = backend.rows("prepayCredits");
+        assertEquals(3, stored.size());
+        JsonObject credit = stored.get(2);
+        assertEquals("12", credit.get("deptId").getAsString());
+        assertEquals("佛山网点", credit.get("deptName").getAsString());
+        assertEquals("650.5", credit.get("creditAmount").getAsString());
+        assertEquals("线下充值", credit.get("creditTypeValue").getAsString());
+    }
+
+    /**
+     * Picks the department from the field's suggestions, as a tap on the suggestion does.
+     */
+    static void pick(AutoCompleteTextView field, String deptName) {
+        field.setText(deptName);
+        TestSteps.idle();
+        ListAdapter suggestions = field.getAdapter();
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(suggestions);
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (deptName.equals(((DepartmentBean) suggestions.getItem(i)).getDeptName())) {
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(deptName + " is not suggested");
+    }
+}
