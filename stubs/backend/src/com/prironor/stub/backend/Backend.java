@@ -21,8 +21,8 @@
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; "owner" (column -> field of the
- *            caller's row) stamps the caller on it
+ *            "list" the stored row comes back in an array; with "value" only that column of it;
+ *            "owner" (column -> field of the caller's row) stamps the caller on it
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -409,7 +409,7 @@ public class Backend {
                     row.addProperty(key, nextId(table, key));
                 }
                 table.add(row);
-                JsonObject added = shown(tableName, row, def);
+                JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":
