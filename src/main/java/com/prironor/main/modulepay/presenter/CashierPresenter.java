@@ -101,7 +101,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             paymentParam.setTransfarVersionCode(PosUtils.getPosVersionCode(mContext));
         }
 
-        Map<String, Object> param = null;
+        Map<String, String> param = null;
         try {
             param = ConvertMapUtils.objectToMap(paymentParam);
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             posResponseBean.setTradeIdData(businessOrderNumber);
         }
 
-        Map<String, Object> param = null;
+        Map<String, String> param = null;
         try {
             param = ConvertMapUtils.objectToMap(posResponseBean);
         } catch (Exception e) {

@@ -131,7 +131,7 @@ public class DeliveryReceiptPresenter extends BasePresenter<DeliveryReceiptContr
         // The module name comes from the DELIVERY_RECEIPT menu permission and is added to the
         // query.
         QuerySignOrderParam orderParam = mView.getSignOrderParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         // Any exception from the permission lookup or the map conversion stops the query before a
         // dialog opens, shows a toast and is reported to CrashReport.
         try {

@@ -50,7 +50,7 @@ public class PaymentAssistantPresenter extends BasePresenter<PaymentAssistantCon
     @Override
     public void selectPaymentAssistant() {
         PaymentAssistantParam param = mView.getPaymentAssistantParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         // A failure to flatten the query object returns before the progress dialog opens, so there
         // is nothing to dismiss.
         try {
@@ -87,7 +87,7 @@ public class PaymentAssistantPresenter extends BasePresenter<PaymentAssistantCon
     @Override
     public void selectOrderNoByPaymentAssistant() {
         PaymentAssistantParam param = mView.getPaymentAssistantParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // Same conversion and early return as selectPaymentAssistant, using the same view
             // parameter object.

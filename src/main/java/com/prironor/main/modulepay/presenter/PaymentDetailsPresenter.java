@@ -154,7 +154,7 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContrac
      * 更新交易信息
      */
     private void updatePosTransaction(PosResponseBean response) {
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // A conversion failure drops this one update after a toast; the other payments are
             // still processed.

@@ -39,7 +39,7 @@ public class PaymentHistoryPresenter extends BasePresenter<PaymentHistoryContrac
     @Override
     public void selectHistoryPayment() {
         PaymentAssistantParam paymentAssistantParam = mView.getPaymentAssistantParam();
-        Map<String, Object> map;
+        Map<String, String> map;
         try {
             // A failure to flatten the parameters returns before the progress dialog opens, so no
             // dismiss is needed.

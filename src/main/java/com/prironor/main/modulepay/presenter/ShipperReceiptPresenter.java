@@ -105,7 +105,7 @@ public class ShipperReceiptPresenter extends BasePresenter<ShipperReceiptContrac
     @Override
     public void getShipperOrderList() {
         QuerySignOrderParam param = mView.getSignOrderParam();
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             // The module name comes from the shipper receipt menu permission. A null permission
             // from this lookup surfaces as an exception and is handled by the catch below.

@@ -157,7 +157,7 @@ public class PosExceptionService extends Service {
     }
 
     private void updatePosTransaction(PosResponseBean posResponseBean) {
-        Map<String, Object> param;
+        Map<String, String> param;
         try {
             // If the bean cannot become a map, nothing is sent for this payment.
             param = ConvertMapUtils.objectToMap(posResponseBean);

@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,7 @@ import java.util.List;
  * Cashier screen for one PaymentOrderBean passed in the intent extras under the class name as key.
  * The user picks a payment type, may edit the amount, and pays, possibly by scanning an auth code.
  */
+@Route(path = "/pay/CashierActivity")
 public class CashierActivity extends BaseActivity<CashierContract.Presenter> implements
         CashierContract.View, PayTypeDialogAdapter.PayOnItemClickListener {
 

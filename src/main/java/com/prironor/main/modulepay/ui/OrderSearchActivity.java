@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import com.prironor.main.core.util.StringUtils;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.entity.QuerySignOrderParam;
 
+@Route(path = "/pay/OrderSearchActivity")
 public class OrderSearchActivity extends BaseActivity implements View.OnClickListener {
 
     private EditText mOrderNoEdtTxt;

@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * 支付助手
  */
+@Route(path = "/pay/PaymentAssistantActivity")
 public class PaymentAssistantActivity extends BaseActivity<PaymentAssistantContract.Presenter>
         implements PaymentAssistantContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

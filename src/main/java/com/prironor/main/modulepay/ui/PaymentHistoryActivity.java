@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * <b> 功能说明：历史订单</b><br>
  */
+@Route(path = "/pay/PaymentHistoryActivity")
 public class PaymentHistoryActivity extends BaseActivity<PaymentHistoryContract.Presenter> implements
         PaymentHistoryContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 

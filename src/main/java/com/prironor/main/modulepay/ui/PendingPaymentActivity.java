@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import java.util.List;
 /**
  * <b> 功能说明：待支付订单</b><br>
  */
+@Route(path = "/pay/PendingPaymentActivity")
 public class PendingPaymentActivity extends BaseActivity<PendingPaymentContract.Presenter> implements
         PendingPaymentContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, PayTypeDialogAdapter.PayOnItemClickListener {
 

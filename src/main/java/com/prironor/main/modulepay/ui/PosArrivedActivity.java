@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ import java.util.List;
  * count. Settling asks the presenter for payment-type permissions, shows a cashier dialog, and
  * then opens CashierActivity with the created payment order.
  */
+@Route(path = "/pay/posArrivedActivity")
 public class PosArrivedActivity extends BaseActivity<PosArrivedContract.Presenter> implements PosArrivedContract.View,
         View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener,

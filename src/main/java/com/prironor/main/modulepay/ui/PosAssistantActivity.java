@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.modulepay.R;
@@ -10,6 +11,7 @@ import com.prironor.main.modulepay.service.AidlService;
 /**
  * The three image buttons ask the presenter for the last print, POS settlement and balance query.
  */
+@Route(path = "/pay/PosAssistantActivity")
 public class PosAssistantActivity extends BaseActivity<PosAssistantContract.Presenter> implements PosAssistantContract.View{
     @Override
     protected void initPresenter() {

@@ -1,5 +1,6 @@
 package com.prironor.main.modulepay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/pay/shipperReceiptActivity")
 public class ShipperReceiptActivity extends BaseActivity<ShipperReceiptContract.Presenter>
         implements ShipperReceiptContract.View
         , View.OnClickListener
