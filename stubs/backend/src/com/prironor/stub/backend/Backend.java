@@ -15,9 +15,10 @@
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
- *            column x (or the column that "range" names for the field) lies between them, dates
- *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
+ *            column x (or the column that "range" names for the field; a field with "End" in its
+ *            name is an end) lies between them, dates by the day; "in" (posted field -> column) keeps the rows whose column is one of the
+ *            field's comma-separated items; "where" (column -> value) keeps the rows that hold
+ *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
@@ -29,8 +30,11 @@
  *   delete   removes the rows whose "key" fields equal the posted ones
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
+ * columns of an added row as in edit, and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
+ * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -384,6 +388,7 @@ public class Backend {
                     }
                 }
                 set(row, def);
+                write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -413,10 +418,7 @@ public class Backend {
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
-                        JsonObject write = def.getAsJsonObject("write");
-                        for (String column : write.keySet()) {
-                            row.addProperty(column, in.get(str(write, column)));
-                        }
+                        write(row, in, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
@@ -464,7 +466,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.contains("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -475,6 +477,14 @@ public class Backend {
             String have = str(row, column);
             if (!value.equals(have)) {
                 return false;
+            }
+        }
+        if (def.has("where")) {
+            JsonObject where = def.getAsJsonObject("where");
+            for (String column : where.keySet()) {
+                if (!str(where, column).equals(str(row, column))) {
+                    return false;
+                }
             }
         }
         if (def.has("scope")) {
@@ -544,15 +554,39 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        if (spec.has("list")) {
+                            all.add(shown(str(spec, "table"), other, new JsonObject()));
+                            continue;
+                        }
+                        if (spec.has("columns")) {
+                            JsonObject columns = spec.getAsJsonObject("columns");
+                            for (String column : columns.keySet()) {
+                                shown.add(column, other.get(str(columns, column)));
+                            }
+                        } else {
+                            shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        }
                         break;
                     }
+                }
+                if (spec.has("list")) {
+                    shown.add(name, all);
                 }
             }
         }
         return shown;
+    }
+
+    private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
+        if (def.has("write")) {
+            JsonObject write = def.getAsJsonObject("write");
+            for (String column : write.keySet()) {
+                row.addProperty(column, in.get(str(write, column)));
+            }
+        }
     }
 
     private static void set(JsonObject row, JsonObject def) {
