@@ -76,7 +76,7 @@ public class CustomerMoneyEditPresenter extends BasePresenter<CustomerMoneyEditC
     @Override
     public void addCustomerMoney() {
         CustomerMoney customerMoney = mView.getCustomerMoney();
-        Map params;
+        Map<String, String> params;
         try {
             // The whole entity becomes form fields. If conversion throws, nothing is sent and only
             // a toast appears.
@@ -116,7 +116,7 @@ public class CustomerMoneyEditPresenter extends BasePresenter<CustomerMoneyEditC
     public void editCustomerMoney() {
         // Same flow as add; only the endpoint and the messages differ.
         CustomerMoney customerMoney = mView.getCustomerMoney();
-        Map params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(customerMoney);
         } catch (Exception e) {

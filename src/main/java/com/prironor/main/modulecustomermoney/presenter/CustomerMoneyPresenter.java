@@ -33,7 +33,7 @@ public class CustomerMoneyPresenter extends BasePresenter<CustomerMoneyContract.
     @Override
     public void getCustomerMoneyInfo() {
         CustomerQueryParam customerQueryParam = mView.getCustomerQueryParam();
-        Map params;
+        Map<String, String> params;
         try {
             // The view's query object is flattened into form fields. A conversion failure stops
             // the query before any dialog is shown.

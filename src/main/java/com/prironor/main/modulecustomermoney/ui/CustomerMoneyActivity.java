@@ -1,5 +1,6 @@
 package com.prironor.main.modulecustomermoney.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * 客户资金列表
  */
+@Route(path = "/customer/CustomerMoneyListActivity")
 public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> implements CustomerMoneyContract.View, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     CustomerMoneyPresenter mPresenter;

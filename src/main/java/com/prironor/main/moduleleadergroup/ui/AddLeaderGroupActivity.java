@@ -1,5 +1,6 @@
 package com.prironor.main.moduleleadergroup.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.util.List;
  * Create-group screen. It shows employees in a three-column grid and lets the user toggle members
  * by tapping. It then posts the selection with the current user as leader.
  */
+@Route(path = "/addLeaderGroupManager/AddLeaderGroupActivity")
 public class AddLeaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter> implements AddLeaderGroupContract.View {
 
     private Button createBtn;

@@ -72,7 +72,7 @@ public class DriverInfoEditPresenter extends BasePresenter<DriverInfoEditContrac
         if (!checkEditParam(param)) {
             return;
         }
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {
@@ -110,7 +110,7 @@ public class DriverInfoEditPresenter extends BasePresenter<DriverInfoEditContrac
         if (!checkEditParam(param)) {
             return;
         }
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             params = ConvertMapUtils.objectToMap(param);
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public class DriverListPresenter extends BasePresenter<DriverListContract.View> 
     @Override
     public void getDriverListInfo() {
         DriverQueryParam driverQueryParam = mView.getDriverQueryParam();
-        Map<String, Object> params;
+        Map<String, String> params;
         try {
             // An unconvertible query aborts before the dialog opens, so there is nothing to
             // dismiss.

@@ -1,5 +1,6 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +37,7 @@ import java.util.List;
  * 司机列表页面
  * <p>
  */
+@Route(path = "/truckdriver/DriverListActivity")
 public class DriverListActivity extends BaseActivity<DriverListPresenter> implements DriverListContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener{
     private BGARefreshLayout mRefreshLayout;

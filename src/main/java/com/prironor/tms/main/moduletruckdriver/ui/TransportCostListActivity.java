@@ -1,5 +1,6 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.util.List;
  *     desc   : 运输成本
  * </pre>
  */
+@Route(path = "/truckdriver/TransportCostListActivity")
 public class TransportCostListActivity extends BaseActivity<TransportCostPresenter>
         implements TransportCostListContract.View,  BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener {
 

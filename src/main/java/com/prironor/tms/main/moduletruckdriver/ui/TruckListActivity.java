@@ -1,5 +1,6 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.util.List;
  * Truck list with pull-to-refresh, load-more paging and a query dialog. Every fresh search
  * restarts from page 1.
  */
+@Route(path = "/truckdriver/TruckListActivity")
 public class TruckListActivity extends BaseActivity<TruckListPresenter> implements TruckListContract.View,
                                                                                    BGARefreshLayout.BGARefreshLayoutDelegate, OnDismissListener {
 
