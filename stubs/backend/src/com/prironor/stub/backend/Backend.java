@@ -17,7 +17,8 @@
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items (or of a posted JSON array); sorts them by distance when "near" is given [posted lng, posted
+ *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
+ *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
@@ -44,8 +45,11 @@
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
+ * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
+ * columns of an added row as in edit, and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
+ * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead).
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
@@ -404,6 +408,7 @@ public class Backend {
                 }
                 set(row, def);
                 own(row, def, user);
+                write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -439,10 +444,7 @@ public class Backend {
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
-                        JsonObject write = def.getAsJsonObject("write");
-                        for (String column : write.keySet()) {
-                            row.addProperty(column, in.get(str(write, column)));
-                        }
+                        write(row, in, def);
                         set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
@@ -574,7 +576,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.contains("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -585,6 +587,14 @@ public class Backend {
             String have = str(row, column);
             if (!value.equals(have)) {
                 return false;
+            }
+        }
+        if (def.has("where")) {
+            JsonObject where = def.getAsJsonObject("where");
+            for (String column : where.keySet()) {
+                if (!str(where, column).equals(str(row, column))) {
+                    return false;
+                }
             }
         }
         if (def.has("scope")) {
@@ -710,17 +720,36 @@ public class Backend {
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        all.add(shown(str(spec, "table"), other, new JsonObject()));
+                        if (spec.has("list")) {
+                            all.add(shown(str(spec, "table"), other, new JsonObject()));
+                            continue;
+                        }
+                        if (spec.has("columns")) {
+                            JsonObject columns = spec.getAsJsonObject("columns");
+                            for (String column : columns.keySet()) {
+                                shown.add(column, other.get(str(columns, column)));
+                            }
+                        } else {
+                            shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        }
+                        break;
                     }
                 }
                 if (spec.has("list")) {
                     shown.add(name, all);
-                } else if (all.size() > 0) {
-                    shown.add(name, all.get(0));
                 }
             }
         }
         return shown;
+    }
+
+    private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
+        if (def.has("write")) {
+            JsonObject write = def.getAsJsonObject("write");
+            for (String column : write.keySet()) {
+                row.addProperty(column, in.get(str(write, column)));
+            }
+        }
     }
 
     private static void set(JsonObject row, JsonObject def) {
