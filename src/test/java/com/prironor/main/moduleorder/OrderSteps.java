@@ -1,22 +1,36 @@
 package com.prironor.main.moduleorder;
 
 import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulemain.MainSteps.logIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
 
 /**
- * The steps the waybill and pre-order tests share: opening a screen by its route as the menu
- * does, and setting up the screen the app starts next.
+ * The steps the waybill and pre-order tests share: signing in up to the main menu, opening a
+ * screen by its route as the menu does, and setting up the screen the app starts next.
  */
 public final class OrderSteps {
 
     private OrderSteps() {
+    }
+
+    /**
+     * Logs in and opens the main menu, whose home tab stores the user's permissions.
+     */
+    public static void signIn(String account, String password) {
+        Activity menu = Robolectric.buildActivity(MainMenuActivity.class, logIn(account, password, false)).setup().get();
+        RecyclerView list = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
     }
 
     /**

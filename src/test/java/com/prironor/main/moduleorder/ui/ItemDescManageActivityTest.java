@@ -3,8 +3,8 @@ package com.prironor.main.moduleorder.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.modulemain.MainSteps.logIn;
 import static com.prironor.main.moduleorder.OrderSteps.open;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -37,7 +37,7 @@ public class ItemDescManageActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSteps.startBackend();
-        logIn("admin", "admin123", false);
+        signIn("admin", "admin123");
     }
 
     @After

@@ -3,9 +3,9 @@ package com.prironor.main.moduleorder.ui.deleteapply;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.modulemain.MainSteps.logIn;
 import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class OrderDeleteApplyTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSteps.startBackend();
-        logIn("admin", "admin123", false);
+        signIn("admin", "admin123");
     }
 
     @After

@@ -1,0 +1,95 @@
+package com.prironor.main.moduleorder.ui.modifyorderappply;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleorder.OrderSteps.next;
+import static com.prironor.main.moduleorder.OrderSteps.open;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduleorder.R;
+import com.prironor.main.moduleorder.ui.modifyorderappply.detail.OrderModifyDetailActivity;
+import com.prironor.main.moduleorder.ui.modifyorderappply.list.OrderModifyApplyListActivity;
+import com.prironor.main.moduleorder.ui.modifyorderappply.modify.OrderModifyApplyActivity;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 改单申请: the change requests are listed with their changes; one is approved, another view
+ * shows its detail; a new request needs a waybill number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderModifyApplyTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        signIn("admin", "admin123");
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void requestIsListedAndApproved() {
+        RecyclerView rows = requests();
+        assertEquals("收货人电话:13600000001→13600000011;",
+                ((TextView) rows.getChildAt(0).findViewById(R.id.item_order_modify_apply_content_tv)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.item_order_modify_approve_btn).performClick();
+
+        waitFor(() -> "18103".equals(backend.rows("orderEditApplies").get(0).get("editStatus").getAsString()));
+    }
+
+    @Test
+    public void requestDetailShowsItsReasonAndCanBeRevoked() {
+        RecyclerView rows = requests();
+        rows.getChildAt(0).performClick();
+        TestSteps.idle();
+
+        OrderModifyDetailActivity detail = next(OrderModifyDetailActivity.class);
+        TextView reason = detail.findViewById(R.id.order_modify_detail_reason_et);
+        waitFor(() -> "收货人电话有误".equals(reason.getText().toString()));
+        detail.findViewById(R.id.order_modify_detail_revertApply_btn).performClick();
+
+        waitFor(detail::isFinishing);
+        assertEquals("18102", backend.rows("orderEditApplies").get(0).get("editStatus").getAsString());
+    }
+
+    @Test
+    public void newRequestWithoutNumberGoesNoFurther() {
+        OrderModifyApplyListActivity list = open("/order/OrderModifyApplyListActivity", "Z.01.13", OrderModifyApplyListActivity.class);
+        list.findViewById(R.id.order_modify_query_addModifyApply_btn).performClick();
+        OrderModifyApplyActivity apply = next(OrderModifyApplyActivity.class);
+        pastDoubleTapGuard();
+        apply.findViewById(R.id.order_modify_apply_next_btn).performClick();
+        TestSteps.idle();
+
+        assertEquals("请输入运单号", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, apply.isFinishing());
+    }
+
+    private RecyclerView requests() {
+        OrderModifyApplyListActivity list = open("/order/OrderModifyApplyListActivity", "Z.01.13", OrderModifyApplyListActivity.class);
+        list.findViewById(R.id.order_modify_query_search_iv).performClick();
+        RecyclerView rows = list.findViewById(R.id.base_include_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 2000);
+        assertEquals("2412170001", ((TextView) rows.getChildAt(0).findViewById(R.id.item_order_modify_orderNo_tv)).getText().toString());
+        return rows;
+    }
+}
