@@ -32,7 +32,7 @@
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds) on added or edited rows and "join" a row of another table
  * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
  * Columns listed under "hidden" (per table) are never sent.
  *
@@ -45,6 +45,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -589,7 +590,8 @@ public class Backend {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                row.add(column, set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
             }
         }
     }
