@@ -26,13 +26,15 @@
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
- *            answers that column of each changed row, "list" always an array
+ *            answers that column of each changed row, "list" always an array; "copy" ({"table":
+ *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
+ *            in table t too, under t's next key, which goes back into the row
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values ("$now": the time in milliseconds) on added or edited rows and "join" a row of another table
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows and "join" a row of another table
  * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
  * Columns listed under "hidden" (per table) are never sent.
  *
@@ -99,6 +101,12 @@ public class Backend {
         for (String table : seed.keySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : seed.getAsJsonArray(table)) {
+                // a seed value "$now" is the time the backend starts (rows of today)
+                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                    if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
+                        column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                }
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
@@ -436,6 +444,9 @@ public class Backend {
                         }
                         set(row, def);
                     }
+                    if (def.has("copy")) {
+                        copy(row, def.getAsJsonObject("copy"));
+                    }
                     rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
                 return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
@@ -584,6 +595,27 @@ public class Backend {
             }
         }
         return shown;
+    }
+
+    /**
+     * Stores a copy of the row in another table under that table's next key, with the columns that
+     * "columns" names (new column -> column of the row) taken from the row; the key and those
+     * columns go back into the row.
+     */
+    private void copy(JsonObject row, JsonObject copy) {
+        List<JsonObject> other = table(str(copy, "table"));
+        String key = str(copy, "key");
+        JsonObject made = row.deepCopy();
+        made.addProperty(key, nextId(other, key));
+        JsonObject columns = copy.getAsJsonObject("columns");
+        for (String column : columns.keySet()) {
+            made.add(column, row.get(str(columns, column)));
+        }
+        other.add(made);
+        row.add(key, made.get(key));
+        for (String column : columns.keySet()) {
+            row.add(column, made.get(column));
+        }
     }
 
     private static void set(JsonObject row, JsonObject def) {
