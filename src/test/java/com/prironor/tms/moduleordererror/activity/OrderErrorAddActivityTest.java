@@ -1,0 +1,74 @@
+package com.prironor.tms.moduleordererror.activity;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleorder.OrderSteps.next;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.stub.backend.Backend;
+import com.prironor.tms.moduleordererror.R;
+
+import org.angmarch.views.NiceSpinner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 差错上报 (/orderError/OrderErrorAddActivity), as the arrival screens open it for a waybill: the
+ * exception with its type and the department to reply is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderErrorAddActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        signIn("clerk", "clerk123");
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void exceptionOfTheWaybillIsStoredWithItsReplyDepartment() {
+        ARouter.getInstance().build("/orderError/OrderErrorAddActivity")
+                .withString("orderId", "1").withString("orderNo", "2412170001").navigation();
+        OrderErrorAddActivity report = next(OrderErrorAddActivity.class);
+        EditText number = report.findViewById(R.id.orderErrorAdd_orderNo_et);
+        assertEquals("2412170001", number.getText().toString());
+        assertFalse(number.isEnabled());
+
+        // the type, after "请选择"
+        ((NiceSpinner) report.findViewById(R.id.orderErrorAdd_type_spn)).setSelectedIndex(1);
+        RecyclerView replies = report.findViewById(R.id.orderErrorAdd_replyDeptName_rcv);
+        layOut(replies, 400);
+        ((EditText) replies.getChildAt(0).findViewById(R.id.item_reply_deptName_autv)).setText("广州总部");
+        ((EditText) report.findViewById(R.id.orderErrorAdd_order_count_edit)).setText("1");
+        ((EditText) report.findViewById(R.id.orderErrorAdd_remark_edit)).setText("外箱破损");
+        report.findViewById(R.id.orderErrorAdd_confirm_btn).performClick();
+
+        waitFor(report::isFinishing);
+        JsonObject stored = backend.rows("orderErrors").get(0);
+        assertEquals("2412170001", stored.get("orderNo").getAsString());
+        assertEquals("01", stored.get("errorType").getAsString());
+        assertEquals("1", stored.get("needReply").getAsString());
+        assertEquals("外箱破损", stored.get("errorRemark").getAsString());
+        assertEquals("11", stored.get("createDeptId").getAsString());
+        assertTrue(stored.get("orderErrorReplyJson").getAsString().contains("\"replyDeptId\":\"10\""));
+    }
+}
