@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduleorder.R;
+import com.prironor.main.moduleorder.ui.activity.OrderReprintActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -64,6 +65,32 @@ public class OrderQueryActivityTest {
         rows.getChildAt(1).findViewById(R.id.order_item_order_list_root_layout).performClick();
         OrderTrackActivity track = next(OrderTrackActivity.class);
         assertEquals("2412170002", track.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void labelReprintListsTheParcelsAndChecksTheRange() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_orderNo_et)).setText("2412170001");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+        OrderListActivity list = next(OrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.order_recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 2000);
+        rows.getChildAt(0).findViewById(R.id.order_item_order_list_reprint_label_btn).performClick();
+
+        OrderReprintActivity reprint = next(OrderReprintActivity.class);
+        RecyclerView parcels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
+        waitFor(() -> parcels.getAdapter().getItemCount() == 3);
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_start_et)).setText("2");
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_end_et)).setText("4");
+        reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
+        TestSteps.idle();
+        assertEquals("结束件数不能大于运单总件数", ShadowToast.getTextOfLatestToast());
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_end_et)).setText("1");
+        reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
+        TestSteps.idle();
+        assertEquals("开始件数不能大于结束件数", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
