@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
@@ -56,6 +58,45 @@ public class VoyageLoadingActivityTest {
         assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
         assertEquals("2", text(rows, 0, R.id.item_voyage_loading_stockQty_tv));
         assertEquals("1", backend.rows("loadPieces").get(1).get("voyageId").getAsString());
+    }
+
+    @Test
+    public void pieceScannedTwiceOrNotInStockShowsTheBackendsMessage() {
+        VoyageLoadingActivity loading = openLoading();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        assertEquals("该件已经配载，不能再次配载", ShadowToast.getTextOfLatestToast());
+
+        // a piece of another department's stock
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170003001");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("该件不在本部门库存，不能配载", message.getText().toString());
+        assertEquals("", backend.rows("loadPieces").get(5).get("voyageId").getAsString());
+        RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
+    public void dispatchEntryListsDispatchVoyages() {
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class,
+                "/voyageload/VoyageLoadListActivity", "Z.01.02.17");
+        RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals(1, voyages.getChildCount());
+        assertEquals("YL20261217003", text(voyages, 0, R.id.item_voyage_load_list_voyageNo_tv));
+    }
+
+    @Test
+    public void loadWithoutBarCodeAsksForOne() {
+        VoyageLoadingActivity loading = openLoading();
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.voyageLoading_load_btn).performClick();
+        TestSteps.settle();
+        assertEquals("标签号为空，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     /**
