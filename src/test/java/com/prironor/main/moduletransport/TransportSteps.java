@@ -1,14 +1,21 @@
 package com.prironor.main.moduletransport;
 
+import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.MainSteps;
+import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +24,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The steps the transport, voyage loading, arrival and container tests share: a signed-in user
- * opening a screen by the route its menu entry names, and a bar code that the hardware scanner
+ * opening a screen from its entry of the main menu, and a bar code that the handheld's scanner
  * reads.
  */
 public final class TransportSteps {
@@ -26,26 +33,44 @@ public final class TransportSteps {
     }
 
     /**
-     * Logs in as admin and opens the screen that the menu entry's route (with its permission
-     * code) leads to.
+     * Logs in as admin, waits for the main menu and opens the screen of its entry named name.
      */
-    public static <T extends Activity> T openEntry(Class<T> screen, String route, String code) {
-        return openEntryScreen(screen, route, code).get();
+    public static <T extends Activity> T openEntry(Class<T> screen, String name) {
+        return openEntryScreen(screen, name).get();
     }
 
     /**
      * As openEntry; the screen's controller, to send it to the back when it opens the next one.
      */
-    public static <T extends Activity> ActivityController<T> openEntryScreen(Class<T> screen, String route, String code) {
+    public static <T extends Activity> ActivityController<T> openEntryScreen(Class<T> screen, String name) {
         // a handheld whose scanner (IDataScan) broadcasts what it reads
         ShadowBuild.setModel("95W");
-        MainSteps.logIn("admin", "admin123", false);
-        ARouter.getInstance().build(route).withString("code", code).navigation();
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> activity = Robolectric.buildActivity(screen, intent).setup();
+        Intent intent = MainSteps.logIn("admin", "admin123", false);
+        ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class, intent).setup();
+        RecyclerView list = menu.get().findViewById(R.id.main_home_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        clickEntry(list, name);
+        Intent opened = nextStarted();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        menu.pause().stop();
+        ActivityController<T> activity = Robolectric.buildActivity(screen, opened).setup();
         TestSteps.settle();
         return activity;
+    }
+
+    private static void clickEntry(RecyclerView list, String name) {
+        layOut(list, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView grid = list.getChildAt(i).findViewById(R.id.home_menu_child_recycle);
+            for (int j = 0; grid != null && grid.getVisibility() == View.VISIBLE && j < grid.getChildCount(); j++) {
+                View cell = grid.getChildAt(j);
+                if (name.equals(((TextView) cell.findViewById(R.id.home_menu_child_name_tv)).getText().toString())) {
+                    cell.findViewById(R.id.home_menu_child_layout).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(name + " is not shown");
     }
 
     /**

@@ -28,7 +28,9 @@
  *            "missing" is the message when no row matches
  *   delete   removes the rows whose "key" fields equal the posted ones
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
- *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            {field: column}, the first item's column when the field is a JSON list) and whose
+ *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
+ *            query), answers "missing"
  *            when there is none and "twice" when it already holds the "set" values, else sets
  *            them and the "write" columns, adds "count" (column -> step) to the rows of table
  *            "into" that share the "by" columns with it and answers those rows (in an object
@@ -438,10 +440,18 @@ public class Backend {
             case "scan": {
                 JsonObject piece = def.getAsJsonObject("piece");
                 String field = piece.keySet().iterator().next();
+                String scanned = in.get(field);
+                if (scanned != null && scanned.startsWith("[")) {
+                    // a JSON list of pieces: the first one's column
+                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                }
                 JsonObject found = null;
                 for (JsonObject row : table) {
-                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
-                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    for (String key : keys(def)) {
+                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                    }
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
                     }
                 }

@@ -38,8 +38,7 @@ public class TransferGoodsBoxListActivityTest {
 
     @Test
     public void entryShowsTheContainers() {
-        TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class,
-                "/transfer/TransferGoodsBoxListActivity", "Z.01.03");
+        TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class, "货箱运输");
         RecyclerView rows = list.findViewById(R.id.goods_box_list_recycler);
         layOut(rows, 2000);
         assertEquals(2, rows.getChildCount());

@@ -43,8 +43,7 @@ public class TransportQueryActivityTest {
 
     @Test
     public void queryShowsTheTasksOfThePickedDays() {
-        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class,
-                "/transport/TransportQueryActivity", "Z.01.02.11");
+        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class, "发车任务");
         // as the date picker would set them
         ((EditText) query.findViewById(R.id.transport_transport_date_begin)).setText("2026-12-01");
         ((EditText) query.findViewById(R.id.transport_transport_date_end)).setText("2026-12-01");

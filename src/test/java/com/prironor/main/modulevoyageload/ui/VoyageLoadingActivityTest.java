@@ -82,8 +82,7 @@ public class VoyageLoadingActivityTest {
 
     @Test
     public void dispatchEntryListsDispatchVoyages() {
-        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class,
-                "/voyageload/VoyageLoadListActivity", "Z.01.02.17");
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "调度出库");
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
         layOut(voyages, 2000);
         assertEquals(1, voyages.getChildCount());
@@ -103,8 +102,7 @@ public class VoyageLoadingActivityTest {
      * Opens 发车出库 and the first voyage of its list.
      */
     private VoyageLoadingActivity openLoading() {
-        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class,
-                "/voyageload/VoyageLoadListActivity", "Z.01.02");
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
         VoyageLoadListActivity list = screen.get();
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
         layOut(voyages, 2000);

@@ -1,0 +1,100 @@
+package com.prironor.main.modulearrivemanage.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulearrivemanage.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 到货入库: the entry lists the voyages coming to the department; an arrived voyage opens its
+ * signing screen, where a scanned piece is signed in by the backend and counted on its waybill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArriveSignActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void scannedPieceOfTheVoyageIsSignedIn() {
+        ArriveSignActivity sign = openVoyage();
+        RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        layOut(rows, 2000);
+        assertEquals("2412160004", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
+        assertEquals("0", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412160004001");
+
+        layOut(rows, 2000);
+        assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
+        assertEquals("2", text(rows, 0, R.id.item_arrive_sign_loadQty_tv));
+        assertEquals("1", backend.rows("arrivePieces").get(0).get("isArrived").getAsString());
+    }
+
+    @Test
+    public void pieceScannedTwiceOrOfAnotherVoyageShowsTheBackendsMessage() {
+        openVoyage();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412160004001");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412160004001");
+        assertEquals("该件已签收，请勿重复签收", ShadowToast.getTextOfLatestToast());
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001001");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("该件不在本车次，串货", message.getText().toString());
+    }
+
+    /**
+     * Opens 到货入库 and its arrived voyage.
+     */
+    private ArriveSignActivity openVoyage() {
+        ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
+        RecyclerView voyages = screen.get().findViewById(R.id.arriveVoyageList_voyageList_rv);
+        layOut(voyages, 2000);
+        // the arrived voyage and the one still on its way
+        assertEquals(2, voyages.getChildCount());
+        assertEquals("YL20261216004", text(voyages, 0, R.id.item_arrive_voyage_list_voyageNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_root_ll).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        ArriveSignActivity sign = Robolectric.buildActivity(ArriveSignActivity.class, opened).setup().get();
+        TestSteps.settle();
+        return sign;
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+}
