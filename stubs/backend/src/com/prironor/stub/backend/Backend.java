@@ -35,6 +35,9 @@
  *            them and the "write" columns, adds "count" (column -> step) to the rows of table
  *            "into" that share the "by" columns with it and answers those rows (in an object
  *            under "wrap" when given)
+ *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *            the posted comma-separated field ("items": {field: column}), a copy of the row of
+ *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
@@ -490,6 +493,26 @@ public class Backend {
                     wrapped.add(str(def, "wrap"), counted);
                 }
                 return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+            }
+            case "replace": {
+                List<String> keys = keys(def);
+                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                JsonObject items = def.getAsJsonObject("items");
+                String field = items.keySet().iterator().next();
+                JsonArray rows = new JsonArray();
+                for (String item : in.getOrDefault(field, "").split(",")) {
+                    for (JsonObject from : table(str(def, "from"))) {
+                        if (item.equals(str(from, str(items, field)))) {
+                            JsonObject row = from.deepCopy();
+                            for (String key : keys) {
+                                row.addProperty(key, in.get(key));
+                            }
+                            table.add(row);
+                            rows.add(shown(tableName, row, def));
+                        }
+                    }
+                }
+                return envelope("200", "操作成功", rows, rows.size());
             }
             case "upload": {
                 JsonArray urls = new JsonArray();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 分拣线路: the signed-in employee's sort lines.
+ * 分拣线路: the signed-in employee's sort lines; deleting one keeps the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmpSortLineActivityTest {
@@ -43,5 +43,14 @@ public class EmpSortLineActivityTest {
         layOut(rows, 2000);
         assertEquals(2, rows.getChildCount());
         assertEquals("GZ-FS-01", ((TextView) rows.getChildAt(1).findViewById(R.id.item_emp_sort_lint_sort_code_tv)).getText().toString());
+
+        // deleting a line sends the lines that remain
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_emp_sort_lint_delete_bt).performClick();
+        TestSteps.settle();
+        layOut(rows, 2000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("GZ-FS-01", ((TextView) rows.getChildAt(0).findViewById(R.id.item_emp_sort_lint_sort_code_tv)).getText().toString());
+        assertEquals(1, backend.rows("sortingLineEmps").size());
     }
 }
