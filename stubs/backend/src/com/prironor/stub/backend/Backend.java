@@ -38,11 +38,16 @@
  *            in table t too, under t's next key, which goes back into the row
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
- *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            {field: column}, the first item's column when the field is a JSON list) and whose
+ *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
+ *            query), answers "missing"
  *            when there is none and "twice" when it already holds the "set" values, else sets
  *            them and the "write" columns, adds "count" (column -> step) to the rows of table
  *            "into" that share the "by" columns with it and answers those rows (in an object
  *            under "wrap" when given)
+ *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *            the posted comma-separated field ("items": {field: column}), a copy of the row of
+ *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
@@ -473,10 +478,18 @@ public class Backend {
             case "scan": {
                 JsonObject piece = def.getAsJsonObject("piece");
                 String field = piece.keySet().iterator().next();
+                String scanned = in.get(field);
+                if (scanned != null && scanned.startsWith("[")) {
+                    // a JSON list of pieces: the first one's column
+                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                }
                 JsonObject found = null;
                 for (JsonObject row : table) {
-                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
-                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    for (String key : keys(def)) {
+                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                    }
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
                     }
                 }
@@ -552,6 +565,26 @@ public class Backend {
                     }
                 }
                 return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
+            }
+            case "replace": {
+                List<String> keys = keys(def);
+                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                JsonObject items = def.getAsJsonObject("items");
+                String field = items.keySet().iterator().next();
+                JsonArray rows = new JsonArray();
+                for (String item : in.getOrDefault(field, "").split(",")) {
+                    for (JsonObject from : table(str(def, "from"))) {
+                        if (item.equals(str(from, str(items, field)))) {
+                            JsonObject row = from.deepCopy();
+                            for (String key : keys) {
+                                row.addProperty(key, in.get(key));
+                            }
+                            table.add(row);
+                            rows.add(shown(tableName, row, def));
+                        }
+                    }
+                }
+                return envelope("200", "操作成功", rows, rows.size());
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
