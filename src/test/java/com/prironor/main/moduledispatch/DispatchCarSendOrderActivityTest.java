@@ -71,6 +71,9 @@ public class DispatchCarSendOrderActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
         RecyclerView orders = waiting.findViewById(R.id.base_include_recycler);
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        layOut(orders, 1200);
+        assertEquals("45.5kg", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_kgs_tv)).getText().toString());
+        assertEquals("0.6m³", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_cbm_tv)).getText().toString());
 
         waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
         idle();

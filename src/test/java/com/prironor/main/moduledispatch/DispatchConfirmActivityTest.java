@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.SignatureBitmapUtil;
-import com.prironor.main.moduledispatch.ui.DispatchConfirmActivity;
+import com.prironor.main.moduledispatch.ui.DispatchOrderActivity;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.libsignature.SignatureAndUpActivity;
 
@@ -25,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.photos;
 
 /**
  * 派送签收: a waybill of a delivery task is found by its number and signed with the consignee's
@@ -67,5 +71,33 @@ public class DispatchConfirmActivityTest {
         JsonObject signed = backend.rows("deliveryDtls").get(0);
         String json = signed.get("confirmSignJson").getAsString();
         assertTrue(json, json.contains("\"orderNo\":\"2412170001\"") && json.contains("\"signatureImgUrl\":\"/upload/files/1/signature.png\""));
+    }
+
+    @Test
+    public void photosOfTheDeliveryAreUploaded() throws Exception {
+        Activity confirm = openEntry("派送签收");
+        confirm.findViewById(R.id.dispatch_confirm_search_btn).performClick();
+        RecyclerView list = confirm.findViewById(R.id.dispatch_confirm_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        layOut(list, 1200);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(confirm).getNextStartedActivityForResult().intent;
+
+        Activity order = Robolectric.buildActivity(DispatchOrderActivity.class, opened).setup().get();
+        TextView consignee = order.findViewById(R.id.discpatchOrder_consignee_tv);
+        waitFor(() -> "深圳新城电子".equals(consignee.getText().toString()));
+        assertEquals("应收:120.0元", ((TextView) order.findViewById(R.id.discpatchOrder_prepayAmount_tv)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView photos = order.findViewById(R.id.discpatchOrder_photo_rcv);
+        layOut(photos, 400);
+        photos.getChildAt(0).findViewById(R.id.fiv1).performClick();
+        shadowOf(order).callOnActivityResult(101, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", photos("delivered")));
+        waitFor(() -> photos.getAdapter().getItemCount() == 2); // the photo and the add tile
+
+        order.findViewById(R.id.discpatchOrder_uploadImage_btn).performClick();
+        waitFor(order::isFinishing);
+        assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(),
+                backend.rows("deliveryDtls").get(0).get("signImgUrl").getAsString());
     }
 }

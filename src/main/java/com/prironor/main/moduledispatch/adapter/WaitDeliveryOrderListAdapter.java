@@ -39,8 +39,8 @@ public class WaitDeliveryOrderListAdapter extends BGARecyclerViewAdapter<WaitOrd
         helper.setText(R.id.item_wait_order_list_consignee_phone_tv, model.getConsigneeMobile());
         helper.setText(R.id.item_wait_order_list_item_name_tv, model.getItemDesc());
         helper.setText(R.id.item_wait_order_list_item_qty_tv, model.getItemQty() + model.getItemPkgValue());
-        helper.setText(R.id.item_wait_order_list_item_cbm_tv, model.getItemPkg() + "kg");
-        helper.setText(R.id.item_wait_order_list_item_kgs_tv, model.getItemCbm() + "m³");
+        helper.setText(R.id.item_wait_order_list_item_cbm_tv, model.getItemCbm() + "m³");
+        helper.setText(R.id.item_wait_order_list_item_kgs_tv, model.getItemKgs() + "kg");
         helper.setText(R.id.item_wait_order_list_amount_cod_tv, model.getAmountCod() + "");
         helper.setText(R.id.item_wait_order_list_amount_freight_tv, model.getAmountFreight() + "");
         helper.setText(R.id.item_wait_order_list_total_amount_tf_tv, model.getTotalAmountTf() + "");

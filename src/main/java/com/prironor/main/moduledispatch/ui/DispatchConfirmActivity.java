@@ -16,6 +16,7 @@ import com.prironor.main.core.util.SignatureBitmapUtil;
 import com.prironor.main.moduledispatch.R;
 import com.prironor.main.moduledispatch.contract.DispatchOrderListContract;
 import com.prironor.main.moduledispatch.entity.bean.DeliveryDtlListBean;
+import com.prironor.main.moduledispatch.entity.bean.DispatchOrderBean;
 import com.prironor.main.moduledispatch.presenter.DispatchOrderListPresenter;
 import com.prironor.tms.main.libsignature.SignatureAndUpActivity;
 
@@ -23,8 +24,8 @@ import java.util.List;
 
 /**
  * 派送签收: the waybills of the delivery tasks, found by waybill number; a waybill is signed with
- * the consignee's signature (SignatureAndUpActivity uploads it), navigated to, or its dispatch slip
- * printed again.
+ * the consignee's signature (SignatureAndUpActivity uploads it), navigated to, its dispatch slip
+ * printed again, or opened (DispatchOrderActivity).
  */
 @Route(path = "/dispatch/DispatchConfirmActivity")
 public class DispatchConfirmActivity extends BaseActivity<DispatchOrderListPresenter> implements DispatchOrderListContract.View {
@@ -77,6 +78,13 @@ public class DispatchConfirmActivity extends BaseActivity<DispatchOrderListPrese
     protected void initEvent() {
         Button searchBtn = findViewById(R.id.dispatch_confirm_search_btn);
         searchBtn.setOnClickListener(v -> query());
+        // a waybill opens its details, where photos of the delivery are uploaded
+        mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
+            DispatchOrderBean order = new DispatchOrderBean();
+            order.setDeliveryId(mAdapter.getItem(position).getDeliveryId());
+            order.setOrderId(mAdapter.getItem(position).getOrderId());
+            startActivity(new Intent(this, DispatchOrderActivity.class).putExtra(DispatchOrderBean.class.getName(), order));
+        });
         mAdapter.setOnItemChildClickListener((parent, view, position) -> {
             DeliveryDtlListBean bean = mAdapter.getItem(position);
             if (view.getId() == R.id.item_dispatch_confirm_sign_btn) {
