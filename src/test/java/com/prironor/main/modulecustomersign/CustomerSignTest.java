@@ -13,12 +13,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.SignatureBitmapUtil;
+import com.prironor.main.modulecustomersign.ui.CustomerSignExceptionSignActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderBarActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignQueryActivity;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import org.angmarch.views.NiceSpinner;
 
 import java.util.List;
 
@@ -113,6 +118,51 @@ public class CustomerSignTest {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(orders).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(CustomerSignOrderBarActivity.class.getName(), next.intent.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void exceptionSignOffSendsTheExceptionAndSignedWaybillIsCancelled() throws Exception {
+        Activity orders = search("2412170001");
+        RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        layOut(list, 1600);
+        list.getChildAt(0).findViewById(R.id.item_customer_sign_order_sign_btn).performClick();
+        Activity bar = Robolectric.buildActivity(CustomerSignOrderBarActivity.class, started(orders, CustomerSignOrderBarActivity.class).intent).setup().get();
+        RecyclerView rows = bar.findViewById(R.id.customer_sign_orderBar_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 800);
+
+        // one piece missing: 异常签收
+        rows.getChildAt(0).findViewById(R.id.item_sign_exceptionSign_btn).performClick();
+        ShadowActivity.IntentForResult toException = started(bar, CustomerSignExceptionSignActivity.class);
+        Activity exception = Robolectric.buildActivity(CustomerSignExceptionSignActivity.class, toException.intent).setup().get();
+        Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 1);
+        layOut(exception.getWindow().getDecorView(), 1200);
+        idle();
+        ((EditText) exception.findViewById(R.id.sign_exception_exceptionQty_et)).setText("1");
+        exception.findViewById(R.id.sign_exception_btn).performClick();
+        shadowOf(bar).receiveResult(toException.intent, shadowOf(exception).getResultCode(), shadowOf(exception).getResultIntent());
+
+        bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn).performClick();
+        ShadowActivity.IntentForResult toPad = started(bar, SignatureAndUpActivity.class);
+        shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK,
+                new Intent(toPad.intent).putExtra(SignatureBitmapUtil.class.getName(), "/upload/files/1/signature.png"));
+        waitFor(() -> backend.rows("customerSignins").size() == 1);
+        String signed = backend.rows("customerSignins").get(0).get("customerSignins").getAsString();
+        assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"16801\"")
+                && signed.contains("\"errorQty\":\"1\""));
+
+        // a signed waybill: its sign-off is cancelled
+        Activity query = openEntry("客户签收");
+        ((NiceSpinner) query.findViewById(R.id.customerSignQuery_signStatus_spn)).setSelectedIndex(1);
+        query.findViewById(R.id.customerSignQuery_search_btn).performClick();
+        Activity signedOrders = Robolectric.buildActivity(CustomerSignOrderActivity.class, started(query, CustomerSignOrderActivity.class).intent).setup().get();
+        RecyclerView signedList = signedOrders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        waitFor(() -> signedList.getAdapter().getItemCount() == 1);
+        layOut(signedList, 1600);
+        signedList.getChildAt(0).findViewById(R.id.item_customer_sign_order_unSign_btn).performClick();
+        waitFor(() -> signedList.getAdapter().getItemCount() == 0);
+        assertEquals("10808", backend.rows("signOrders").get(2).get("orderStatus").getAsString());
     }
 
     /**

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,6 +71,8 @@ public class ReceiptTest {
         assertEquals("HD2412170001", ((TextView) list.getChildAt(0).findViewById(R.id.item_receipt_send_list_transferNo_tv)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.item_receipt_send_list_root_layout).performClick();
+        // (a batch still planned may be deleted)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_receipt_send_list_cl).getVisibility());
         Intent opened = shadowOf(batches).getNextStartedActivityForResult().intent;
         Activity scan = Robolectric.buildActivity(ReceiptSendScanActivity.class, opened).setup().get();
         RecyclerView receipts = scan.findViewById(R.id.base_include_recycler);
@@ -91,6 +94,27 @@ public class ReceiptTest {
 
         scan.findViewById(R.id.receipt_send_scan_send_btn).performClick();
         waitFor(() -> "13903".equals(backend.rows("transferReceipts").get(0).get("transferStatus").getAsString()));
+    }
+
+    @Test
+    public void plannedBatchIsDeleted() throws Exception {
+        Activity batches = openEntry("回单发出");
+        batches.findViewById(R.id.toolbar_optionIv).performClick();
+        Dialog query = ShadowDialog.getLatestDialog();
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText("2024-12-16");
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText("2024-12-17");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.receipt_query_query_bt).performClick();
+        RecyclerView list = batches.findViewById(R.id.base_include_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list, 1200);
+        // a batch already sent cannot be deleted
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_receipt_send_list_cl).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.item_receipt_send_list_delete_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend.rows("transferReceipts").size());
+        assertEquals("HD2412160001", backend.rows("transferReceipts").get(0).get("transferNo").getAsString());
     }
 
     @Test
