@@ -4,12 +4,14 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduledispatch.DeliverySteps.openEntry;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,7 @@ public class RecvGoodsTest {
         RecyclerView list = tasks.findViewById(R.id.recv_task_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list, 1200);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.item_recvTask_time_tv)).getText().toString().startsWith("2024-12-17 "));
 
         list.getChildAt(0).findViewById(R.id.item_recvTask_lookDetail_tv).performClick();
         Intent detail = shadowOf(tasks).getNextStartedActivityForResult().intent;

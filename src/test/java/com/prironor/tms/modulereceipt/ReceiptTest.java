@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 回单发出 and 回单接收: a batch of the chosen day gets a receipt loaded by its number and is sent;
@@ -43,6 +46,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
+    /**
+     * When the seed's two batches were made.
+     */
+    private static final long BATCH_PLANNED = 1734408000000L;
+    private static final long BATCH_SENT = 1734321600000L;
+
     private Backend backend;
 
     @Before
@@ -61,14 +70,16 @@ public class ReceiptTest {
         // the filter: the day the batches were made
         batches.findViewById(R.id.toolbar_optionIv).performClick();
         Dialog query = ShadowDialog.getLatestDialog();
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText("2024-12-17");
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText(day(BATCH_PLANNED));
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText(day(BATCH_PLANNED));
         pastDoubleTapGuard();
         query.findViewById(R.id.receipt_query_query_bt).performClick();
         RecyclerView list = batches.findViewById(R.id.base_include_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list, 1200);
         assertEquals("HD2412170001", ((TextView) list.getChildAt(0).findViewById(R.id.item_receipt_send_list_transferNo_tv)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(BATCH_PLANNED)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.item_receipt_send_list_transferTime_tv)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.item_receipt_send_list_root_layout).performClick();
         // (a batch still planned may be deleted)
@@ -96,13 +107,20 @@ public class ReceiptTest {
         waitFor(() -> "13903".equals(backend.rows("transferReceipts").get(0).get("transferStatus").getAsString()));
     }
 
+    /**
+     * The day as the app's date fields show it, in this machine's time zone.
+     */
+    private static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+
     @Test
     public void plannedBatchIsDeleted() throws Exception {
         Activity batches = openEntry("回单发出");
         batches.findViewById(R.id.toolbar_optionIv).performClick();
         Dialog query = ShadowDialog.getLatestDialog();
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText("2024-12-16");
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText(day(BATCH_SENT));
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText(day(BATCH_PLANNED));
         pastDoubleTapGuard();
         query.findViewById(R.id.receipt_query_query_bt).performClick();
         RecyclerView list = batches.findViewById(R.id.base_include_recycler);

@@ -31,9 +31,8 @@ public class RecvTaskListAdapter extends BGARecyclerViewAdapter<RecvTaskListBean
         }
         helper.setText(R.id.item_recvTask_truckNo_tv, model.getTruckCode());
         helper.setText(R.id.item_recvTask_orderStatus_tv, convertRecvStatus(model.getReceiveStatus()));
-        // insTime is a long, so the date helper receives its decimal digits as a string, and an
-        // unset value sends "0".
-        helper.setText(R.id.item_recvTask_time_tv, DateUtil.formatDateUnixFromString(model.getInsTime()+""));
+        // insTime is a long (milliseconds), shown as a date and time.
+        helper.setText(R.id.item_recvTask_time_tv, DateUtil.formatUnixToString(model.getInsTime()+""));
         // Prefixing "" turns the number into text, so a count of zero shows as "0".
         helper.setText(R.id.item_recvTask_jhOrderCount_tv, CommonUtil.judgmentTxtValue(""+model.getOrderCount()));
         helper.setText(R.id.item_recvTask_jhWeight_tv, CommonUtil.judgmentTxtValue(""+model.getTotalKgs()));
