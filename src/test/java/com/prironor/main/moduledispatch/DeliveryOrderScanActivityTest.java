@@ -59,6 +59,11 @@ public class DeliveryOrderScanActivityTest {
 
         barNo.setText(" 2412170001001 ");
         scan.findViewById(R.id.delivery_order_scan_btn).performClick();
+        // the same number again while its answer is on its way
+        barNo.setText("2412170001001");
+        scan.findViewById(R.id.delivery_order_scan_btn).performClick();
+        TestSteps.idle();
+        assertEquals("正在执行...请勿重复操作!", ShadowToast.getTextOfLatestToast());
         RecyclerView list = scan.findViewById(R.id.order_move_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         barNo.setText("2412170001002");

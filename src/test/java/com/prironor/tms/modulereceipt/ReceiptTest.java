@@ -148,6 +148,10 @@ public class ReceiptTest {
         waitFor(() -> receipts.getAdapter().getItemCount() == 1);
         layOut(receipts, 1200);
 
+        scan.findViewById(R.id.receiptScan_receive_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请选择回单运单!", ShadowToast.getTextOfLatestToast());
+
         // sent back: the reason is asked for first
         receipts.getChildAt(0).findViewById(R.id.item_receipt_scan_refuse_btn).performClick();
         ShadowActivity.IntentForResult toRefuse = shadowOf(scan).getNextStartedActivityForResult();
