@@ -61,6 +61,12 @@
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
+ * More options:
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -324,9 +330,49 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -426,6 +472,7 @@ public class Backend {
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
                 JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
@@ -466,6 +513,8 @@ public class Backend {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
                     }
                     if (def.has("copy")) {
@@ -601,7 +650,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -756,6 +805,11 @@ public class Backend {
         JsonObject shown = row.deepCopy();
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
+        }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
         }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
