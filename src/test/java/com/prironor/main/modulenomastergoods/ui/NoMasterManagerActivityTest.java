@@ -1,0 +1,157 @@
+package com.prironor.main.modulenomastergoods.ui;
+
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.settle;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulestock.StockSteps.pressEntry;
+import static com.prironor.main.modulestock.StockSteps.rows;
+import static com.prironor.main.modulestock.StockSteps.start;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulenomastergoods.R;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterAudtingActivity;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterClaimApplyActivity;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterManagerActivity;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterReportActivity;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterRevokeReportActivity;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 无主货: report goods that have no waybill; claim them for a waybill (once per waybill); approve
+ * a claim; revoke one's own claim.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoMasterManagerActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void reportedGoodsAreStoredAsTheUsers() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        goods.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        NoMasterReportActivity report = start(shadowOf(goods).getNextStartedActivity());
+        ((EditText) report.findViewById(R.id.nomaster_no_master_report_name_edt)).setText("红色木箱");
+        ((EditText) report.findViewById(R.id.nomaster_no_master_report_num_det)).setText("2");
+        ((EditText) report.findViewById(R.id.nomaster_no_master_report_weight_edt)).setText("8");
+        ((EditText) report.findViewById(R.id.nomaster_no_master_report_volume_edt)).setText("0.3");
+        ((EditText) report.findViewById(R.id.nomaster_no_master_report_reason_edt)).setText("无面单");
+        waitFor(() -> ((android.widget.Spinner) report.findViewById(R.id.nomaster_no_master_report_pack_span)).getCount() == 3);
+        settle();
+        report.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        waitFor(() -> backend.rows("orderUnowners").size() == 3);
+        JsonObject reported = backend.rows("orderUnowners").get(2);
+        assertEquals("红色木箱", reported.get("itemDesc").getAsString());
+        assertEquals("01", reported.get("itemPkg").getAsString());
+        assertEquals("1", reported.get("reportUser").getAsString());
+        assertEquals("18601", reported.get("unownerStatus").getAsString());
+    }
+
+    @Test
+    public void goodsAreClaimedForAWaybillOnce() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        RecyclerView waiting = list(goods, 0);
+        assertArrayEquals(new String[]{"已上报", "领取中"}, rows(waiting, R.id.nomaster_no_master_status_tv));
+
+        NoMasterClaimApplyActivity claim = claim(goods, waiting);
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        waitFor(claim::isFinishing);
+        JsonObject claimed = backend.rows("orderUnownerDtls").get(1);
+        assertEquals("1", claimed.get("unownerId").getAsString());
+        assertEquals("3", claimed.get("orderId").getAsString());
+        assertEquals("1", claimed.get("applyUser").getAsString());
+
+        pastDoubleTapGuard();
+        claim(goods, waiting);
+        waitFor(() -> ShadowToast.showedToast("该运单已申请认领此货物"));
+        assertEquals(2, backend.rows("orderUnownerDtls").size());
+    }
+
+    @Test
+    public void aClaimIsApproved() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        RecyclerView waiting = list(goods, 0);
+        rows(waiting, R.id.nomaster_no_master_status_tv);
+        waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_look_btn).performClick();
+        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
+        assertArrayEquals(new String[]{"2412170002001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
+        ((CheckBox) applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx)).setChecked(true);
+        audit.findViewById(R.id.nomaster_audting_btn).performClick();
+        waitFor(() -> "18802".equals(status()));
+    }
+
+    @Test
+    public void ownClaimIsRevoked() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
+        RecyclerView mine = list(goods, 1);
+        assertArrayEquals(new String[]{"认领中"}, rows(mine, R.id.nomaster_no_master_status_tv));
+        mine.getChildAt(0).findViewById(R.id.nomaster_no_master_revoke_claimed_btn).performClick();
+        NoMasterRevokeReportActivity revoke = start(shadowOf(goods).getNextStartedActivity());
+        waitFor(() -> "2412170002001".equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
+        revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
+        waitFor(() -> "18803".equals(status()));
+    }
+
+    private String status() {
+        return backend.rows("orderUnownerDtls").get(0).get("unownerDtlStatus").getAsString();
+    }
+
+    /**
+     * Presses 认领 on the first waiting goods and applies for waybill 2412170003.
+     */
+    private static NoMasterClaimApplyActivity claim(NoMasterManagerActivity goods, RecyclerView waiting) {
+        rows(waiting, R.id.nomaster_no_master_status_tv);
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_claimed_btn).performClick();
+        NoMasterClaimApplyActivity claim = start(shadowOf(goods).getNextStartedActivity());
+        EditText orderNo = claim.findViewById(R.id.nomaster_claim_apply_orderNo_edt);
+        orderNo.setText("2412170003");
+        // the user moves on: the waybill is checked as its field loses focus (the screen's window
+        // has no focus under the test host, so the field's listener is told directly)
+        orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
+        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_orderBarNo_edt)).setText("2412170003001");
+        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_reason_edt)).setText("本网点少货");
+        settle();
+        claim.findViewById(R.id.nomaster_claim_apply_btn).performClick();
+        return claim;
+    }
+
+    /**
+     * The list of the tab at that position (the tabs' lists share their id).
+     */
+    private static RecyclerView list(FragmentActivity goods, int tab) {
+        View page = goods.getSupportFragmentManager().getFragments().get(tab).getView();
+        return page.findViewById(R.id.nomaster_no_master_goodsList_rv);
+    }
+}
