@@ -32,7 +32,8 @@
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field;
  *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones
+ *   delete   removes the rows whose "key" fields equal the posted ones (edit and delete also take
+ *            "in" as query does: the rows whose column is one of the posted list's items)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
@@ -411,6 +412,14 @@ public class Backend {
                     for (String key : keys(def)) {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
+                    }
+                    if (def.has("in")) {
+                        JsonObject listed = def.getAsJsonObject("in");
+                        for (String field : listed.keySet()) {
+                            String value = in.get(field);
+                            same &= value != null && !value.isEmpty()
+                                    && Arrays.asList(value.split(",")).contains(str(row, str(listed, field)));
+                        }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);

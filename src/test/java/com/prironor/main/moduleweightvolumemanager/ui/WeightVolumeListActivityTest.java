@@ -1,0 +1,97 @@
+package com.prironor.main.moduleweightvolumemanager.ui;
+
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulestock.StockSteps.pressEntry;
+import static com.prironor.main.modulestock.StockSteps.rows;
+import static com.prironor.main.modulestock.StockSteps.start;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduleweightvolumemanager.R;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 偷重偷方: a check of a waybill's weight and volume against what was billed, with the freight
+ * the checked figures come to; its audit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeightVolumeListActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void checkedFiguresAreStoredWithTheFreightDifference() {
+        WeightVolumeListActivity checks = start(pressEntry("偷重偷方"));
+        assertArrayEquals(new String[]{"2412170001"},
+                rows(checks.findViewById(R.id.base_include_recycler), R.id.item_weight_volume_orderNo_tv));
+
+        pastDoubleTapGuard();
+        checks.findViewById(R.id.weight_volume_list_add_bt).performClick();
+        WeightVolumeApplyActivity apply = start(shadowOf(checks).getNextStartedActivityForResult().intent);
+        // no waybill looked up yet: the app's own message
+        apply.findViewById(R.id.weight_volume_manager_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("请先查询运单信息！"));
+
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_order_no_edt)).setText("2412170001");
+        apply.findViewById(R.id.weight_volume_manager_search_iv).performClick();
+        EditText billedKgs = apply.findViewById(R.id.weight_volume_manager_weight_edt);
+        waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
+        EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
+        kgs.setText("60");
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.8");
+        // leaving the checked weight asks for the freight of the route
+        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        EditText differ = apply.findViewById(R.id.weight_volume_manager_price_difference_edt);
+        waitFor(() -> "30.00".equals(differ.getText().toString()));
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_reason_edt)).setText("复核超重");
+        apply.findViewById(R.id.weight_volume_manager_btn).performClick();
+        waitFor(() -> backend.rows("weightVolumeChecks").size() == 2);
+        JsonObject stored = backend.rows("weightVolumeChecks").get(1);
+        assertEquals("60", stored.get("totalKgsFact").getAsString());
+        assertEquals("140.00", stored.get("amountFreightFact").getAsString());
+        assertEquals("30.00", stored.get("amountFreightDiffer").getAsString());
+        assertEquals("66701", stored.get("checkStatus").getAsString());
+    }
+
+    @Test
+    public void auditPassesTheCheck() {
+        WeightVolumeListActivity checks = start(pressEntry("偷重偷方"));
+        RecyclerView list = checks.findViewById(R.id.base_include_recycler);
+        rows(list, R.id.item_weight_volume_orderNo_tv);
+        pastDoubleTapGuard();
+        list.getChildAt(0).findViewById(R.id.item_weight_volume_audit_bt).performClick();
+        WeightVolumeApplyActivity audit = start(shadowOf(checks).getNextStartedActivityForResult().intent);
+        EditText checkedKgs = audit.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
+        waitFor(() -> "60.00".equals(checkedKgs.getText().toString()));
+        ((EditText) audit.findViewById(R.id.weight_volume_manager_audit_remark_at)).setText("属实");
+        audit.findViewById(R.id.weight_volume_manager_audit_bt).performClick();
+        waitFor(() -> "66702".equals(backend.rows("weightVolumeChecks").get(0).get("checkStatus").getAsString()));
+        assertEquals("属实", backend.rows("weightVolumeChecks").get(0).get("auditRemark").getAsString());
+    }
+}
