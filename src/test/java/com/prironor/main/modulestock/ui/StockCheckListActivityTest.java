@@ -2,6 +2,7 @@ package com.prironor.main.modulestock.ui;
 
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.photos;
 import static com.prironor.main.TestSteps.settle;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulestock.StockSteps.pressEntry;
@@ -10,7 +11,9 @@ import static com.prironor.main.modulestock.StockSteps.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,6 +96,38 @@ public class StockCheckListActivityTest {
     }
 
     @Test
+    public void anOrdersBarCodesShowWhatWasScannedAndItsPhotosAreStored() throws Exception {
+        StockCheckScanActivity scan = start(openCheck());
+        scanned(scan, "2412170001003");
+        EditText barCode = scan.findViewById(R.id.stockCheckScan_orderBarNo_et);
+        waitFor(() -> barCode.getText().length() == 0);
+        RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
+        rows(orders, R.id.item_stock_check_scan_orderNo_tv);
+
+        pastDoubleTapGuard();
+        orders.getChildAt(0).findViewById(R.id.item_stock_check_scan_detail_btn).performClick();
+        StockOrderBarNoActivity bars = start(shadowOf(scan).getNextStartedActivityForResult().intent);
+        assertArrayEquals(new String[]{"未盘点", "未盘点", "已盘点"},
+                rows(bars.findViewById(R.id.stockOrderBarNo_orderBarNoList_rv), R.id.item_stock_orderBarNo_scanStatus_tv));
+
+        pastDoubleTapGuard();
+        orders.getChildAt(0).findViewById(R.id.item_stock_check_scan_upPhoto_btn).performClick();
+        StockUpPhotoActivity photo = start(shadowOf(scan).getNextStartedActivity());
+        shadowOf(photo).callOnActivityResult(102, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", photos("piece1")));
+        waitFor(() -> backend.rows("uploadFiles").size() == 1);
+        settle();
+        ((EditText) photo.findViewById(R.id.stock_remark_edit)).setText("外箱破损");
+        photo.findViewById(R.id.stock_up_contract_btn).performClick();
+        waitFor(() -> backend.rows("stockPhotos").size() == 1);
+        JsonObject stored = backend.rows("stockPhotos").get(0);
+        assertEquals("1", stored.get("stockId").getAsString());
+        assertEquals("1", stored.get("orderId").getAsString());
+        assertEquals("外箱破损", stored.get("stockRemark").getAsString());
+        assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(), stored.get("stockUrl").getAsString());
+    }
+
+    @Test
     public void finishingTheCheckClosesIt() {
         StockCheckListActivity list = start(pressEntry("运营盘点"));
         RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
@@ -110,7 +145,7 @@ public class StockCheckListActivityTest {
         RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
         rows(checks, R.id.item_stock_check_list_stockNo_tv);
         checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockScan_btn).performClick();
-        Intent intent = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         assertTrue(intent.getComponent().getClassName().endsWith("StockCheckScanActivity"));
         return intent;
     }
