@@ -2,6 +2,7 @@ package com.prironor.main.moduleweightvolumemanager.ui;
 
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulemain.MainSteps.logIn;
 import static com.prironor.main.modulestock.StockSteps.pressEntry;
 import static com.prironor.main.modulestock.StockSteps.rows;
 import static com.prironor.main.modulestock.StockSteps.start;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +31,7 @@ import java.util.List;
 
 /**
  * 偷重偷方: a check of a waybill's weight and volume against what was billed, with the freight
- * the checked figures come to; its audit.
+ * the checked figures come to; its audit; the older check screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeightVolumeListActivityTest {
@@ -77,6 +79,25 @@ public class WeightVolumeListActivityTest {
         assertEquals("140.00", stored.get("amountFreightFact").getAsString());
         assertEquals("30.00", stored.get("amountFreightDiffer").getAsString());
         assertEquals("66701", stored.get("checkStatus").getAsString());
+    }
+
+    @Test
+    public void theOlderCheckScreenStoresTheCheckedFigures() {
+        // no entry or path opens this screen; it is started as the manifest declares it
+        logIn("admin", "admin123", false);
+        WeightVolumeManagerActivity check = Robolectric.buildActivity(WeightVolumeManagerActivity.class).setup().get();
+        ((EditText) check.findViewById(R.id.weight_volume_manager_order_no_edt)).setText("2412170002");
+        check.findViewById(R.id.weight_volume_manager_search_iv).performClick();
+        EditText billedKgs = check.findViewById(R.id.weight_volume_manager_weight_edt);
+        waitFor(() -> billedKgs.getText().length() > 0);
+        ((EditText) check.findViewById(R.id.weight_volume_manager_inspection_weight_edt)).setText("30");
+        ((EditText) check.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.5");
+        check.findViewById(R.id.weight_volume_manager_btn).performClick();
+        waitFor(() -> backend.rows("weightVolumeChecks").size() == 2);
+        JsonObject stored = backend.rows("weightVolumeChecks").get(1);
+        assertEquals("2412170002", stored.get("orderNo").getAsString());
+        assertEquals("30", stored.get("totalKgsFact").getAsString());
+        waitFor(() -> ShadowToast.showedToast("提交成功"));
     }
 
     @Test
