@@ -14,34 +14,46 @@
  *   query    keeps the rows that equal each posted field naming one of the table's columns, and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
+ *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
+ *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; "owner" (column -> field of the
- *            caller's row) stamps the caller on it
- *   scan     records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
+ *            "list" the stored row comes back in an array; with "value" only that column of it;
+ *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
  *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
  *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones (edit and delete also take
- *            "in" as query does: the rows whose column is one of the posted list's items)
+ *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            "missing" is the message when no row matches; "in" as in query; "value" (column)
+ *            answers that column of each changed row, "list" always an array
+ *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
+ *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
+ *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            when there is none and "twice" when it already holds the "set" values, else sets
+ *            them and the "write" columns, adds "count" (column -> step) to the rows of table
+ *            "into" that share the "by" columns with it and answers those rows (in an object
+ *            under "wrap" when given)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "all": true every such row, in an array); "count" ({"column": {"table": t, "same": [columns],
+ * A field posted more than once (an array) reads as its comma-separated items; a posted field
+ * ending in "End" (orderDateEnd) is an upper bound like end<X>.
+ * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
+ * columns of an added row as in edit, and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
+ * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead).
+ * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
- * fields), or with "as": [codes] the code at
- * that count (the last for more); edit with "list" answers an array.
+ * fields), or with "as": [codes] the code at that count (the last for more).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -396,12 +408,13 @@ public class Backend {
                 }
                 set(row, def);
                 own(row, def, user);
+                write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
                 }
                 table.add(row);
-                JsonObject added = shown(tableName, row, def);
+                JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":
@@ -414,11 +427,9 @@ public class Backend {
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
                     }
                     if (def.has("in")) {
-                        JsonObject listed = def.getAsJsonObject("in");
-                        for (String field : listed.keySet()) {
+                        for (String field : def.getAsJsonObject("in").keySet()) {
                             String value = in.get(field);
-                            same &= value != null && !value.isEmpty()
-                                    && Arrays.asList(value.split(",")).contains(str(row, str(listed, field)));
+                            same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
                         }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
@@ -433,10 +444,8 @@ public class Backend {
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
-                        JsonObject write = def.getAsJsonObject("write");
-                        for (String column : write.keySet()) {
-                            row.addProperty(column, in.get(str(write, column)));
-                        }
+                        write(row, in, def);
+                        set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
@@ -445,11 +454,57 @@ public class Backend {
                         }
                         set(row, def);
                     }
-                    rows.add(shown(tableName, row, def));
+                    rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
                 return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
             }
             case "scan": {
+                JsonObject piece = def.getAsJsonObject("piece");
+                String field = piece.keySet().iterator().next();
+                JsonObject found = null;
+                for (JsonObject row : table) {
+                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
+                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                        found = row;
+                    }
+                }
+                if (found == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                JsonObject set = def.getAsJsonObject("set");
+                boolean twice = true;
+                for (String column : set.keySet()) {
+                    twice &= set.get(column).getAsString().equals(str(found, column));
+                }
+                if (twice) {
+                    return envelope("500", str(def, "twice"), null, null);
+                }
+                set(found, def);
+                JsonObject write = def.has("write") ? def.getAsJsonObject("write") : new JsonObject();
+                for (String column : write.keySet()) {
+                    found.addProperty(column, in.get(str(write, column)));
+                }
+                JsonArray counted = new JsonArray();
+                JsonObject count = def.getAsJsonObject("count");
+                for (JsonObject row : table(str(def, "into"))) {
+                    boolean same = true;
+                    for (String column : strings(def, "by")) {
+                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                    }
+                    if (same) {
+                        for (String column : count.keySet()) {
+                            row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                        }
+                        counted.add(row.deepCopy());
+                    }
+                }
+                JsonObject wrapped = new JsonObject();
+                if (def.has("wrap")) {
+                    wrapped.add(str(def, "wrap"), counted);
+                }
+                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+            }
+            case "record": {
                 String piece = str(def, "piece");
                 JsonObject scanned = null;
                 for (JsonObject row : table(str(def, "pieces"))) {
@@ -513,7 +568,7 @@ public class Backend {
                 continue;
             }
             if (def.has("in") && def.getAsJsonObject("in").has(column)) {
-                if (!Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                if (!items(value, str(def.getAsJsonObject("in"), column)).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
                     return false;
                 }
                 continue;
@@ -521,7 +576,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.contains("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -532,6 +587,14 @@ public class Backend {
             String have = str(row, column);
             if (!value.equals(have)) {
                 return false;
+            }
+        }
+        if (def.has("where")) {
+            JsonObject where = def.getAsJsonObject("where");
+            for (String column : where.keySet()) {
+                if (!str(where, column).equals(str(row, column))) {
+                    return false;
+                }
             }
         }
         if (def.has("scope")) {
@@ -550,6 +613,21 @@ public class Backend {
             }
         }
         return true;
+    }
+
+    /**
+     * The items of a posted list: comma-separated, or a JSON array of values or of objects (whose
+     * column gives the item).
+     */
+    private static List<String> items(String value, String column) {
+        if (!value.startsWith("[")) {
+            return Arrays.asList(value.split(","));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
+            items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
+        }
+        return items;
     }
 
     /**
@@ -642,17 +720,36 @@ public class Backend {
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        all.add(shown(str(spec, "table"), other, new JsonObject()));
+                        if (spec.has("list")) {
+                            all.add(shown(str(spec, "table"), other, new JsonObject()));
+                            continue;
+                        }
+                        if (spec.has("columns")) {
+                            JsonObject columns = spec.getAsJsonObject("columns");
+                            for (String column : columns.keySet()) {
+                                shown.add(column, other.get(str(columns, column)));
+                            }
+                        } else {
+                            shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        }
+                        break;
                     }
                 }
-                if (spec.has("all")) {
+                if (spec.has("list")) {
                     shown.add(name, all);
-                } else if (all.size() > 0) {
-                    shown.add(name, all.get(0));
                 }
             }
         }
         return shown;
+    }
+
+    private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
+        if (def.has("write")) {
+            JsonObject write = def.getAsJsonObject("write");
+            for (String column : write.keySet()) {
+                row.addProperty(column, in.get(str(write, column)));
+            }
+        }
     }
 
     private static void set(JsonObject row, JsonObject def) {
@@ -763,7 +860,8 @@ public class Backend {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated field (an array posted as ids=1&ids=2) gives its comma-separated items
+            fields.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 
