@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulearbitrate.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,6 +29,7 @@ import org.angmarch.views.NiceSpinner
  * 仲裁管理-》仲裁查询
  *
  */
+@Route(path = "/arbitrate/ArbitrateSearchActivity")
 class ArbitrateSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun getContext(): Context {
         return this

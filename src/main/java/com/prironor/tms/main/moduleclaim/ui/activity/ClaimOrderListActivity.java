@@ -1,5 +1,6 @@
 package com.prironor.tms.main.moduleclaim.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
  * Host for the claim tabs, one fragment per claim status. It has no presenter of its own, so
  * initPresenter and initEvent are left empty.
  */
+@Route(path = "/claim/ClaimOrderListActivity")
 public class ClaimOrderListActivity extends BaseActivity<BasePresenter<IBaseView>> {
 
     @Override

@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulerenounce.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 /**
  * 弃货管理主界面
  */
+@Route(path = "/renounce/RenounceOrderListActivity")
 public class RenounceOrderListActivity extends BaseActivity {
 
     @Override

@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulereturn.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.CommonTabLayout
@@ -18,6 +19,7 @@ import com.prironor.tms.main.modulereturn.ui.fragment.ReturnReturnedFragment
 /**
  * Tab host for the return lists. It has no presenter of its own, and each tab is a fragment.
  */
+@Route(path = "/return/ReturnOrderListActivity")
 class ReturnOrderListActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
 

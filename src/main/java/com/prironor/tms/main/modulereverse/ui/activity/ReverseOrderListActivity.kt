@@ -1,5 +1,6 @@
 package com.prironor.tms.main.modulereverse.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.flyco.tablayout.CommonTabLayout
@@ -15,6 +16,7 @@ import com.prironor.tms.main.modulereverse.ui.fragment.ReverseCanceledFragment
 import com.prironor.tms.main.modulereverse.ui.fragment.ReverseRejectedFragment
 import java.util.ArrayList
 
+@Route(path = "/reverse/ReverseOrderListActivity")
 class ReverseOrderListActivity : BaseActivity<BasePresenter<IBaseView>>() {
 
 

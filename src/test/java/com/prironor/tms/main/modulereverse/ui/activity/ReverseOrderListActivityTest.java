@@ -1,0 +1,65 @@
+package com.prironor.tms.main.modulereverse.ui.activity;
+
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.inRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.stub.backend.Backend;
+import com.prironor.tms.main.modulereverse.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 反结算管理: the applied tab lists the backend's applied cases; auditing one moves it to the
+ * audited tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReverseOrderListActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void auditedCaseLeavesTheAppliedTab() {
+        ReverseOrderListActivity list = openEntry("/reverse/ReverseOrderListActivity", ReverseOrderListActivity.class);
+        RecyclerView applied = rows(list, R.id.reverseApplied_recyclerView, 1);
+        assertEquals("FJ2412180001", ((TextView) inRow(applied, 0, R.id.item_reverse_applied_reserveNo_tv)).getText().toString());
+
+        inRow(applied, 0, R.id.item_reverse_applied_audit_btn).performClick();
+        rows(list, R.id.reverseApplied_recyclerView, 0);
+
+        assertTrue(ShadowToast.showedToast("已成功审核"));
+        assertEquals("19903", status("1"));
+    }
+
+    private String status(String reverseId) {
+        for (JsonObject row : backend.rows("orderReverses")) {
+            if (row.get("reverseId").getAsString().equals(reverseId)) {
+                return row.get("reverseStatus").getAsString();
+            }
+        }
+        return null;
+    }
+}
