@@ -4,21 +4,26 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.logIn;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.prironor.main.modulemain.R;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.stub.backend.Backend;
 
 import org.robolectric.Robolectric;
 
 /**
  * The steps the after-sales tests share (claims, arbitration, abandoned goods, returns, reverse
- * settlement): open a menu entry's screen by its route after logging in, and press a button of a
- * list row.
+ * settlement): open a menu entry's screen after logging in, wait for list rows, and read what the
+ * backend stored.
  */
 public final class AfterSalesSteps {
 
@@ -26,17 +31,28 @@ public final class AfterSalesSteps {
     }
 
     /**
-     * Logs in as admin and opens the screen of the menu entry's route, as the entry does.
+     * Logs in as admin, opens the main menu and presses the entry with the given name; returns the
+     * screen its route opens.
      */
-    @SuppressWarnings("unchecked")
-    public static <A extends Activity> A openEntry(String path, Class<A> screen) {
-        logIn("admin", "admin123", false);
-        ARouter.getInstance().build(path).navigation();
-        Intent intent = nextStarted();
-        if (!screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError(path + " opened " + intent.getComponent().getClassName());
+    public static <A extends Activity> A openEntry(String name, Class<A> screen) {
+        Intent login = logIn("admin", "admin123", false);
+        Activity menu = Robolectric.buildActivity(MainMenuActivity.class, login).setup().get();
+        RecyclerView groups = menu.findViewById(R.id.main_home_recycle);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1);
+        layOut(groups, 20000);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            RecyclerView entries = groups.getChildAt(i).findViewById(R.id.home_menu_child_recycle);
+            for (int j = 0; entries != null && j < entries.getChildCount(); j++) {
+                View entry = entries.getChildAt(j);
+                if (name.equals(((TextView) entry.findViewById(R.id.home_menu_child_name_tv)).getText().toString())) {
+                    entry.findViewById(R.id.home_menu_child_layout).performClick();
+                    Intent intent = nextStarted();
+                    assertEquals(screen.getName(), intent.getComponent().getClassName());
+                    return open(screen, intent);
+                }
+            }
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        throw new AssertionError(name + " is not shown");
     }
 
     /**
@@ -61,5 +77,17 @@ public final class AfterSalesSteps {
      */
     public static <V extends View> V inRow(RecyclerView rows, int row, int id) {
         return rows.getChildAt(row).findViewById(id);
+    }
+
+    /**
+     * The column of the backend's row whose key column has the value (null when there is none).
+     */
+    public static String status(Backend backend, String table, String key, String value, String column) {
+        for (JsonObject row : backend.rows(table)) {
+            if (row.has(key) && row.get(key).getAsString().equals(value)) {
+                return row.get(column).getAsString();
+            }
+        }
+        return null;
     }
 }

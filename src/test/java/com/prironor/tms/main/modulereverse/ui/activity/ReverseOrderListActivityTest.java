@@ -3,6 +3,7 @@ package com.prironor.tms.main.modulereverse.ui.activity;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.inRow;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.modulereverse.R;
@@ -43,7 +43,7 @@ public class ReverseOrderListActivityTest {
 
     @Test
     public void auditedCaseLeavesTheAppliedTab() {
-        ReverseOrderListActivity list = openEntry("/reverse/ReverseOrderListActivity", ReverseOrderListActivity.class);
+        ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
         RecyclerView applied = rows(list, R.id.reverseApplied_recyclerView, 1);
         assertEquals("FJ2412180001", ((TextView) inRow(applied, 0, R.id.item_reverse_applied_reserveNo_tv)).getText().toString());
 
@@ -51,15 +51,6 @@ public class ReverseOrderListActivityTest {
         rows(list, R.id.reverseApplied_recyclerView, 0);
 
         assertTrue(ShadowToast.showedToast("已成功审核"));
-        assertEquals("19903", status("1"));
-    }
-
-    private String status(String reverseId) {
-        for (JsonObject row : backend.rows("orderReverses")) {
-            if (row.get("reverseId").getAsString().equals(reverseId)) {
-                return row.get("reverseStatus").getAsString();
-            }
-        }
-        return null;
+        assertEquals("19903", status(backend, "orderReverses", "reverseId", "1", "reverseStatus"));
     }
 }
