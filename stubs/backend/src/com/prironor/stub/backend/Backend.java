@@ -22,7 +22,9 @@
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
+ *            "missing" is the message when no row matches;
+ *            with "append" (posted field -> column) the items of the posted JSON array are added
+ *            to the row's list column
  *   delete   removes the rows whose "key" fields equal the posted ones
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
@@ -419,6 +421,17 @@ public class Backend {
                             }
                         }
                         set(row, def);
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
                     }
                     rows.add(shown(tableName, row, def));
                 }
