@@ -35,7 +35,9 @@
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
  *            answers that column of each changed row, "list" always an array; "copy" ({"table":
  *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
- *            in table t too, under t's next key, which goes back into the row
+ *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            (posted field -> column) the items of the posted JSON array are added to the row's
+ *            list column
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
  *            {field: column}, the first item's column when the field is a JSON list) and whose
@@ -519,6 +521,17 @@ public class Backend {
                     }
                     if (def.has("copy")) {
                         copy(row, def.getAsJsonObject("copy"));
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
                     }
                     rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
