@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListPopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.modulemain.MainSteps;
 
+import org.angmarch.views.NiceSpinner;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 /**
  * The steps the finance tests (#13) share: the finance clerk of 深圳网点 logs in, a menu path opens
@@ -41,6 +48,27 @@ public final class FinanceSteps {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Picks an item of a NiceSpinner as a user does: opens its list and taps the item.
+     */
+    public static void pick(NiceSpinner spinner, int position) {
+        spinner.performClick();
+        try {
+            Field popup = NiceSpinner.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            ((ListPopupWindow) popup.get(spinner)).performItemClick(position);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The page of a ViewPager at position, by the tag FragmentPagerAdapter gives it.
+     */
+    public static View page(FragmentActivity activity, int pagerId, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
     }
 
     public static int rows(RecyclerView list) {

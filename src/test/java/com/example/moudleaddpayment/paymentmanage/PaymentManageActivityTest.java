@@ -1,0 +1,92 @@
+package com.example.moudleaddpayment.paymentmanage;
+
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.page;
+import static com.prironor.main.moduleprepay.FinanceSteps.pick;
+import static com.prironor.main.moduleprepay.FinanceSteps.rows;
+import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.moudleaddpayment.R;
+import com.example.moudleaddpayment.paymentadd.PaymentAddActivity;
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.moduleprepay.FinanceSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.angmarch.views.NiceSpinner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 代收款转账单: the slips the backend keeps; a new slip is made in two steps, the waybills whose
+ * collected amounts it pays, then the payee; a payee without a mobile number is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentManageActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        FinanceSteps.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void aSlipForATypedWaybillIsStored() {
+        PaymentManageActivity manage = open(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
+        RecyclerView slips = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(slips) == 1);
+
+        pastDoubleTapGuard();
+        manage.findViewById(R.id.payment_manage_order_next_btn).performClick();
+        PaymentAddActivity add = started(PaymentAddActivity.class);
+        View orders = page(add, R.id.payment_add_viewPager, 0);
+        ((EditText) orders.findViewById(R.id.payment_add_order_orderNo_edit)).setText("2412170001");
+        orders.findViewById(R.id.payment_add_order_add_tv).performClick();
+        TextView count = orders.findViewById(R.id.payment_add_order_totalCount_tv);
+        waitFor(() -> "1".equals(count.getText().toString()));
+        assertEquals("500.0", ((TextView) orders.findViewById(R.id.payment_add_order_totalAmount_tv)).getText().toString());
+        assertEquals("5.0", ((TextView) orders.findViewById(R.id.payment_add_order_sxfAmount_tv)).getText().toString());
+        orders.findViewById(R.id.payment_add_order_next_btn).performClick();
+
+        View payee = page(add, R.id.payment_add_viewPager, 1);
+        NiceSpinner bank = payee.findViewById(R.id.payment_info_bankName_spn);
+        waitFor(() -> bank.getText().length() > 0);
+        pick(bank, 1);
+        ((EditText) payee.findViewById(R.id.payment_info_name_et)).setText("广州发货人");
+        ((EditText) payee.findViewById(R.id.payment_info_bankAccount_et)).setText("6227000077778888");
+        payee.findViewById(R.id.payment_add_order_save_btn).performClick();
+        TestSteps.idle();
+        assertEquals("收款人手机不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) payee.findViewById(R.id.payment_info_mobile_et)).setText("13900000002");
+        payee.findViewById(R.id.payment_add_order_save_btn).performClick();
+        waitFor(add::isFinishing);
+        assertEquals(2, backend.rows("codPaymentHdrs").size());
+        JsonObject slip = backend.rows("codPaymentHdrs").get(1);
+        assertEquals("1", slip.get("orderIds").getAsString());
+        assertEquals("500.0", slip.get("paymentAmount").getAsString());
+        assertEquals("CCB", slip.get("bankName").getAsString());
+        assertEquals("17602", slip.get("paymentType").getAsString());
+        assertEquals("待申请", slip.get("paymentStatusValue").getAsString());
+    }
+}
