@@ -14,20 +14,42 @@
  *   query    keeps the rows that equal each posted field naming one of the table's columns, and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); sorts them by distance when "near" is given [posted lng, posted
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
+ *            column x (or the column that "range" names for the field) lies between them, dates
+ *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
+ *            field's comma-separated items (or of a posted JSON array); sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; with "value" only that column of it
+ *            "list" the stored row comes back in an array; with "value" only that column of it;
+ *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
+ *            column equals the posted field of that name ("missing" when none), refuses a piece
+ *            already stored with the same "group" fields ("duplicate"), stores the posted fields
+ *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
+ *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones
+ *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            "missing" is the message when no row matches; "in" as in query; "value" (column)
+ *            answers that column of each changed row, "list" always an array
+ *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
+ *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
+ *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            when there is none and "twice" when it already holds the "set" values, else sets
+ *            them and the "write" columns, adds "count" (column -> step) to the rows of table
+ *            "into" that share the "by" columns with it and answers those rows (in an object
+ *            under "wrap" when given)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
+ * A field posted more than once (an array) reads as its comma-separated items; a posted field
+ * ending in "End" (orderDateEnd) is an upper bound like end<X>.
  * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
+ * A "count" entry ({"column": {"table": t, "same": [columns],
+ * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
+ * and the request on "posted" (scanned against expected pieces; the row then carries those
+ * fields), or with "as": [codes] the code at that count (the last for more).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -55,6 +77,8 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -338,7 +362,7 @@ public class Backend {
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
                             : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : shown(tableName, found.get(0), def), null);
+                            : counted(shown(tableName, found.get(0), def), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {
@@ -363,7 +387,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
-                    rows.add(shown(tableName, row, def));
+                    rows.add(counted(shown(tableName, row, def), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
                 if (totals != null) {
@@ -379,6 +403,7 @@ public class Backend {
                     }
                 }
                 set(row, def);
+                own(row, def, user);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -396,6 +421,12 @@ public class Backend {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
                     }
+                    if (def.has("in")) {
+                        for (String field : def.getAsJsonObject("in").keySet()) {
+                            String value = in.get(field);
+                            same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
+                        }
+                    }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
                     }
@@ -412,6 +443,7 @@ public class Backend {
                         for (String column : write.keySet()) {
                             row.addProperty(column, in.get(str(write, column)));
                         }
+                        set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
@@ -420,9 +452,92 @@ public class Backend {
                         }
                         set(row, def);
                     }
-                    rows.add(shown(tableName, row, def));
+                    rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+                return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
+            }
+            case "scan": {
+                JsonObject piece = def.getAsJsonObject("piece");
+                String field = piece.keySet().iterator().next();
+                JsonObject found = null;
+                for (JsonObject row : table) {
+                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
+                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                        found = row;
+                    }
+                }
+                if (found == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                JsonObject set = def.getAsJsonObject("set");
+                boolean twice = true;
+                for (String column : set.keySet()) {
+                    twice &= set.get(column).getAsString().equals(str(found, column));
+                }
+                if (twice) {
+                    return envelope("500", str(def, "twice"), null, null);
+                }
+                set(found, def);
+                JsonObject write = def.has("write") ? def.getAsJsonObject("write") : new JsonObject();
+                for (String column : write.keySet()) {
+                    found.addProperty(column, in.get(str(write, column)));
+                }
+                JsonArray counted = new JsonArray();
+                JsonObject count = def.getAsJsonObject("count");
+                for (JsonObject row : table(str(def, "into"))) {
+                    boolean same = true;
+                    for (String column : strings(def, "by")) {
+                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                    }
+                    if (same) {
+                        for (String column : count.keySet()) {
+                            row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                        }
+                        counted.add(row.deepCopy());
+                    }
+                }
+                JsonObject wrapped = new JsonObject();
+                if (def.has("wrap")) {
+                    wrapped.add(str(def, "wrap"), counted);
+                }
+                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+            }
+            case "record": {
+                String piece = str(def, "piece");
+                JsonObject scanned = null;
+                for (JsonObject row : table(str(def, "pieces"))) {
+                    if (in.get(piece) != null && in.get(piece).equals(str(row, piece))) {
+                        scanned = row.deepCopy();
+                    }
+                }
+                if (scanned == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                for (JsonObject row : table) {
+                    boolean same = in.get(piece).equals(str(row, piece));
+                    for (String field : strings(def, "group")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(row, field));
+                    }
+                    if (same) {
+                        return envelope("500", str(def, "duplicate"), null, null);
+                    }
+                }
+                for (Map.Entry<String, String> field : in.entrySet()) {
+                    if (!PAGING.contains(field.getKey())) {
+                        scanned.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                set(scanned, def);
+                own(scanned, def, user);
+                table.add(scanned);
+                JsonObject of = def.getAsJsonObject("of");
+                JsonObject owner = scanned;
+                for (JsonObject row : table(str(of, "table"))) {
+                    if (str(scanned, str(of, "key")) != null && str(scanned, str(of, "key")).equals(str(row, str(of, "key")))) {
+                        owner = row;
+                    }
+                }
+                return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
@@ -447,7 +562,24 @@ public class Backend {
         for (Map.Entry<String, String> field : in.entrySet()) {
             String column = field.getKey();
             String value = field.getValue();
-            if (value.isEmpty() || PAGING.contains(column) || !columns.contains(column)) {
+            if (value.isEmpty() || PAGING.contains(column)) {
+                continue;
+            }
+            if (def.has("in") && def.getAsJsonObject("in").has(column)) {
+                if (!items(value, str(def.getAsJsonObject("in"), column)).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                    return false;
+                }
+                continue;
+            }
+            String bounded = bounded(column, columns, def);
+            if (bounded != null) {
+                String have = str(row, bounded);
+                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                    return false;
+                }
+                continue;
+            }
+            if (!columns.contains(column)) {
                 continue;
             }
             String have = str(row, column);
@@ -474,6 +606,95 @@ public class Backend {
     }
 
     /**
+     * The items of a posted list: comma-separated, or a JSON array of values or of objects (whose
+     * column gives the item).
+     */
+    private static List<String> items(String value, String column) {
+        if (!value.startsWith("[")) {
+            return Arrays.asList(value.split(","));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
+            items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
+        }
+        return items;
+    }
+
+    /**
+     * The column that a posted start<X> / begin<X> / end<X> field bounds: the endpoint's "range"
+     * entry for the field, else column x when the table has it; null for other fields.
+     */
+    private static String bounded(String field, List<String> columns, JsonObject def) {
+        if (def.has("range") && def.getAsJsonObject("range").has(field)) {
+            return str(def.getAsJsonObject("range"), field);
+        }
+        for (String prefix : new String[]{"start", "begin", "end"}) {
+            if (field.length() > prefix.length() && field.startsWith(prefix) && Character.isUpperCase(field.charAt(prefix.length()))) {
+                String column = Character.toLowerCase(field.charAt(prefix.length())) + field.substring(prefix.length() + 1);
+                return columns.contains(column) ? column : null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Compares a stored value with a bound: as numbers when both are numbers, else as text on the
+     * bound's length, so that the date 2001-01-02 holds every time of that day.
+     */
+    private static int compare(String have, String bound) {
+        try {
+            double limit = Double.parseDouble(bound);
+            try {
+                return Double.compare(Double.parseDouble(have), limit);
+            } catch (NumberFormatException e) {
+                // a stored date against the app's milliseconds (DateUtil.formatDateUnixFromString)
+                String pattern = "yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, have.length()));
+                return Double.compare(new SimpleDateFormat(pattern).parse(have).getTime(), limit);
+            }
+        } catch (NumberFormatException | ParseException e) {
+            return have.substring(0, Math.min(have.length(), bound.length())).compareTo(bound);
+        }
+    }
+
+    /**
+     * The row with the endpoint's "count" columns: how many rows of each counted table equal it on
+     * the "same" columns and the request on the "posted" fields.
+     */
+    private JsonObject counted(JsonObject row, JsonObject def, Map<String, String> in) {
+        if (def.has("count")) {
+            JsonObject count = def.getAsJsonObject("count");
+            for (String column : count.keySet()) {
+                JsonObject spec = count.getAsJsonObject(column);
+                int n = 0;
+                for (JsonObject other : table(str(spec, "table"))) {
+                    boolean same = true;
+                    for (String key : strings(spec, "same")) {
+                        same &= str(row, key) != null && str(row, key).equals(str(other, key));
+                    }
+                    for (String field : strings(spec, "posted")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(other, field));
+                    }
+                    n += same ? 1 : 0;
+                }
+                for (String field : strings(spec, "posted")) {
+                    // the row counted for a posted field (e.g. one stock check) carries it
+                    if (!row.has(field) && in.get(field) != null) {
+                        row.addProperty(field, in.get(field));
+                    }
+                }
+                if (spec.has("as")) {
+                    // a count of 0, 1, ... read as the code of each state (e.g. not scanned, scanned)
+                    List<String> states = strings(spec, "as");
+                    row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
+                } else {
+                    row.addProperty(column, n);
+                }
+            }
+        }
+        return row;
+    }
+
+    /**
      * A copy of the row without its table's hidden columns, with the endpoint's joins added.
      */
     private JsonObject shown(String tableName, JsonObject row, JsonObject def) {
@@ -486,11 +707,16 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
-                        break;
+                        all.add(shown(str(spec, "table"), other, new JsonObject()));
                     }
+                }
+                if (spec.has("list")) {
+                    shown.add(name, all);
+                } else if (all.size() > 0) {
+                    shown.add(name, all.get(0));
                 }
             }
         }
@@ -502,6 +728,18 @@ public class Backend {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
                 row.add(column, set.get(column).deepCopy());
+            }
+        }
+    }
+
+    /**
+     * Stamps the caller on a stored row: each "owner" column gets that field of the caller's row.
+     */
+    private static void own(JsonObject row, JsonObject def, JsonObject user) {
+        if (def.has("owner")) {
+            JsonObject owner = def.getAsJsonObject("owner");
+            for (String column : owner.keySet()) {
+                row.add(column, user == null ? null : user.get(str(owner, column)));
             }
         }
     }
@@ -593,7 +831,8 @@ public class Backend {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated field (an array posted as ids=1&ids=2) gives its comma-separated items
+            fields.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 
