@@ -1,0 +1,99 @@
+package com.prironor.tms.moduledeptpayment.activity;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.rows;
+import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.moduleprepay.FinanceSteps;
+import com.prironor.stub.backend.Backend;
+import com.prironor.tms.moduledeptpayment.R;
+
+import org.angmarch.views.NiceSpinner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 部门回款单: the unaudited remittances of the typed department; one opens with its amounts and
+ * received payments, a payment is added to it (a date is required) and it is audited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeptPaymentSearchActivityTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        FinanceSteps.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void aRemittanceGetsAPaymentAndIsAudited() {
+        DeptPaymentSearchActivity search = open(ArouterUtil.DEPT_PAYMENT, DeptPaymentSearchActivity.class);
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_paidDeptName_et)).setText("深圳网点");
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+
+        DeptPaymentListActivity list = started(DeptPaymentListActivity.class);
+        RecyclerView remittances = list.findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(remittances) == 1);
+        layOut(remittances, 3000);
+        remittances.getChildAt(0).findViewById(R.id.item_dept_payment_list_addPayment_btn).performClick();
+
+        DeptPaymentDetailActivity detail = started(DeptPaymentDetailActivity.class);
+        TextView remain = detail.findViewById(R.id.deptPaymentDetail_remainAmount_tv);
+        waitFor(() -> "1000.0".equals(remain.getText().toString()));
+        assertEquals("HK2412170001", ((TextView) detail.findViewById(R.id.deptPaymentDetail_paymentNo_tv)).getText().toString());
+        waitFor(() -> rows(detail.findViewById(R.id.deptPaymentDetail_paymentRecord_rcv)) == 1);
+
+        detail.findViewById(R.id.deptPaymentDetail_addPayment_btn).performClick();
+        Intent addIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AddPaymentRecordActivity add = Robolectric.buildActivity(AddPaymentRecordActivity.class, addIntent).setup().get();
+        NiceSpinner channel = add.findViewById(R.id.addPaymentRecord_paidChannel_spn);
+        waitFor(() -> channel.getText().length() > 0);
+        ((EditText) add.findViewById(R.id.addPaymentRecord_paidAmount_et)).setText("300");
+        add.findViewById(R.id.addPaymentRecord_save_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请选择缴款日期!", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.addPaymentRecord_paidTime_et)).setText("2024-12-17");
+        add.findViewById(R.id.addPaymentRecord_save_btn).performClick();
+        waitFor(add::isFinishing);
+        JsonObject record = backend.rows("paymentDeptRecords").get(1);
+        assertEquals("1", record.get("paymentId").getAsString());
+        String records = record.get("paymentDeptRecordListJSON").getAsString();
+        assertTrue(records, records.contains("\"paidAmount\":\"300\"") && records.contains("\"paidChannel\":\"15701\""));
+
+        shadowOf(detail).receiveResult(addIntent, Activity.RESULT_OK, null);
+        waitFor(() -> rows(detail.findViewById(R.id.deptPaymentDetail_paymentRecord_rcv)) == 2);
+        pastDoubleTapGuard();
+        detail.findViewById(R.id.deptPaymentDetail_audit_btn).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("1", backend.rows("paymentDeptHdrs").get(0).get("isAudit").getAsString());
+    }
+}
