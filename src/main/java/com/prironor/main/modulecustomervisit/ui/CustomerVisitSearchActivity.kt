@@ -1,5 +1,6 @@
 package com.prironor.main.modulecustomervisit.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
@@ -15,6 +16,7 @@ import com.prironor.main.modulecustomervisit.entity.bean.CustomerVisitBean
  * Has no presenter. It builds a query bean from four text fields and opens the list screen with
  * it.
  */
+@Route(path = "/customerVisit/CustomerVisitSearchActivity")
 class CustomerVisitSearchActivity : BaseActivity<BasePresenter<IBaseView>>() {
     override fun initPresenter() {
     }
