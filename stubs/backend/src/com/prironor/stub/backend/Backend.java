@@ -28,6 +28,7 @@
  *            "write" (column -> posted field) only those columns change, each to its field;
  *            "missing" is the message when no row matches
  *   delete   removes the rows whose "key" fields equal the posted ones
+ *   (edit and delete take "in" as query does: the rows whose column is one of the posted items)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
@@ -405,6 +406,13 @@ public class Backend {
                     for (String key : keys(def)) {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
+                    }
+                    if (def.has("in")) {
+                        JsonObject items = def.getAsJsonObject("in");
+                        for (String field : items.keySet()) {
+                            String value = in.get(field);
+                            same &= value != null && Arrays.asList(value.split(",")).contains(str(row, str(items, field)));
+                        }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
