@@ -14,7 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.modulebase.entity.bean.HomeMenuPerissionBean;
 import com.prironor.stub.backend.Backend;
 
@@ -27,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the payment tests share: the stub backend with the permitted menus cached as login leaves
- * them, opening a screen by its menu path, the next screen the app starts, and the dialogs.
+ * What the payment and customer tests share: the stub backend with the permitted menus and the
+ * dictionaries cached as login leaves them, opening a screen by its menu path, the next screen the app starts, and the dialogs.
  */
 public final class PaySteps {
 
@@ -43,6 +45,11 @@ public final class PaySteps {
             menus.add(gson.fromJson(row, HomeMenuPerissionBean.class));
         }
         new PermissionAccess(RuntimeEnvironment.getApplication(), true).insert(menus);
+        List<DictionaryBean> dictionaries = new ArrayList<>();
+        for (JsonObject row : backend.rows("dictionaries")) {
+            dictionaries.add(gson.fromJson(row, DictionaryBean.class));
+        }
+        new DictionaryAccess(RuntimeEnvironment.getApplication(), true).insert(dictionaries);
         return backend;
     }
 
