@@ -1,0 +1,106 @@
+package com.prironor.main.modulecustomervisit.ui;
+
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulepay.PaySteps.clickRow;
+import static com.prironor.main.modulepay.PaySteps.dialogWith;
+import static com.prironor.main.modulepay.PaySteps.open;
+import static com.prironor.main.modulepay.PaySteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulecustomervisit.R;
+import com.prironor.main.modulepay.PaySteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 客户回访: visits are searched, a visit is added for a customer found by its number, one is
+ * deleted; a visit without the customer's number is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerVisitSearchActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PaySteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void visitIsAddedForTheCustomerAndAnotherDeleted() {
+        CustomerVisitListActivity list = search("");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        list.findViewById(R.id.add_btn).performClick();
+        CustomerVisitAddActivity add = startedForResult(list);
+        EditText contractNo = add.findViewById(R.id.contractNo_et);
+        contractNo.setText("C0002");
+        contractNo.getOnFocusChangeListener().onFocusChange(contractNo, false);
+        TextView customer = add.findViewById(R.id.customerNameAndMobile_tv);
+        waitFor(() -> customer.getText().toString().equals("广州鸿运贸易  13700000001"));
+        ((RatingBar) add.findViewById(R.id.custSatisfaction_ratingBar)).setRating(3);
+        ((EditText) add.findViewById(R.id.visitContent_et)).setText("回访提货体验");
+        add.findViewById(R.id.save_btn).performClick();
+        waitFor(() -> backend.rows("customerVisits").size() == 3);
+        JsonObject visit = backend.rows("customerVisits").get(2);
+        assertEquals("C0002", visit.get("contractNo").getAsString());
+        assertEquals("3", visit.get("custSatisfaction").getAsString());
+        assertEquals("回访提货体验", visit.get("visitContent").getAsString());
+
+        // back on the list, which reloads; the first visit is deleted
+        shadowOf(list).receiveResult(shadowOf(list).peekNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        clickRow(rows, 0, R.id.delete_btn);
+        dialogWith(R.id.dialogMessage_confirm_btn).findViewById(R.id.dialogMessage_confirm_btn).performClick();
+        waitFor(() -> backend.rows("customerVisits").size() == 2);
+        assertEquals("2", backend.rows("customerVisits").get(0).get("visitId").getAsString());
+    }
+
+    @Test
+    public void visitWithoutCustomerNumberIsRefused() {
+        CustomerVisitListActivity list = search("C0001");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.add_btn).performClick();
+        CustomerVisitAddActivity add = startedForResult(list);
+        add.findViewById(R.id.save_btn).performClick();
+        TestSteps.settle();
+        assertTrue(ShadowToast.showedToast("请输入会员卡号"));
+        assertEquals(2, backend.rows("customerVisits").size());
+    }
+
+    private static CustomerVisitListActivity search(String contractNo) {
+        CustomerVisitSearchActivity search = open("/customerVisit/CustomerVisitSearchActivity", CustomerVisitSearchActivity.class);
+        ((EditText) search.findViewById(R.id.contractNo_et)).setText(contractNo);
+        search.findViewById(R.id.search_btn).performClick();
+        return started(CustomerVisitListActivity.class);
+    }
+
+    private static CustomerVisitAddActivity startedForResult(Activity from) {
+        return org.robolectric.Robolectric.buildActivity(CustomerVisitAddActivity.class,
+                shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+    }
+}
