@@ -28,7 +28,9 @@
  *            "write" (column -> posted field) only those columns change, each to its field;
  *            "missing" is the message when no row matches
  *   delete   removes the rows whose "key" fields equal the posted ones
- *   (edit and delete take "in" as query does: the rows whose column is one of the posted items)
+ *   (edit and delete take "in" as query does: the rows whose column is one of the posted items;
+ *   with "list" a single changed row also comes back in an array; with "value" each row's
+ *   column of that name instead of the row)
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
@@ -435,9 +437,9 @@ public class Backend {
                         }
                         set(row, def);
                     }
-                    rows.add(shown(tableName, row, def));
+                    rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+                return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
