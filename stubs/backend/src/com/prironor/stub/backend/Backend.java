@@ -69,6 +69,8 @@
  *            the item's non-empty fields over the other posted fields
  *   then     further operations (objects like an endpoint's) that run after a successful one, on
  *            the same posted fields and the key that an add gave out
+ *   else     an operation (an object like an endpoint's) that runs instead when this one fails:
+ *            for an endpoint whose rows are in one table or another
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -335,6 +337,10 @@ public class Backend {
         JsonObject user = token == null ? null : mTokens.get(token);
         Map<String, String> posted = new LinkedHashMap<>(in);
         JsonObject answer = run(def, posted, uploads, user, token);
+        if (!"200".equals(str(answer, "code")) && def.has("else")) {
+            posted = new LinkedHashMap<>(in);
+            answer = run(def.getAsJsonObject("else"), posted, uploads, user, token);
+        }
         if (def.has("then")) {
             for (JsonElement step : def.getAsJsonArray("then")) {
                 if (!"200".equals(str(answer, "code"))) {

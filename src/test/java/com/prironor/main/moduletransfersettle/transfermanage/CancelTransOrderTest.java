@@ -1,6 +1,5 @@
 package com.prironor.main.moduletransfersettle.transfermanage;
 
-import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduletransfersettle.TransferSettleSteps.openEntry;
@@ -68,8 +67,7 @@ public class CancelTransOrderTest {
         row(list, R.id.item_details_transfer_orderNum_tv, "2412170204").findViewById(R.id.item_details_transfer_cancelTrans_btn).performClick();
         waitFor(() -> backend.rows("orderTransferDtls").isEmpty());
         assertEquals("0", order("2004").get("transferStatus").getAsString());
-        idle();
-        assertEquals("取消中转成功！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "取消中转成功！".equals(ShadowToast.getTextOfLatestToast()));
         rows(screen, R.id.cancelTransfer_order_recycler, 0);
     }
 

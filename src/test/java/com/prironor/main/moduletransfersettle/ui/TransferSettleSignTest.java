@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.stub.backend.Backend;
 
@@ -71,8 +72,8 @@ public class TransferSettleSignTest {
         ShadowActivity.IntentForResult started = shadowOf(confirm).getNextStartedActivityForResult();
         Activity exception = Robolectric.buildActivity(TransferSettleExceptionSignActivity.class, started.intent).setup().get();
         Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
-        waitFor(() -> type.getCount() == 2);
-        type.setSelection(1);
+        waitFor(() -> position(type, "02") >= 0);
+        type.setSelection(position(type, "02")); // 少件
         idle();
         ((EditText) exception.findViewById(R.id.sign_exception_order_count_edit)).setText("1");
         ((EditText) exception.findViewById(R.id.sign_exception_remark_edit)).setText("少一箱");
@@ -134,6 +135,18 @@ public class TransferSettleSignTest {
         form.findViewById(R.id.transferSettleSignQuery_confirm_btn).performClick();
         assertTrue(form.isFinishing());
         return Robolectric.buildActivity(TransferSettleOrderActivity.class, nextStarted()).setup().get();
+    }
+
+    /**
+     * The position of the dictionary entry with code in the spinner, -1 when it has none.
+     */
+    private static int position(Spinner spinner, String code) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (code.equals(((DictionaryBean) spinner.getItemAtPosition(i)).getDictionaryCode())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private JsonObject order(String orderId) {
