@@ -157,8 +157,6 @@ public class TransferSettleMainActivityTest {
         Activity query = Robolectric.buildActivity(WaitTransOrderQueryActivity.class, search.intent).setup().get();
         ((EditText) query.findViewById(R.id.waitTransQuery_arriveDept_autv)).setText("深圳网点");
         ((EditText) query.findViewById(R.id.waitTransQuery_goalAddr_autv)).setText("武汉");
-        ((EditText) query.findViewById(R.id.waitTransQuery_arriveDateBgn_et)).setText("2024-12-17");
-        ((EditText) query.findViewById(R.id.waitTransQuery_arriveDateEnd_et)).setText("2024-12-17");
         query.findViewById(R.id.waitTransQuery_query_btn).performClick();
         assertTrue(query.isFinishing());
 

@@ -118,8 +118,8 @@ public class TransferSettleSignTest {
     }
 
     /**
-     * Opens 转货签收 from the menu, picks the sign status at position status, clears the transfer
-     * dates (a long press) and queries; returns the list screen.
+     * Opens 转货签收 from the menu, picks the sign status at position status and queries the
+     * waybills transferred today; returns the list screen.
      */
     private Activity query(int status) {
         Intent opened = openEntry("转货签收");
@@ -130,8 +130,6 @@ public class TransferSettleSignTest {
         waitFor(() -> carriers.getCount() == 3 && statuses.getCount() == 3);
         statuses.setSelection(status);
         idle();
-        form.findViewById(R.id.transferSettleSignQuery_transferDateBgn_et).performLongClick();
-        form.findViewById(R.id.transferSettleSignQuery_transferDateEnd_et).performLongClick();
         form.findViewById(R.id.transferSettleSignQuery_confirm_btn).performClick();
         assertTrue(form.isFinishing());
         return Robolectric.buildActivity(TransferSettleOrderActivity.class, nextStarted()).setup().get();
