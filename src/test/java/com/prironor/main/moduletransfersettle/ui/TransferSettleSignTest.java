@@ -1,7 +1,9 @@
 package com.prironor.main.moduletransfersettle.ui;
 
+import static com.prironor.main.TestSteps.downloadTemplates;
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.paired;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduletransfersettle.TransferSettleSteps.openEntry;
 import static com.prironor.main.moduletransfersettle.TransferSettleSteps.row;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,9 +22,13 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tscdll.TSCActivity;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
+import com.prironor.main.moduleprint.entity.bean.PrintConfig;
+import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.stub.backend.Backend;
 
@@ -31,13 +38,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * 转货签收: the query form opens the list of transferred waybills; ticked ones are signed for on the
  * confirm screen, one of them as an exception; the sign-status filter; a signed waybill is signed
- * back; signing with nothing ticked.
+ * back; signing with nothing ticked; a waybill of the list printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSettleSignTest {
@@ -51,6 +61,10 @@ public class TransferSettleSignTest {
     @After
     public void tearDown() {
         TestSteps.stopBackend(backend);
+        // the printer switches stay in static fields: none is left on for the next test
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
     }
 
     @Test
@@ -115,6 +129,31 @@ public class TransferSettleSignTest {
         waitFor(() -> order("3003").get("orderStatus").getAsString().equals("10808"));
         // the list asks again with the same filter: the waybill is no longer signed
         rows(list, R.id.transferSettleOrder_transferSettleOrderItem_rv, 0);
+    }
+
+    @Test
+    public void printedWaybillGoesToThePrinter() {
+        // a TSC printer paired with the phone and chosen for waybills, and the templates login fetches
+        PrintConfig.IS_REMOTE_ENABLE = false;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired(adapter, "00:11:22:33:44:55", "BT-SPP01")));
+        Printer printer = new Printer();
+        printer.setBlueEnable(true);
+        printer.setBlueOrderAddress("00:11:22:33:44:55");
+        printer.setBlueLabelAddress("00:11:22:33:44:55");
+        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+        Activity list = query(0);
+        downloadTemplates();
+        TSCActivity.sent.clear();
+        RecyclerView orders = rows(list, R.id.transferSettleOrder_transferSettleOrderItem_rv, 3);
+
+        row(orders, R.id.item_transfer_settle_order_orderNo_tv, "2412170302").findViewById(R.id.item_transfer_settle_order_print_btn).performClick();
+        waitFor(() -> backend.rows("printRecords").size() == 1);
+        JsonObject record = backend.rows("printRecords").get(0);
+        assertEquals("2412170302", record.get("printRefNo").getAsString());
+        assertEquals("print", record.get("takeUnion").getAsString());
+        assertTrue(String.join("", TSCActivity.sent).contains("2412170302"));
     }
 
     /**
