@@ -136,8 +136,9 @@ public class CustomerSignTest {
         ShadowActivity.IntentForResult toException = started(bar, CustomerSignExceptionSignActivity.class);
         Activity exception = Robolectric.buildActivity(CustomerSignExceptionSignActivity.class, toException.intent).setup().get();
         Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
-        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 1);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 2);
         layOut(exception.getWindow().getDecorView(), 1200);
+        type.setSelection(1); // 少件
         idle();
         ((EditText) exception.findViewById(R.id.sign_exception_exceptionQty_et)).setText("1");
         exception.findViewById(R.id.sign_exception_btn).performClick();
@@ -149,20 +150,21 @@ public class CustomerSignTest {
                 new Intent(toPad.intent).putExtra(SignatureBitmapUtil.class.getName(), "/upload/files/1/signature.png"));
         waitFor(() -> backend.rows("customerSignins").size() == 1);
         String signed = backend.rows("customerSignins").get(0).get("customerSignins").getAsString();
-        assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"16801\"")
+        assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"02\"")
                 && signed.contains("\"errorQty\":\"1\""));
 
-        // a signed waybill: its sign-off is cancelled
+        // the waybill is now signed, beside the one signed before; its sign-off is cancelled
+        assertEquals("10809", backend.rows("signOrders").get(0).get("orderStatus").getAsString());
         Activity query = openEntry("客户签收");
         ((NiceSpinner) query.findViewById(R.id.customerSignQuery_signStatus_spn)).setSelectedIndex(1);
         query.findViewById(R.id.customerSignQuery_search_btn).performClick();
         Activity signedOrders = Robolectric.buildActivity(CustomerSignOrderActivity.class, started(query, CustomerSignOrderActivity.class).intent).setup().get();
         RecyclerView signedList = signedOrders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
-        waitFor(() -> signedList.getAdapter().getItemCount() == 1);
+        waitFor(() -> signedList.getAdapter().getItemCount() == 2);
         layOut(signedList, 1600);
         signedList.getChildAt(0).findViewById(R.id.item_customer_sign_order_unSign_btn).performClick();
-        waitFor(() -> signedList.getAdapter().getItemCount() == 0);
-        assertEquals("10808", backend.rows("signOrders").get(2).get("orderStatus").getAsString());
+        waitFor(() -> signedList.getAdapter().getItemCount() == 1);
+        assertEquals("10808", backend.rows("signOrders").get(0).get("orderStatus").getAsString());
     }
 
     /**

@@ -137,7 +137,7 @@ public class TransferSettleSignTest {
     }
 
     private JsonObject order(String orderId) {
-        for (JsonObject row : backend.rows("transSignOrders")) {
+        for (JsonObject row : backend.rows("signOrders")) {
             if (orderId.equals(row.get("orderId").getAsString())) {
                 return row;
             }
