@@ -35,7 +35,8 @@
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
  * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
+ * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs; with "list": true
+ * all its matching rows, as an array).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -581,9 +582,10 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                String theirs = spec.has("on") ? str(spec, "on") : key;
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
-                    if (str(row, key) != null && str(row, key).equals(str(other, key))) {
+                    if (str(row, key) != null && str(row, key).equals(str(other, theirs))) {
                         all.add(shown(str(spec, "table"), other, new JsonObject()));
                     }
                 }

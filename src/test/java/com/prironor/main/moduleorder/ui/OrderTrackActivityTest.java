@@ -3,11 +3,13 @@ package com.prironor.main.moduleorder.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.modulemain.MainSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleorder.R;
+import com.prironor.main.moduleorder.ui.activity.OrderAddRouteActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 运单跟踪: the home tab's look-up opens the waybill's details and its route from the backend.
@@ -66,7 +71,29 @@ public class OrderTrackActivityTest {
         layOut(route, 3000);
         // newest event first, then the waybill's parcels
         TextView newest = route.getChildAt(0).findViewById(R.id.order_route_order_content_tv);
-        assertTrue(newest.getText().toString(), newest.getText().toString().contains("子单2412170001001已装车"));
-        assertEquals(3 + 3, route.getAdapter().getItemCount());
+        assertEquals("已装车发往【深圳网点】", newest.getText().toString());
+        assertEquals(2 + 3, route.getAdapter().getItemCount());
+        // a parcel opens its own route
+        route.getChildAt(2).performClick();
+        RecyclerView parcel = route.getChildAt(2).findViewById(R.id.order_subunit_route_recy);
+        waitFor(() -> parcel.getVisibility() == View.VISIBLE);
+        layOut(parcel, 500);
+        assertEquals("子单2412170001001已装车",
+                ((TextView) parcel.getChildAt(0).findViewById(R.id.order_route_order_content_tv)).getText().toString());
+
+        // a route event added to the waybill
+        track.findViewById(R.id.order_route_add_btn).performClick();
+        OrderAddRouteActivity add = next(OrderAddRouteActivity.class);
+        assertEquals("2412170001", ((TextView) add.findViewById(R.id.order_add_route_orderNo_tv)).getText().toString());
+        add.findViewById(R.id.order_add_route_save_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请输入事件内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.order_add_route_content_edt)).setText("客户要求改约明天送货");
+        add.findViewById(R.id.order_add_route_save_btn).performClick();
+        waitFor(() -> backend.rows("eventRoutes").size() == 4);
+        JsonObject added = backend.rows("eventRoutes").get(3);
+        assertEquals("2412170001", added.get("eventNo").getAsString());
+        assertEquals("1", added.get("eventId").getAsString());
+        assertEquals("客户要求改约明天送货", added.get("eventLog").getAsString());
     }
 }

@@ -100,6 +100,10 @@ public class OrderAddRouteActivity extends BaseActivity<OrderAddRoutePresenter> 
         mOrderAddRouteSubuntiSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // the hidden spinner of a waybill route leaves the waybill number in place
+                if (!SUBUNIT.equals(mFlag)) {
+                    return;
+                }
                 // Position 0 is the "请选择子单" placeholder and sets the event number to empty. Other
                 // positions map straight into mList, which is the same list the adapter shows.
                 if (position == 0) {

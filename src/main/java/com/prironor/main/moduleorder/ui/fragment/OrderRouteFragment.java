@@ -1,5 +1,6 @@
 package com.prironor.main.moduleorder.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +17,16 @@ import com.prironor.main.moduleorder.contract.OrderRouteContract;
 import com.prironor.main.moduleorder.entity.bean.OrderBean;
 import com.prironor.main.moduleorder.entity.bean.OrderMainRouteBean;
 import com.prironor.main.moduleorder.presenter.OrderRoutePresenter;
+import com.prironor.main.moduleorder.ui.activity.OrderAddRouteActivity;
 
 /**
- * 订单-单号 - 路由：主单路由，点子单展开子单路由
+ * 订单-单号 - 路由：主单路由，点子单展开子单路由；添加运单路由
  */
 public class OrderRouteFragment extends BaseFragment<OrderRoutePresenter> implements OrderRouteContract.View {
 
     private RecyclerView mRouteRv;
     private String mOrderNo;
+    private OrderMainRouteBean mRouteInfo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,6 +52,17 @@ public class OrderRouteFragment extends BaseFragment<OrderRoutePresenter> implem
 
     @Override
     protected void initEventAndData() {
+        getView().findViewById(R.id.order_route_add_btn).setOnClickListener(v -> {
+            if (mRouteInfo == null) {
+                return;
+            }
+            Intent intent = new Intent(getContext(), OrderAddRouteActivity.class);
+            intent.putExtra("flag", "1");
+            intent.putExtra("orderNo", mOrderNo);
+            intent.putExtra("orderId", mRouteInfo.getOrderHdr().getOrderId());
+            intent.putExtra("orderCount", String.valueOf(mRouteInfo.getOrderHdr().getItemQty()));
+            startActivity(intent);
+        });
     }
 
     @Override
@@ -57,6 +71,7 @@ public class OrderRouteFragment extends BaseFragment<OrderRoutePresenter> implem
 
     @Override
     public void showOrderRoute(OrderMainRouteBean routeInfo) {
+        mRouteInfo = routeInfo;
         OrderAllRouteAdapter adapter = new OrderAllRouteAdapter(getContext(), routeInfo);
         adapter.setOnItemClickListener((view, position, type) -> {
             if (type != OrderAllRouteAdapter.TYPE_CHILD) {
