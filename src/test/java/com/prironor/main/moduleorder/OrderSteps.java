@@ -14,12 +14,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The steps the waybill and pre-order tests share: signing in up to the main menu, opening a
  * screen by its route as the menu does, and setting up the screen the app starts next.
  */
 public final class OrderSteps {
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private OrderSteps() {
     }
@@ -47,6 +53,19 @@ public final class OrderSteps {
     public static <T extends Activity> T next(Class<T> screen) {
         Intent started = nextStarted();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens opened by next(), as leaving them does (some keep their fragments in
+     * static fields until they are destroyed).
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.destroy();
+        }
+        opened.clear();
     }
 }

@@ -3,10 +3,13 @@ package com.prironor.main.modulepreorder.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleorder.OrderSteps.closeScreens;
 import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
+import static com.prironor.main.TestSteps.downloadTemplates;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,9 +19,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulepreorder.R;
+import com.prironor.main.moduleprint.entity.bean.PrintConfig;
+import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -26,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +55,10 @@ public class PreOrderManageTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         TestSteps.stopBackend(backend);
+        // the remote printing one test chose
+        PrintConfig.IS_REMOTE_ENABLE = false;
     }
 
     @Test
@@ -76,6 +87,32 @@ public class PreOrderManageTest {
         JsonObject voided = backend.rows("preOrderHdrs").get(0);
         assertEquals("22209", voided.get("preOrderStatus").getAsString());
         assertEquals("客户取消", voided.get("cancelRemark").getAsString());
+    }
+
+    @Test
+    public void confirmedPreOrdersArePrintedTogether() {
+        // remote printing: the print jobs go to the backend
+        Printer printer = new Printer();
+        printer.setRemoteEnable(true);
+        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+        downloadTemplates();
+        PreOrderQueryActivity query = open("/preorder/PreOrderQueryActivity", "Z.01.14", PreOrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.preorderQuery_shipperMobile_et)).setText("13700000001");
+        query.findViewById(R.id.preorderQuery_confirm_btn).performClick();
+        PreOrderListActivity list = next(PreOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.preorderList_tab_layout)).setCurrentTab(1);
+        TestSteps.settle();
+
+        RecyclerView rows = list.findViewById(R.id.preOrderConfirmed_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ((CheckBox) list.findViewById(R.id.preOrderConfirmed_selectAll_cbx)).setChecked(true);
+        ((CheckBox) list.findViewById(R.id.preOrderConfirmed_isPrintOrder_cbx)).setChecked(true);
+        pastDoubleTapGuard();
+        list.findViewById(R.id.preOrderConfirmed_print_btn).performClick();
+
+        waitFor(() -> backend.rows("printMobiles").size() == 1);
+        String jobs = backend.rows("printMobiles").toString();
+        assertTrue(jobs, jobs.contains("2412170001") && jobs.contains("2412170002"));
     }
 
     @Test
