@@ -7,7 +7,6 @@ import static com.prironor.main.moduleorder.OrderSteps.closeScreens;
 import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
-import static com.prironor.main.TestSteps.downloadTemplates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +24,7 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.modulepreorder.R;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
 
@@ -95,7 +95,14 @@ public class PreOrderManageTest {
         Printer printer = new Printer();
         printer.setRemoteEnable(true);
         SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
-        downloadTemplates();
+        // the label templates that the login downloads
+        waitFor(() -> {
+            try {
+                return new PrintTemplateAccess(RuntimeEnvironment.getApplication()).queryByTemplateType("11002").size() > 0;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        });
         PreOrderQueryActivity query = open("/preorder/PreOrderQueryActivity", "Z.01.14", PreOrderQueryActivity.class);
         ((EditText) query.findViewById(R.id.preorderQuery_shipperMobile_et)).setText("13700000001");
         query.findViewById(R.id.preorderQuery_confirm_btn).performClick();
