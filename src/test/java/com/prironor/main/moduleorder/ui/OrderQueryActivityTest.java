@@ -7,12 +7,17 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduleorder.R;
 import com.prironor.main.moduleorder.ui.activity.OrderReprintActivity;
@@ -23,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -91,6 +97,35 @@ public class OrderQueryActivityTest {
         reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
         TestSteps.idle();
         assertEquals("开始件数不能大于结束件数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void receivedWaybillIsDeletedWithAReason() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_orderNo_et)).setText("2412160007");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+        OrderListActivity list = next(OrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.order_recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 2000);
+        View delete = rows.getChildAt(0).findViewById(R.id.order_item_order_list_delete_btn);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSteps.idle();
+        assertEquals("删除理由不能为空", ShadowToast.getTextOfLatestToast());
+
+        delete.performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_order_delete_reasonEt)).setText("重复开单");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        for (JsonObject waybill : backend.rows("orderHdrs")) {
+            assertNotEquals("2412160007", waybill.get("orderNo").getAsString());
+        }
     }
 
     @Test
