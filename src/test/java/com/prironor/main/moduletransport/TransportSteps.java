@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
@@ -54,6 +55,25 @@ public final class TransportSteps {
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         menu.pause().stop();
         ActivityController<T> activity = Robolectric.buildActivity(screen, opened).setup();
+        TestSteps.settle();
+        return activity;
+    }
+
+    /**
+     * Logs in as admin, waits for the main menu and opens the screen of a route that no menu entry
+     * names.
+     */
+    public static <T extends Activity> T openRoute(Class<T> screen, String route) {
+        ShadowBuild.setModel("95W");
+        Intent intent = MainSteps.logIn("admin", "admin123", false);
+        ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class, intent).setup();
+        RecyclerView list = menu.get().findViewById(R.id.main_home_recycle);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        ARouter.getInstance().build(route).navigation();
+        Intent opened = nextStarted();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        menu.pause().stop();
+        T activity = Robolectric.buildActivity(screen, opened).setup().get();
         TestSteps.settle();
         return activity;
     }

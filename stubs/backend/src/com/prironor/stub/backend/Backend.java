@@ -34,7 +34,7 @@
  *            when there is none and "twice" when it already holds the "set" values, else sets
  *            them and the "write" columns, adds "count" (column -> step) to the rows of table
  *            "into" that share the "by" columns with it and answers those rows (in an object
- *            under "wrap" when given)
+ *            under "wrap" when given) with the message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -452,7 +452,8 @@ public class Backend {
                 for (JsonObject row : table) {
                     boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
                     for (String key : keys(def)) {
-                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                        // a key that is not posted stands for the rows without one
+                        same &= in.getOrDefault(key, "").equals(str(row, key) == null ? "" : str(row, key));
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
@@ -492,7 +493,7 @@ public class Backend {
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);
                 }
-                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+                return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "replace": {
                 List<String> keys = keys(def);

@@ -75,6 +75,19 @@ public class ArriveSignActivityTest {
         assertEquals("该件不在本车次，串货", message.getText().toString());
     }
 
+    @Test
+    public void allotEntrySignsInAPieceWithoutVoyage() {
+        ArriveSignActivity sign = TransportSteps.openEntry(ArriveSignActivity.class, "分拨入库");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412150005001");
+
+        RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        layOut(rows, 2000);
+        assertEquals("2412150005", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
+        assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
+        assertEquals("1", backend.rows("arrivePieces").get(2).get("isArrived").getAsString());
+    }
+
     /**
      * Opens 到货入库 and its arrived voyage.
      */

@@ -1,9 +1,13 @@
 package com.prironor.main.modulearrivemanage.entity.param;
 
+import com.prironor.main.core.util.X;
+import com.prironor.main.modulebase.cache.SharedPreferencesUser;
+import com.prironor.main.modulebase.entity.bean.UserBean;
+
 import java.io.Serializable;
 
 /**
- * 分拨入库扫描的请求参数
+ * 分拨入库扫描的请求参数：调入部门是登录用户的部门
  */
 public class AllotScanParam implements Serializable {
 
@@ -21,6 +25,12 @@ public class AllotScanParam implements Serializable {
     private String voyageDtlListJson;
     private int pageNum;
     private int pageSize;
+
+    public AllotScanParam() {
+        UserBean user = SharedPreferencesUser.getInstance().getUser(X.app());
+        deptId = user.getDeptId();
+        deptName = user.getDeptName();
+    }
 
     public String getDeptId() {
         return deptId;
