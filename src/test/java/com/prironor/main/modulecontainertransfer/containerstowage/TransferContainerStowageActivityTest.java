@@ -1,0 +1,71 @@
+package com.prironor.main.modulecontainertransfer.containerstowage;
+
+import static com.prironor.main.TestSteps.layOut;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulecontainertransfer.R;
+import com.prironor.main.modulecontainertransfer.goodsboxlist.TransferGoodsBoxListActivity;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 货箱运输, stowage: a scanned piece of the department's stock goes into the container and is
+ * counted on its waybill; the same piece again is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferContainerStowageActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void scannedPieceIsStowedOnceOnly() {
+        ActivityController<TransferGoodsBoxListActivity> screen = TransportSteps.openEntryScreen(TransferGoodsBoxListActivity.class, "货箱运输");
+        RecyclerView boxes = screen.get().findViewById(R.id.goods_box_list_recycler);
+        layOut(boxes, 2000);
+        boxes.getChildAt(0).findViewById(R.id.item_goodbox_sealing_btn).performClick();
+        Intent opened = shadowOf(screen.get()).getNextStartedActivity();
+        screen.pause().stop();
+        TransferContainerStowageActivity stowage = Robolectric.buildActivity(TransferContainerStowageActivity.class, opened).setup().get();
+        TestSteps.settle();
+        RecyclerView rows = stowage.findViewById(R.id.container_stowage_recyclerView);
+        layOut(rows, 2000);
+        assertEquals(2, rows.getChildCount());
+
+        TransportSteps.scan("2412170001001");
+        assertEquals("装箱成功", ShadowToast.getTextOfLatestToast());
+        layOut(rows, 2000);
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.transfer_include_loadedQty_tv)).getText().toString());
+        assertEquals("1", backend.rows("loadPieces").get(0).get("packageId").getAsString());
+
+        TransportSteps.scan("2412170001001");
+        assertEquals("该件已经装箱，不能重复装箱", ShadowToast.getTextOfLatestToast());
+        layOut(rows, 2000);
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.transfer_include_loadedQty_tv)).getText().toString());
+    }
+}
