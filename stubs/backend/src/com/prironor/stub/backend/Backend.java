@@ -20,8 +20,9 @@
  *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
- *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array
+ *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
+ *            object gives columns, a list is stored as it is); "key" gets the next number when
+ *            not posted; with "list" the stored row comes back in an array
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field;
@@ -392,6 +393,18 @@ public class Backend {
                 for (Map.Entry<String, String> field : in.entrySet()) {
                     if (!PAGING.contains(field.getKey())) {
                         row.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                for (String field : strings(def, "json")) {
+                    // a posted field that holds JSON: an object gives the row's columns, a list is
+                    // kept as one
+                    JsonElement posted = JsonParser.parseString(row.remove(field).getAsString());
+                    if (posted.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> column : posted.getAsJsonObject().entrySet()) {
+                            row.add(column.getKey(), column.getValue());
+                        }
+                    } else {
+                        row.add(field, posted);
                     }
                 }
                 set(row, def);

@@ -1,0 +1,70 @@
+package com.prironor.main.moduletransport.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduletransport.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 发车任务, 任务创建: a task without its destination is refused; a complete one is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransportCreateActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void taskNeedsItsDestinationAndIsStored() {
+        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class, "发车任务");
+        query.findViewById(R.id.toolbar_optionTv).performClick();
+        Intent opened = shadowOf(query).getNextStartedActivity();
+        TransportCreateActivity create = Robolectric.buildActivity(TransportCreateActivity.class, opened).setup().get();
+        TestSteps.settle();
+
+        TestSteps.pastDoubleTapGuard();
+        create.findViewById(R.id.transport_create_confirm_btn).performClick();
+        TestSteps.settle();
+        assertEquals("运达部门不存在，请检查！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.transport_create_discPlaceName_autv)).setText("深圳网点");
+        ((EditText) create.findViewById(R.id.transport_create_truckCode_autv)).setText("粤A12345");
+        ((EditText) create.findViewById(R.id.transport_create_driver_autv)).setText("王师傅");
+        ((EditText) create.findViewById(R.id.transport_create_driver_mobile_autv)).setText("13900000001");
+        ((EditText) create.findViewById(R.id.transport_create_amountFare_et)).setText("300");
+        TestSteps.pastDoubleTapGuard();
+        create.findViewById(R.id.transport_create_confirm_btn).performClick();
+        TestSteps.waitFor(() -> backend.rows("transportHdrs").size() == 3);
+        JsonObject stored = backend.rows("transportHdrs").get(2);
+        assertEquals("10", stored.get("loadPlaceId").getAsString());
+        assertEquals("11", stored.get("discPlaceId").getAsString());
+        assertEquals("粤A12345", stored.get("truckCode").getAsString());
+        assertEquals("12501", stored.get("transportType").getAsString());
+        TestSteps.settle();
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+    }
+}
