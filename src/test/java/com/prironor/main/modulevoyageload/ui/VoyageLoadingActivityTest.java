@@ -3,12 +3,15 @@ package com.prironor.main.modulevoyageload.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulevoyageload.R;
 import com.prironor.main.moduletransport.TransportSteps;
@@ -87,6 +90,31 @@ public class VoyageLoadingActivityTest {
         layOut(voyages, 2000);
         assertEquals(1, voyages.getChildCount());
         assertEquals("YL20261217003", text(voyages, 0, R.id.item_voyage_load_list_voyageNo_tv));
+    }
+
+    @Test
+    public void newVoyageNeedsItsDestinationAndIsStored() {
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "发车出库");
+        list.findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSteps.settle();
+
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
+        TestSteps.settle();
+        assertEquals("请输入运达部门", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
+        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
+        TestSteps.waitFor(() -> backend.rows("voyages").size() == 6);
+        JsonObject stored = backend.rows("voyages").get(5);
+        assertEquals("12", stored.get("discPlaceId").getAsString());
+        assertEquals("10", stored.get("loadPlaceId").getAsString());
+        assertEquals("11401", stored.get("voyageStatus").getAsString());
     }
 
     @Test
