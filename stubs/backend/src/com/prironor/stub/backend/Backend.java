@@ -31,11 +31,11 @@
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
  *            {field: column}, the first item's column when the field is a JSON list) and whose
  *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
- *            query), answers "missing"
- *            when there is none and "twice" when it already holds the "set" values, else sets
- *            them and the "write" columns, adds "count" (column -> step) to the rows of table
- *            "into" that share the "by" columns with it and answers those rows (in an object
- *            under "wrap" when given) with the message "msg"
+ *            query); answers "missing" when there is none and "twice" when it already holds the
+ *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
+ *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
+ *            piece's), and answers those rows (in an object under "wrap" when given) with the
+ *            message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -493,7 +493,8 @@ public class Backend {
                 for (JsonObject row : table(str(def, "into"))) {
                     boolean same = true;
                     for (String column : strings(def, "by")) {
-                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                        String value = in.containsKey(column) ? in.get(column) : str(found, column);
+                        same &= value != null && value.equals(str(row, column));
                     }
                     if (same) {
                         for (String column : count.keySet()) {

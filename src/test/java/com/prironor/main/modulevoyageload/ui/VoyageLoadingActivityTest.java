@@ -84,6 +84,28 @@ public class VoyageLoadingActivityTest {
     }
 
     @Test
+    public void unloadEntryTakesAScannedPieceOffTheVoyage() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
+        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageLoadingActivity unloading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
+        TestSteps.settle();
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170002001");
+        assertEquals("卸载成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", backend.rows("loadPieces").get(3).get("isLoaded").getAsString());
+        RecyclerView rows = unloading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals("0", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+        assertEquals("0", text(rows, 1, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
     public void dispatchEntryListsDispatchVoyages() {
         VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "调度出库");
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
