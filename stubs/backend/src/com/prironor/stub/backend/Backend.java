@@ -17,17 +17,29 @@
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items; sorts them by distance when "near" is given [posted lng, posted
+ *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
+ *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
  *            object gives columns, a list is stored as it is); "key" gets the next number when
- *            not posted; with "list" the stored row comes back in an array
+ *            not posted; with "list" the stored row comes back in an array; with "value" only
+ *            that column of it; "owner" (column -> field of the caller's row) stamps the caller on it
+ *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
+ *            column equals the posted field of that name ("missing" when none), refuses a piece
+ *            already stored with the same "group" fields ("duplicate"), stores the posted fields
+ *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
+ *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones
+ *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            "missing" is the message when no row matches; "in" as in query; "value" (column)
+ *            answers that column of each changed row, "list" always an array; "copy" ({"table":
+ *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
+ *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            (posted field -> column) the items of the posted JSON array are added to the row's
+ *            list column
+ *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
  *            {field: column}, the first item's column when the field is a JSON list) and whose
  *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
@@ -41,8 +53,23 @@
  *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}).
+ * A field posted more than once (an array) reads as its comma-separated items; a posted field
+ * ending in "End" (orderDateEnd) is an upper bound like end<X>.
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
+ * columns of an added row as in edit, and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
+ * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead).
+ * A "count" entry ({"column": {"table": t, "same": [columns],
+ * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
+ * and the request on "posted" (scanned against expected pieces; the row then carries those
+ * fields), or with "as": [codes] the code at that count (the last for more).
+ * More options:
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -54,6 +81,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,6 +135,12 @@ public class Backend {
         for (String table : seed.keySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : seed.getAsJsonArray(table)) {
+                // a seed value "$now" is the time the backend starts (rows of today)
+                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                    if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
+                        column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                }
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
@@ -299,9 +333,49 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -355,7 +429,7 @@ public class Backend {
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
                             : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : shown(tableName, found.get(0), def), null);
+                            : counted(shown(tableName, found.get(0), def), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {
@@ -380,7 +454,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
-                    rows.add(shown(tableName, row, def));
+                    rows.add(counted(shown(tableName, row, def), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
                 if (totals != null) {
@@ -408,12 +482,15 @@ public class Backend {
                     }
                 }
                 set(row, def);
+                own(row, def, user);
+                write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
-                JsonObject added = shown(tableName, row, def);
+                JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":
@@ -424,6 +501,12 @@ public class Backend {
                     for (String key : keys(def)) {
                         String value = in.get(key);
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
+                    }
+                    if (def.has("in")) {
+                        for (String field : def.getAsJsonObject("in").keySet()) {
+                            String value = in.get(field);
+                            same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
+                        }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
@@ -437,21 +520,35 @@ public class Backend {
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
-                        JsonObject write = def.getAsJsonObject("write");
-                        for (String column : write.keySet()) {
-                            row.addProperty(column, in.get(str(write, column)));
-                        }
+                        write(row, in, def);
+                        set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
                     }
-                    rows.add(shown(tableName, row, def));
+                    if (def.has("copy")) {
+                        copy(row, def.getAsJsonObject("copy"));
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
+                    }
+                    rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
-                return envelope("200", "操作成功", found.size() == 1 ? rows.get(0) : rows, null);
+                return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
             }
             case "scan": {
                 JsonObject piece = def.getAsJsonObject("piece");
@@ -509,6 +606,43 @@ public class Backend {
                 }
                 return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
+            case "record": {
+                String piece = str(def, "piece");
+                JsonObject scanned = null;
+                for (JsonObject row : table(str(def, "pieces"))) {
+                    if (in.get(piece) != null && in.get(piece).equals(str(row, piece))) {
+                        scanned = row.deepCopy();
+                    }
+                }
+                if (scanned == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                for (JsonObject row : table) {
+                    boolean same = in.get(piece).equals(str(row, piece));
+                    for (String field : strings(def, "group")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(row, field));
+                    }
+                    if (same) {
+                        return envelope("500", str(def, "duplicate"), null, null);
+                    }
+                }
+                for (Map.Entry<String, String> field : in.entrySet()) {
+                    if (!PAGING.contains(field.getKey())) {
+                        scanned.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                set(scanned, def);
+                own(scanned, def, user);
+                table.add(scanned);
+                JsonObject of = def.getAsJsonObject("of");
+                JsonObject owner = scanned;
+                for (JsonObject row : table(str(of, "table"))) {
+                    if (str(scanned, str(of, "key")) != null && str(scanned, str(of, "key")).equals(str(row, str(of, "key")))) {
+                        owner = row;
+                    }
+                }
+                return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
+            }
             case "replace": {
                 List<String> keys = keys(def);
                 table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
@@ -544,7 +678,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -556,7 +690,7 @@ public class Backend {
                 continue;
             }
             if (def.has("in") && def.getAsJsonObject("in").has(column)) {
-                if (!Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                if (!items(value, str(def.getAsJsonObject("in"), column)).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
                     return false;
                 }
                 continue;
@@ -564,7 +698,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.contains("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -575,6 +709,14 @@ public class Backend {
             String have = str(row, column);
             if (!value.equals(have)) {
                 return false;
+            }
+        }
+        if (def.has("where")) {
+            JsonObject where = def.getAsJsonObject("where");
+            for (String column : where.keySet()) {
+                if (!str(where, column).equals(str(row, column))) {
+                    return false;
+                }
             }
         }
         if (def.has("scope")) {
@@ -593,6 +735,21 @@ public class Backend {
             }
         }
         return true;
+    }
+
+    /**
+     * The items of a posted list: comma-separated, or a JSON array of values or of objects (whose
+     * column gives the item).
+     */
+    private static List<String> items(String value, String column) {
+        if (!value.startsWith("[")) {
+            return Arrays.asList(value.split(","));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
+            items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
+        }
+        return items;
     }
 
     /**
@@ -632,6 +789,44 @@ public class Backend {
     }
 
     /**
+     * The row with the endpoint's "count" columns: how many rows of each counted table equal it on
+     * the "same" columns and the request on the "posted" fields.
+     */
+    private JsonObject counted(JsonObject row, JsonObject def, Map<String, String> in) {
+        if (def.has("count")) {
+            JsonObject count = def.getAsJsonObject("count");
+            for (String column : count.keySet()) {
+                JsonObject spec = count.getAsJsonObject(column);
+                int n = 0;
+                for (JsonObject other : table(str(spec, "table"))) {
+                    boolean same = true;
+                    for (String key : strings(spec, "same")) {
+                        same &= str(row, key) != null && str(row, key).equals(str(other, key));
+                    }
+                    for (String field : strings(spec, "posted")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(other, field));
+                    }
+                    n += same ? 1 : 0;
+                }
+                for (String field : strings(spec, "posted")) {
+                    // the row counted for a posted field (e.g. one stock check) carries it
+                    if (!row.has(field) && in.get(field) != null) {
+                        row.addProperty(field, in.get(field));
+                    }
+                }
+                if (spec.has("as")) {
+                    // a count of 0, 1, ... read as the code of each state (e.g. not scanned, scanned)
+                    List<String> states = strings(spec, "as");
+                    row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
+                } else {
+                    row.addProperty(column, n);
+                }
+            }
+        }
+        return row;
+    }
+
+    /**
      * A copy of the row without its table's hidden columns, with the endpoint's joins added.
      */
     private JsonObject shown(String tableName, JsonObject row, JsonObject def) {
@@ -639,27 +834,90 @@ public class Backend {
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
         }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
+        }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        if (spec.has("list")) {
+                            all.add(shown(str(spec, "table"), other, new JsonObject()));
+                            continue;
+                        }
+                        if (spec.has("columns")) {
+                            JsonObject columns = spec.getAsJsonObject("columns");
+                            for (String column : columns.keySet()) {
+                                shown.add(column, other.get(str(columns, column)));
+                            }
+                        } else {
+                            shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        }
                         break;
                     }
+                }
+                if (spec.has("list")) {
+                    shown.add(name, all);
                 }
             }
         }
         return shown;
     }
 
+    private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
+        if (def.has("write")) {
+            JsonObject write = def.getAsJsonObject("write");
+            for (String column : write.keySet()) {
+                row.addProperty(column, in.get(str(write, column)));
+            }
+        }
+    }
+
+    /**
+     * Stores a copy of the row in another table under that table's next key, with the columns that
+     * "columns" names (new column -> column of the row) taken from the row; the key and those
+     * columns go back into the row.
+     */
+    private void copy(JsonObject row, JsonObject copy) {
+        List<JsonObject> other = table(str(copy, "table"));
+        String key = str(copy, "key");
+        JsonObject made = row.deepCopy();
+        made.addProperty(key, nextId(other, key));
+        JsonObject columns = copy.getAsJsonObject("columns");
+        for (String column : columns.keySet()) {
+            made.add(column, row.get(str(columns, column)));
+        }
+        other.add(made);
+        row.add(key, made.get(key));
+        for (String column : columns.keySet()) {
+            row.add(column, made.get(column));
+        }
+    }
+
     private static void set(JsonObject row, JsonObject def) {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                row.add(column, set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
+            }
+        }
+    }
+
+    /**
+     * Stamps the caller on a stored row: each "owner" column gets that field of the caller's row.
+     */
+    private static void own(JsonObject row, JsonObject def, JsonObject user) {
+        if (def.has("owner")) {
+            JsonObject owner = def.getAsJsonObject("owner");
+            for (String column : owner.keySet()) {
+                row.add(column, user == null ? null : user.get(str(owner, column)));
             }
         }
     }
@@ -751,7 +1009,8 @@ public class Backend {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated field (an array posted as ids=1&ids=2) gives its comma-separated items
+            fields.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 
