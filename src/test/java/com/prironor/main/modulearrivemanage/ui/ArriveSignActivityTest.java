@@ -3,6 +3,7 @@ package com.prironor.main.modulearrivemanage.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -73,6 +74,19 @@ public class ArriveSignActivityTest {
         TransportSteps.scan("2412170001001");
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
         assertEquals("该件不在本车次，串货", message.getText().toString());
+    }
+
+    @Test
+    public void voyageOnItsWayIsConfirmedArrived() {
+        ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
+        RecyclerView voyages = list.findViewById(R.id.arriveVoyageList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals("YL20261216005", text(voyages, 1, R.id.item_arrive_voyage_list_voyageNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(1).findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).performClick();
+        TestSteps.settle();
+        assertTrue(ShadowToast.showedToast("到车确认成功"));
+        assertEquals("11404", backend.rows("voyages").get(4).get("voyageStatus").getAsString());
     }
 
     @Test
