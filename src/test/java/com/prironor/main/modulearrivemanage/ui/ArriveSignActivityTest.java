@@ -4,6 +4,7 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 到货入库: the entry lists the voyages coming to the department; an arrived voyage opens its
- * signing screen, where a scanned piece is signed in by the backend and counted on its waybill.
+ * signing screen, where a scanned piece is signed in by the backend and counted on its waybill,
+ * and the waybill's detail shows its pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArriveSignActivityTest {
@@ -59,6 +61,19 @@ public class ArriveSignActivityTest {
         assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
         assertEquals("2", text(rows, 0, R.id.item_arrive_sign_loadQty_tv));
         assertEquals("1", backend.rows("arrivePieces").get(0).get("isArrived").getAsString());
+
+        // the waybill's pieces, signed and not
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_arrive_sign_detail_btn).performClick();
+        SignOrderBarNoActivity detail = Robolectric.buildActivity(SignOrderBarNoActivity.class,
+                shadowOf(sign).getNextStartedActivityForResult().intent).setup().get();
+        TestSteps.settle();
+        RecyclerView pieces = detail.findViewById(R.id.signOrderBarNo_orderBarNoList_rv);
+        layOut(pieces, 2000);
+        assertEquals(2, pieces.getChildCount());
+        assertEquals("2412160004001", text(pieces, 0, R.id.item_sign_orderBarNo_orderBarNo_tv));
+        assertEquals("已到货", text(pieces, 0, R.id.item_sign_orderBarNo_signStatus_tv));
+        assertEquals("未到货", text(pieces, 1, R.id.item_sign_orderBarNo_signStatus_tv));
     }
 
     @Test
