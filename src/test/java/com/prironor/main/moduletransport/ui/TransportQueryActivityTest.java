@@ -3,7 +3,9 @@ package com.prironor.main.moduletransport.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * 发车任务: the query form sends its dates to the list screen, which shows the backend's
- * departure tasks of those days.
+ * departure tasks of those days; a task's contract photo is uploaded and stored with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportQueryActivityTest {
@@ -42,7 +44,7 @@ public class TransportQueryActivityTest {
     }
 
     @Test
-    public void queryShowsTheTasksOfThePickedDays() {
+    public void queryShowsTheTasksOfThePickedDays() throws Exception {
         TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class, "发车任务");
         // as the date picker would set them
         ((EditText) query.findViewById(R.id.transport_transport_date_begin)).setText("2026-12-01");
@@ -59,5 +61,19 @@ public class TransportQueryActivityTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("YS20261201001", ((TextView) rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_no_tv)).getText().toString());
         assertEquals("广州总部→深圳网点", ((TextView) rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_line_tv)).getText().toString());
+
+        // the task's contract photo, as the picker returns it
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_up_contract_btn).performClick();
+        TransportUpContractActivity contract = Robolectric.buildActivity(TransportUpContractActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(contract).callOnActivityResult(102, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", TestSteps.photos("contract1")));
+        TestSteps.waitFor(() -> backend.rows("uploadFiles").size() == 1);
+        TestSteps.settle();
+        contract.findViewById(R.id.transport_up_contract_btn).performClick();
+        TestSteps.waitFor(contract::isFinishing);
+        assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(),
+                backend.rows("transportHdrs").get(0).get("contractUrl").getAsString());
     }
 }
