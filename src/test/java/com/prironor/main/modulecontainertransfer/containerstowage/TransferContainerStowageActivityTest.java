@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulecontainertransfer.R;
 import com.prironor.main.modulecontainertransfer.goodsboxlist.TransferGoodsBoxListActivity;
+import com.prironor.main.modulecontainertransfer.querychildorder.TransferQueryChildOrderActivity;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 货箱运输, stowage: a scanned piece of the department's stock goes into the container and is
- * counted on its waybill; the same piece again is refused.
+ * counted on its waybill; the same piece again is refused; the waybill's child orders are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferContainerStowageActivityTest {
@@ -67,5 +68,15 @@ public class TransferContainerStowageActivityTest {
         assertEquals("该件已经装箱，不能重复装箱", ShadowToast.getTextOfLatestToast());
         layOut(rows, 2000);
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.transfer_include_loadedQty_tv)).getText().toString());
+
+        // the waybill's child orders
+        rows.getChildAt(0).findViewById(R.id.item_transfer_loading_detail_btn).performClick();
+        TransferQueryChildOrderActivity children = Robolectric.buildActivity(TransferQueryChildOrderActivity.class,
+                shadowOf(stowage).getNextStartedActivityForResult().intent).setup().get();
+        TestSteps.settle();
+        RecyclerView childRows = children.findViewById(R.id.transfer_childOrder_recyclerView);
+        layOut(childRows, 2000);
+        assertEquals(3, childRows.getChildCount());
+        assertEquals("2412170001002", ((TextView) childRows.getChildAt(1).findViewById(R.id.transfer_item_childOrderNum_tv)).getText().toString());
     }
 }
