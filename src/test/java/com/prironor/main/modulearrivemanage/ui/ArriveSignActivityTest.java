@@ -77,8 +77,14 @@ public class ArriveSignActivityTest {
     }
 
     @Test
-    public void pieceScannedTwiceOrOfAnotherVoyageShowsTheBackendsMessage() {
-        openVoyage();
+    public void emptySignOrPieceScannedTwiceOrOfAnotherVoyageShowsTheMessage() {
+        ArriveSignActivity sign = openVoyage();
+        // nothing typed, scanned or ticked
+        TestSteps.pastDoubleTapGuard();
+        sign.findViewById(R.id.arriveSign_arriveSign_btn).performClick();
+        TestSteps.settle();
+        assertEquals("请输入标签号或选择单号", ShadowToast.getTextOfLatestToast());
+
         TestSteps.pastDoubleTapGuard();
         TransportSteps.scan("2412160004001");
         TestSteps.pastDoubleTapGuard();
