@@ -21,9 +21,10 @@
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
- *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; with "value" only that column of it;
- *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
+ *            object gives columns, a list is stored as it is); "key" gets the next number when
+ *            not posted; with "list" the stored row comes back in an array; with "value" only
+ *            that column of it; "owner" (column -> field of the caller's row) stamps the caller on it
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -42,11 +43,11 @@
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
  *            {field: column}, the first item's column when the field is a JSON list) and whose
  *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
- *            query), answers "missing"
- *            when there is none and "twice" when it already holds the "set" values, else sets
- *            them and the "write" columns, adds "count" (column -> step) to the rows of table
- *            "into" that share the "by" columns with it and answers those rows (in an object
- *            under "wrap" when given)
+ *            query); answers "missing" when there is none and "twice" when it already holds the
+ *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
+ *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
+ *            piece's), and answers those rows (in an object under "wrap" when given) with the
+ *            message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -468,6 +469,18 @@ public class Backend {
                         row.addProperty(field.getKey(), field.getValue());
                     }
                 }
+                for (String field : strings(def, "json")) {
+                    // a posted field that holds JSON: an object gives the row's columns, a list is
+                    // kept as one
+                    JsonElement posted = JsonParser.parseString(row.remove(field).getAsString());
+                    if (posted.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> column : posted.getAsJsonObject().entrySet()) {
+                            row.add(column.getKey(), column.getValue());
+                        }
+                    } else {
+                        row.add(field, posted);
+                    }
+                }
                 set(row, def);
                 own(row, def, user);
                 write(row, in, def);
@@ -549,7 +562,8 @@ public class Backend {
                 for (JsonObject row : table) {
                     boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
                     for (String key : keys(def)) {
-                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                        // a key that is not posted stands for the rows without one
+                        same &= in.getOrDefault(key, "").equals(str(row, key) == null ? "" : str(row, key));
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
@@ -576,7 +590,8 @@ public class Backend {
                 for (JsonObject row : table(str(def, "into"))) {
                     boolean same = true;
                     for (String column : strings(def, "by")) {
-                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                        String value = in.containsKey(column) ? in.get(column) : str(found, column);
+                        same &= value != null && value.equals(str(row, column));
                     }
                     if (same) {
                         for (String column : count.keySet()) {
@@ -589,7 +604,7 @@ public class Backend {
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);
                 }
-                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+                return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "record": {
                 String piece = str(def, "piece");
