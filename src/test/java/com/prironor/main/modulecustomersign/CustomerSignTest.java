@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.SignatureBitmapUtil;
+import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.modulecustomersign.ui.CustomerSignExceptionSignActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderBarActivity;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.angmarch.views.NiceSpinner;
 
-import java.util.List;
 
 /**
  * 客户签收: a waybill found by its number is signed off with the consignee's signature, and the
@@ -88,14 +88,14 @@ public class CustomerSignTest {
         shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
         idle();
         assertEquals("请输入签收人姓名!", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.rows("customerSignins").isEmpty());
+        assertEquals("10808", backend.rows("signOrders").get(0).get("orderStatus").getAsString());
 
         signer.setText("王收货");
         bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn).performClick();
         waitFor(bar::isFinishing);
-        List<JsonObject> signins = backend.rows("customerSignins");
-        assertEquals(1, signins.size());
-        String signed = signins.get(0).get("customerSignins").getAsString();
+        JsonObject order = backend.rows("signOrders").get(0);
+        assertEquals("10809", order.get("orderStatus").getAsString());
+        String signed = order.get("customerSignins").getAsString();
         String url = backend.rows("uploadFiles").get(0).get("url").getAsString();
         assertTrue(signed, signed.contains("\"orderId\":\"1\"") && signed.contains("\"signinPic\":\"王收货\"")
                 && signed.contains("\"signatureImgUrl\":\"" + url + "\""));
@@ -136,9 +136,11 @@ public class CustomerSignTest {
         ShadowActivity.IntentForResult toException = started(bar, CustomerSignExceptionSignActivity.class);
         Activity exception = Robolectric.buildActivity(CustomerSignExceptionSignActivity.class, toException.intent).setup().get();
         Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
-        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 1);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() > 1);
+        type.setSelection(1);
         layOut(exception.getWindow().getDecorView(), 1200);
         idle();
+        String errorType = ((DictionaryBean) type.getSelectedItem()).getDictionaryCode();
         ((EditText) exception.findViewById(R.id.sign_exception_exceptionQty_et)).setText("1");
         exception.findViewById(R.id.sign_exception_btn).performClick();
         shadowOf(bar).receiveResult(toException.intent, shadowOf(exception).getResultCode(), shadowOf(exception).getResultIntent());
@@ -147,22 +149,23 @@ public class CustomerSignTest {
         ShadowActivity.IntentForResult toPad = started(bar, SignatureAndUpActivity.class);
         shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK,
                 new Intent(toPad.intent).putExtra(SignatureBitmapUtil.class.getName(), "/upload/files/1/signature.png"));
-        waitFor(() -> backend.rows("customerSignins").size() == 1);
-        String signed = backend.rows("customerSignins").get(0).get("customerSignins").getAsString();
-        assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"16801\"")
+        waitFor(() -> "10809".equals(backend.rows("signOrders").get(0).get("orderStatus").getAsString()));
+        String signed = backend.rows("signOrders").get(0).get("customerSignins").getAsString();
+        assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"" + errorType + "\"")
                 && signed.contains("\"errorQty\":\"1\""));
 
-        // a signed waybill: its sign-off is cancelled
+        // the waybills signed off: its sign-off is cancelled
         Activity query = openEntry("客户签收");
         ((NiceSpinner) query.findViewById(R.id.customerSignQuery_signStatus_spn)).setSelectedIndex(1);
         query.findViewById(R.id.customerSignQuery_search_btn).performClick();
         Activity signedOrders = Robolectric.buildActivity(CustomerSignOrderActivity.class, started(query, CustomerSignOrderActivity.class).intent).setup().get();
         RecyclerView signedList = signedOrders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
-        waitFor(() -> signedList.getAdapter().getItemCount() == 1);
+        waitFor(() -> signedList.getAdapter().getItemCount() == 2);
         layOut(signedList, 1600);
+        assertEquals("2412170001", ((TextView) signedList.getChildAt(0).findViewById(R.id.item_customer_sign_order_orderNo_tv)).getText().toString());
         signedList.getChildAt(0).findViewById(R.id.item_customer_sign_order_unSign_btn).performClick();
-        waitFor(() -> signedList.getAdapter().getItemCount() == 0);
-        assertEquals("10808", backend.rows("signOrders").get(2).get("orderStatus").getAsString());
+        waitFor(() -> signedList.getAdapter().getItemCount() == 1);
+        assertEquals("10808", backend.rows("signOrders").get(0).get("orderStatus").getAsString());
     }
 
     /**

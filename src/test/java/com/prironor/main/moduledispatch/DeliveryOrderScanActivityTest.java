@@ -76,7 +76,7 @@ public class DeliveryOrderScanActivityTest {
         assertEquals("1", ((TextView) scan.findViewById(R.id.delivery_order_scan_count_tv)).getText().toString());
         assertEquals("2", ((TextView) scan.findViewById(R.id.delivery_order_scan_qty_tv)).getText().toString());
         // typed, not scanned
-        assertEquals("0", backend.rows("deliveryScanBars").get(1).get("scanType").getAsString());
+        assertEquals("0", backend.rows("deliveryScans").get(1).get("scanType").getAsString());
     }
 
     @Test

@@ -98,10 +98,8 @@ public class ReceiptTest {
 
         receiptNo.setText("2412170032");
         scan.findViewById(R.id.receipt_send_scan_add_btn).performClick();
-        waitFor(() -> backend.rows("transferReceiptDtls").size() == 1);
-        JsonObject loaded = backend.rows("transferReceiptDtls").get(0);
-        assertEquals("1", loaded.get("transferId").getAsString());
-        assertEquals("32", loaded.get("receiptOrderIds").getAsString());
+        waitFor(() -> "1".equals(backend.rows("orderReceipts").get(0).get("isLoaded").getAsString()));
+        assertEquals("1", backend.rows("orderReceipts").get(0).get("transferId").getAsString());
 
         scan.findViewById(R.id.receipt_send_scan_send_btn).performClick();
         waitFor(() -> "13903".equals(backend.rows("transferReceipts").get(0).get("transferStatus").getAsString()));
