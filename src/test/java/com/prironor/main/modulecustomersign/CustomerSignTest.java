@@ -1,7 +1,9 @@
 package com.prironor.main.modulecustomersign;
 
+import static com.prironor.main.TestSteps.downloadTemplates;
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.paired;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduledispatch.DeliverySteps.openEntry;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,10 +21,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tscdll.TSCActivity;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.SignatureBitmapUtil;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
+import com.prironor.main.moduleprint.entity.bean.PrintConfig;
+import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.main.modulecustomersign.ui.CustomerSignExceptionSignActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderActivity;
 import com.prironor.main.modulecustomersign.ui.CustomerSignOrderBarActivity;
@@ -36,11 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.angmarch.views.NiceSpinner;
+
+import java.util.Collections;
 
 
 /**
@@ -49,6 +59,8 @@ import org.angmarch.views.NiceSpinner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSignTest {
+    private static final String PRINTER = "00:11:22:33:44:55";
+
     private Backend backend;
 
     @Before
@@ -59,6 +71,10 @@ public class CustomerSignTest {
     @After
     public void tearDown() throws Exception {
         TestSteps.stopBackend(backend);
+        // the printer chosen here stays out of the other tests
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
     }
 
     @Test
@@ -100,6 +116,40 @@ public class CustomerSignTest {
         assertTrue(signed, signed.contains("\"orderId\":\"1\"") && signed.contains("\"signinPic\":\"王收货\"")
                 && signed.contains("\"signatureImgUrl\":\"" + url + "\""));
         assertEquals(2011, shadowOf(bar).getResultCode());
+    }
+
+    @Test
+    public void signedWaybillsDeliveryCopyIsPrinted() throws Exception {
+        // a TSC printer paired and chosen in the print settings; the templates downloaded
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired(adapter, PRINTER, "BT-SPP01")));
+        Printer printer = new Printer();
+        printer.setBlueEnable(true);
+        printer.setBlueOrderAddress(PRINTER);
+        printer.setBlueLabelAddress(PRINTER);
+        printer.setOrderLabel(true);
+        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+        PrintConfig.IS_REMOTE_ENABLE = false;
+        TSCActivity.sent.clear();
+        Activity orders = search("2412170001");
+        downloadTemplates();
+        RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
+        layOut(list, 1600);
+        list.getChildAt(0).findViewById(R.id.item_customer_sign_order_sign_btn).performClick();
+        Activity bar = Robolectric.buildActivity(CustomerSignOrderBarActivity.class, started(orders, CustomerSignOrderBarActivity.class).intent).setup().get();
+        RecyclerView rows = bar.findViewById(R.id.customer_sign_orderBar_list_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        bar.findViewById(R.id.customer_sign_orderBar_signinPrint_btn).performClick();
+        ShadowActivity.IntentForResult toPad = started(bar, SignatureAndUpActivity.class);
+        shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK,
+                new Intent(toPad.intent).putExtra(SignatureBitmapUtil.class.getName(), "/upload/files/1/signature.png"));
+
+        waitFor(() -> backend.rows("printRecords").size() == 1);
+        assertEquals("print", backend.rows("printRecords").get(0).get("takeUnion").getAsString());
+        String sent = String.join("", TSCActivity.sent);
+        assertTrue(sent, sent.contains("派送联") && sent.contains("运单号:2412170001"));
     }
 
     @Test
