@@ -4,10 +4,13 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulemain.MainSteps.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * 签名上传: the drawn signature is saved as an image, uploaded, and its URL handed back.
+ * 签名 and 签名上传: the drawn signature is saved as an image; uploaded, its URL is handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureAndUpActivityTest {
@@ -61,6 +64,22 @@ public class SignatureAndUpActivityTest {
         assertEquals(uploads.get(0).get("url").getAsString(), result.getStringExtra(SignatureBitmapUtil.class.getName()));
         // the caller's own extras come back with it
         assertEquals(true, result.getBooleanExtra("print", false));
+    }
+
+    @Test
+    public void drawnSignatureIsSavedAsAnImage() throws Exception {
+        SignatureBitmapUtil.clearSignatureBitmap();
+        Activity pad = Robolectric.buildActivity(SignatureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class)).setup().get();
+        sign(pad);
+
+        pad.findViewById(R.id.signature_commit_bt).performClick();
+
+        assertTrue(pad.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        Bitmap saved = BitmapFactory.decodeFile(SignatureBitmapUtil.getSignaturePath());
+        assertEquals(300, saved.getWidth());
+        assertEquals(100, saved.getHeight());
     }
 
     /**
