@@ -98,8 +98,16 @@ public class ReceiptTest {
 
         receiptNo.setText("2412170032");
         scan.findViewById(R.id.receipt_send_scan_add_btn).performClick();
-        waitFor(() -> "1".equals(backend.rows("orderReceipts").get(0).get("isLoaded").getAsString()));
-        assertEquals("1", backend.rows("orderReceipts").get(0).get("transferId").getAsString());
+        waitFor(() -> "1".equals(backend.rows("orderReceipts").get(1).get("isLoaded").getAsString()));
+        assertEquals("1", backend.rows("orderReceipts").get(1).get("transferId").getAsString());
+
+        // the receipt loaded before is taken off again
+        layOut(receipts, 1200);
+        TextView first = receipts.getChildAt(0).findViewById(R.id.item_receipt_send_scan_orderNo_tv);
+        int loadedBefore = "2412170031".equals(first.getText().toString()) ? 0 : 1;
+        receipts.getChildAt(loadedBefore).findViewById(R.id.item_receipt_send_scan_delete_btn).performClick();
+        waitFor(() -> "0".equals(backend.rows("orderReceipts").get(0).get("isLoaded").getAsString()));
+        assertEquals("", backend.rows("orderReceipts").get(0).get("transferId").getAsString());
 
         scan.findViewById(R.id.receipt_send_scan_send_btn).performClick();
         waitFor(() -> "13903".equals(backend.rows("transferReceipts").get(0).get("transferStatus").getAsString()));
