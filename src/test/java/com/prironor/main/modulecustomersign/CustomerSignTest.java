@@ -109,12 +109,12 @@ public class CustomerSignTest {
         signer.setText("王收货");
         bar.findViewById(R.id.customer_sign_orderBar_signinConfirm_btn).performClick();
         waitFor(bar::isFinishing);
+        // the sign-off is recorded, and the waybill carries its signer and signature
+        assertEquals(1, backend.rows("customerSignins").size());
         JsonObject order = backend.rows("signOrders").get(0);
         assertEquals("10809", order.get("orderStatus").getAsString());
-        String signed = order.get("customerSignins").getAsString();
-        String url = backend.rows("uploadFiles").get(0).get("url").getAsString();
-        assertTrue(signed, signed.contains("\"orderId\":\"1\"") && signed.contains("\"signinPic\":\"王收货\"")
-                && signed.contains("\"signatureImgUrl\":\"" + url + "\""));
+        assertEquals("王收货", order.get("signinPic").getAsString());
+        assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(), order.get("signatureImgUrl").getAsString());
         assertEquals(2011, shadowOf(bar).getResultCode());
     }
 
@@ -187,8 +187,8 @@ public class CustomerSignTest {
         Activity exception = Robolectric.buildActivity(CustomerSignExceptionSignActivity.class, toException.intent).setup().get();
         Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
         waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() > 1);
-        type.setSelection(1);
         layOut(exception.getWindow().getDecorView(), 1200);
+        type.setSelection(1); // 少件
         idle();
         String errorType = ((DictionaryBean) type.getSelectedItem()).getDictionaryCode();
         ((EditText) exception.findViewById(R.id.sign_exception_exceptionQty_et)).setText("1");
@@ -199,12 +199,13 @@ public class CustomerSignTest {
         ShadowActivity.IntentForResult toPad = started(bar, SignatureAndUpActivity.class);
         shadowOf(bar).receiveResult(toPad.intent, Activity.RESULT_OK,
                 new Intent(toPad.intent).putExtra(SignatureBitmapUtil.class.getName(), "/upload/files/1/signature.png"));
-        waitFor(() -> "10809".equals(backend.rows("signOrders").get(0).get("orderStatus").getAsString()));
-        String signed = backend.rows("signOrders").get(0).get("customerSignins").getAsString();
+        waitFor(() -> backend.rows("customerSignins").size() == 1);
+        String signed = backend.rows("customerSignins").get(0).get("customerSignins").getAsString();
         assertTrue(signed, signed.contains("\"signinType\":\"13402\"") && signed.contains("\"errorType\":\"" + errorType + "\"")
                 && signed.contains("\"errorQty\":\"1\""));
 
-        // the waybills signed off: its sign-off is cancelled
+        // the waybill is now signed, beside the one signed before; its sign-off is cancelled
+        assertEquals("10809", backend.rows("signOrders").get(0).get("orderStatus").getAsString());
         Activity query = openEntry("客户签收");
         ((NiceSpinner) query.findViewById(R.id.customerSignQuery_signStatus_spn)).setSelectedIndex(1);
         query.findViewById(R.id.customerSignQuery_search_btn).performClick();

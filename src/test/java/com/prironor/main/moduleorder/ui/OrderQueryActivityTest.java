@@ -3,9 +3,9 @@ package com.prironor.main.moduleorder.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.modulemain.MainSteps.logIn;
 import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduleorder.R;
+import com.prironor.main.moduleorder.ui.activity.OrderReprintActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class OrderQueryActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSteps.startBackend();
-        logIn("admin", "admin123", false);
+        signIn("admin", "admin123");
     }
 
     @After
@@ -64,6 +65,32 @@ public class OrderQueryActivityTest {
         rows.getChildAt(1).findViewById(R.id.order_item_order_list_root_layout).performClick();
         OrderTrackActivity track = next(OrderTrackActivity.class);
         assertEquals("2412170002", track.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void labelReprintListsTheParcelsAndChecksTheRange() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_orderNo_et)).setText("2412170001");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+        OrderListActivity list = next(OrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.order_recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 2000);
+        rows.getChildAt(0).findViewById(R.id.order_item_order_list_reprint_label_btn).performClick();
+
+        OrderReprintActivity reprint = next(OrderReprintActivity.class);
+        RecyclerView parcels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
+        waitFor(() -> parcels.getAdapter().getItemCount() == 3);
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_start_et)).setText("2");
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_end_et)).setText("4");
+        reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
+        TestSteps.idle();
+        assertEquals("结束件数不能大于运单总件数", ShadowToast.getTextOfLatestToast());
+        ((EditText) reprint.findViewById(R.id.order_reprint_lable_end_et)).setText("1");
+        reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
+        TestSteps.idle();
+        assertEquals("开始件数不能大于结束件数", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
