@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,12 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * 运营盘点 / 滞留盘点: the menu's code decides the kind of check; a new check opens the scan
+ * 运营盘点 / 分拨盘点: the menu's code decides the kind of check (the hub's for a picked area); a new check opens the scan
  * screen, where each scanned piece counts against the pieces the stock expects.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,28 @@ public class StockCheckListActivityTest {
         assertEquals("1", ((TextView) scan.findViewById(R.id.stockCheckScan_scanQtv_tv)).getText().toString());
         assertEquals("5", ((TextView) scan.findViewById(R.id.stockCheckScan_stockQty_tv)).getText().toString());
         assertEquals("", ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).getText().toString());
+    }
+
+    @Test
+    public void hubCheckIsCreatedForThePickedArea() {
+        StockCheckListActivity list = start(pressEntry("分拨盘点"));
+        pastDoubleTapGuard();
+        list.findViewById(R.id.stockCheckList_addStockCheck_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // the area spinner's popup lists the backend's areas after its placeholder
+        dialog.findViewById(R.id.stock_area_create_dialog_stock_single_sp)
+                .findViewById(R.id.dictionary_spinner_select_text).performClick();
+        RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.base_single_select_popup_rv);
+        assertArrayEquals(new String[]{"请选择", "A区", "B区"}, rows(areas, R.id.item_base_single_select_name_tv));
+        areas.getChildAt(2).performClick();
+        dialog.findViewById(R.id.stock_area_create_dialog_commit_bt).performClick();
+
+        start(nextStarted());
+        List<JsonObject> checks = backend.rows("stockCheckHdrs");
+        assertEquals("B区", checks.get(checks.size() - 1).get("stockCode").getAsString());
+        assertEquals("21003", checks.get(checks.size() - 1).get("stockType").getAsString());
     }
 
     @Test
