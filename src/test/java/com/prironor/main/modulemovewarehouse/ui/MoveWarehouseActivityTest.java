@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -94,6 +96,10 @@ public class MoveWarehouseActivityTest {
         assertEquals("11", move.get("intoDeptId").getAsString());
         assertEquals("2412170001001,2412170001002,2412170001003", move.get("orderBarNos").getAsString());
         assertEquals("1", move.get("moveUser").getAsString());
+        // the plan tab lists the new move under its waybill
+        ((BGARefreshLayout) moves.findViewById(R.id.move_warehouse_refresh_layout)).beginRefreshing();
+        waitFor(() -> planned.getAdapter().getItemCount() == 2);
+        assertArrayEquals(new String[]{"2412170001", "2412170001"}, rows(planned, R.id.move_warehouse_move_orderNum_tv));
     }
 
     @Test

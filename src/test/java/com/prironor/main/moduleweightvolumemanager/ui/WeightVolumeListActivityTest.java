@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduleweightvolumemanager.R;
@@ -79,6 +81,11 @@ public class WeightVolumeListActivityTest {
         assertEquals("140.00", stored.get("amountFreightFact").getAsString());
         assertEquals("30.00", stored.get("amountFreightDiffer").getAsString());
         assertEquals("66701", stored.get("checkStatus").getAsString());
+        // back on the list, the new check shows the waybill's billed weight beside the checked one
+        ((BGARefreshLayout) checks.findViewById(R.id.base_include_refreshLayout)).beginRefreshing();
+        RecyclerView list = checks.findViewById(R.id.base_include_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertArrayEquals(new String[]{"45.5", "45.5"}, rows(list, R.id.item_weight_volume_total_kge_tv));
     }
 
     @Test
