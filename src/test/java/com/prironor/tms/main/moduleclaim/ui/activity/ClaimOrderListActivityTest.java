@@ -11,10 +11,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.moduleclaim.R;
@@ -28,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a cancel
- * without a reason is refused with the app's message.
+ * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a deal
+ * record sent on an accepted claim is added to it; a cancel without a reason is refused with the
+ * app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimOrderListActivityTest {
@@ -64,6 +69,27 @@ public class ClaimOrderListActivityTest {
         Dialog message = ShadowDialog.getLatestDialog();
         assertEquals("请输入取消原因", ((TextView) message.findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv)).getText().toString());
         assertEquals("17901", status(backend, "orderClaims", "claimId", "1", "claimStatus"));
+    }
+
+    @Test
+    public void dealRecordIsAddedToTheAcceptedClaim() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
+        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
+        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(accepted, 4000);
+        inRow(accepted, 0, R.id.item_claim_accepted_dealRecord_btn).performClick();
+
+        ClaimAcceptActivity claim = open(ClaimAcceptActivity.class, nextStarted());
+        RecyclerView records = rows(claim, R.id.claimDealRecord_recyclerView, 1);
+        ((EditText) claim.findViewById(R.id.claimDealRecord_message_et)).setText("同意按货值赔付");
+        claim.findViewById(R.id.claimDealRecord_send_btn).performClick();
+
+        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        JsonObject stored = backend.rows("orderClaims").get(1);
+        assertEquals("同意按货值赔付", stored.getAsJsonArray("orderClaimDealList").get(1).getAsJsonObject().get("dealContent").getAsString());
+        assertEquals("17905", stored.get("claimStatus").getAsString());
     }
 
     /**

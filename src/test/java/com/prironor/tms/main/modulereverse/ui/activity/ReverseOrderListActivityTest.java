@@ -1,12 +1,16 @@
 package com.prironor.tms.main.modulereverse.ui.activity;
 
+import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.inRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.open;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 反结算管理: the applied tab lists the backend's applied cases; auditing one moves it to the
- * audited tab.
+ * audited tab; an application looks up its waybill and is stored as an applied case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseOrderListActivityTest {
@@ -52,5 +56,28 @@ public class ReverseOrderListActivityTest {
 
         assertTrue(ShadowToast.showedToast("已成功审核"));
         assertEquals("19903", status(backend, "orderReverses", "reverseId", "1", "reverseStatus"));
+    }
+
+    @Test
+    public void applicationFindsItsWaybillAndIsStored() {
+        ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
+        rows(list, R.id.reverseApplied_recyclerView, 1);
+        list.findViewById(R.id.reverseApplied_apply_btn).performClick();
+        ReverseApplyActivity apply = open(ReverseApplyActivity.class, nextStarted());
+        EditText orderNo = apply.findViewById(R.id.reverseApply_orderNo_et);
+        EditText reason = apply.findViewById(R.id.reverseApply_applyReason_et);
+
+        orderNo.requestFocus();
+        orderNo.setText("2412170002");
+        reason.requestFocus();
+        TextView consignee = apply.findViewById(R.id.reverseApply_consignee_tv);
+        waitFor(() -> "佛山美家家居".equals(consignee.getText().toString()));
+        reason.setText("运费多收");
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.reverseApply_applyConfirm_btn).performClick();
+
+        waitFor(apply::isFinishing);
+        assertEquals("2", status(backend, "orderReverses", "applyReason", "运费多收", "orderId"));
+        assertEquals("19901", status(backend, "orderReverses", "applyReason", "运费多收", "reverseStatus"));
     }
 }
