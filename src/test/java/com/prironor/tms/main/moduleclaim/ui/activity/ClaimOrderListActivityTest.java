@@ -9,9 +9,14 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,21 +25,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.moduleclaim.R;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a deal
- * record sent on an accepted claim is added to it; a cancel without a reason is refused with the
- * app's message.
+ * record sent on an accepted claim is added to it; an application with a scanned waybill is refused
+ * until its type is picked, then stored; a cancel without a reason is refused with the app's
+ * message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimOrderListActivityTest {
@@ -90,6 +100,38 @@ public class ClaimOrderListActivityTest {
         JsonObject stored = backend.rows("orderClaims").get(1);
         assertEquals("同意按货值赔付", stored.getAsJsonArray("orderClaimDealList").get(1).getAsJsonObject().get("dealContent").getAsString());
         assertEquals("17905", stored.get("claimStatus").getAsString());
+    }
+
+    @Test
+    public void scannedApplicationNeedsItsTypeThenIsStored() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        rows(list, R.id.claimApplied_recyclerView, 1);
+        list.findViewById(R.id.claimApplied_apply_btn).performClick();
+        ClaimApplyActivity apply = open(ClaimApplyActivity.class, nextStarted());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.claimApply_scan_iv).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(apply).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", " 2412170003 "));
+        TextView consignee = apply.findViewById(R.id.claimApply_consignee_tv);
+        waitFor(() -> !consignee.getText().toString().isEmpty());
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).setSelectedIndex(1);
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).setSelectedIndex(1);
+        ((EditText) apply.findViewById(R.id.claimApply_applyAmount_et)).setText("150");
+        ((EditText) apply.findViewById(R.id.claimApply_applyReason_et)).setText("外包装破损");
+
+        apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
+        TestSteps.idle();
+        assertTrue(ShadowToast.showedToast("请选择理赔类型"));
+        assertEquals(2, backend.rows("orderClaims").size());
+
+        ((ViewGroup) apply.findViewById(R.id.claimApply_claimType_tag)).getChildAt(1).performClick();
+        apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("02", status(backend, "orderClaims", "orderNo", "2412170003", "claimType"));
+        assertEquals("01", status(backend, "orderClaims", "orderNo", "2412170003", "claimLevel"));
+        assertEquals("17901", status(backend, "orderClaims", "orderNo", "2412170003", "claimStatus"));
     }
 
     /**
