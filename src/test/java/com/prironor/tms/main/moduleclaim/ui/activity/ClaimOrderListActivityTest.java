@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a deal
- * record sent on an accepted claim is added to it; an application with a scanned waybill is refused
+ * record sent on an accepted claim is added to it, and so is a duty share once its employee is
+ * picked; an application with a scanned waybill is refused
  * until its type is picked, then stored; a cancel without a reason is refused with the app's
  * message.
  */
@@ -100,6 +102,41 @@ public class ClaimOrderListActivityTest {
         JsonObject stored = backend.rows("orderClaims").get(1);
         assertEquals("同意按货值赔付", stored.getAsJsonArray("orderClaimDealList").get(1).getAsJsonObject().get("dealContent").getAsString());
         assertEquals("17905", stored.get("claimStatus").getAsString());
+    }
+
+    @Test
+    public void dutyShareNeedsItsEmployeeThenIsAdded() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
+        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
+        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(accepted, 4000);
+        inRow(accepted, 0, R.id.item_claim_accepted_claimDuty_btn).performClick();
+        ClaimAcceptActivity claim = open(ClaimAcceptActivity.class, nextStarted());
+        rows(claim, R.id.claimFixDuty_recyclerView, 1);
+        claim.findViewById(R.id.claimFixDuty_apply_btn).performClick();
+        ClaimAddFixDutyActivity duty = open(ClaimAddFixDutyActivity.class, nextStarted());
+        ViewGroup types = duty.findViewById(R.id.claimAddFixDuty_dutyType_tag);
+        ViewGroup picTypes = duty.findViewById(R.id.claimAddFixDuty_dutyDeptType_tag);
+        waitFor(() -> types.getChildCount() == 2 && picTypes.getChildCount() == 2);
+        types.getChildAt(1).performClick();
+        picTypes.getChildAt(0).performClick();
+        ((EditText) duty.findViewById(R.id.claimAddFixDuty_punishAmount_et)).setText("50");
+
+        duty.findViewById(R.id.claimAddFixDuty_addClaimDuty_btn).performClick();
+        assertEquals("请选择员工编号!", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv)).getText().toString());
+        AutoCompleteTextView employee = duty.findViewById(R.id.claimAddFixDuty_dutyPicCode_et);
+        employee.setText("李开单");
+        employee.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("13800000002", ((TextView) duty.findViewById(R.id.claimAddFixDuty_dutyPicMobile_tv)).getText().toString());
+        duty.findViewById(R.id.claimAddFixDuty_addClaimDuty_btn).performClick();
+
+        waitFor(duty::isFinishing);
+        JsonObject added = backend.rows("orderClaims").get(1).getAsJsonArray("orderClaimDutyList").get(1).getAsJsonObject();
+        assertEquals("E002", added.get("dutyPicCode").getAsString());
+        assertEquals("02", added.get("dutyType").getAsString());
     }
 
     @Test
