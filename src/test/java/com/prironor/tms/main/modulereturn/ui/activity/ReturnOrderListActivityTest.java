@@ -8,8 +8,10 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 退货管理: the audit button of an applied case opens the case, whose audit moves it to the audited
- * tab.
+ * tab; an application needs a waybill the backend finds, then is stored as an applied case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrderListActivityTest {
@@ -57,5 +60,36 @@ public class ReturnOrderListActivityTest {
 
         waitFor(order::isFinishing);
         assertEquals("16404", status(backend, "orderReturns", "returnId", "1", "returnStatus"));
+    }
+
+    @Test
+    public void applicationNeedsAFoundWaybillThenIsStored() {
+        ReturnOrderListActivity list = openEntry("退货管理", ReturnOrderListActivity.class);
+        rows(list, R.id.returnApplied_recyclerView, 1);
+        list.findViewById(R.id.returnApplied_apply_btn).performClick();
+        ReturnApplyActivity apply = open(ReturnApplyActivity.class, nextStarted());
+        EditText orderNo = apply.findViewById(R.id.orderNo_et);
+        EditText reason = apply.findViewById(R.id.applyReason_et);
+
+        orderNo.requestFocus();
+        orderNo.setText("2412179999");
+        reason.requestFocus();
+        TestSteps.settle();
+        reason.setText("收货人拒收");
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.applyConfirm_btn).performClick();
+        TestSteps.idle();
+        assertTrue(ShadowToast.showedToast("请先获取运单信息！"));
+
+        orderNo.requestFocus();
+        orderNo.setText("2412170003");
+        reason.requestFocus();
+        TextView consignee = apply.findViewById(R.id.consignee_tv);
+        waitFor(() -> !consignee.getText().toString().isEmpty());
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.applyConfirm_btn).performClick();
+
+        waitFor(apply::isFinishing);
+        assertEquals("16401", status(backend, "orderReturns", "orderId", "3", "returnStatus"));
     }
 }
