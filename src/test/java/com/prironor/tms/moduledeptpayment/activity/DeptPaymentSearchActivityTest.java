@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 部门回款单: the unaudited remittances of the typed department; one opens with its amounts and
- * received payments, a payment is added to it (a date is required) and it is audited.
+ * received payments, a payment is added to it (a date is required) and it is audited; a new
+ * remittance is made of the ticked pending charges (none ticked is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptPaymentSearchActivityTest {
@@ -95,5 +96,37 @@ public class DeptPaymentSearchActivityTest {
         detail.findViewById(R.id.deptPaymentDetail_audit_btn).performClick();
         waitFor(detail::isFinishing);
         assertEquals("1", backend.rows("paymentDeptHdrs").get(0).get("isAudit").getAsString());
+    }
+
+    @Test
+    public void aRemittanceIsMadeOfTheTickedCharges() {
+        DeptPaymentSearchActivity search = open(ArouterUtil.DEPT_PAYMENT, DeptPaymentSearchActivity.class);
+        pastDoubleTapGuard();
+        search.findViewById(R.id.toolbar_optionTv).performClick();
+        DeptPaymentAddActivity add = started(DeptPaymentAddActivity.class);
+        waitFor(() -> add.getPaymentConfig() != null);
+        pastDoubleTapGuard();
+        add.findViewById(R.id.dept_payment_add_query_btn).performClick();
+        RecyclerView charges = add.findViewById(R.id.dept_payment_add_recyclerView);
+        waitFor(() -> rows(charges) == 2);
+
+        pastDoubleTapGuard();
+        add.findViewById(R.id.dept_payment_add_save_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请选择要回款的费用信息！", ShadowToast.getTextOfLatestToast());
+
+        layOut(charges, 3000);
+        charges.getChildAt(0).findViewById(R.id.item_dept_payment_add_select_cbx).performClick();
+        assertEquals("480.0", ((TextView) add.findViewById(R.id.dept_payment_add_total_payment_tv)).getText().toString());
+        pastDoubleTapGuard();
+        add.findViewById(R.id.dept_payment_add_save_btn).performClick();
+
+        waitFor(add::isFinishing);
+        JsonObject remittance = backend.rows("paymentDeptHdrs").get(3);
+        assertEquals("11", remittance.get("paidDeptId").getAsString());
+        assertEquals("10", remittance.get("financeDeptId").getAsString());
+        assertEquals("0", remittance.get("isAudit").getAsString());
+        String charged = remittance.get("paymentDeptDtlListJson").getAsString();
+        assertTrue(charged, charged.contains("\"chargeId\":\"101\"") && charged.contains("\"chargeId\":\"102\"") && !charged.contains("103"));
     }
 }
