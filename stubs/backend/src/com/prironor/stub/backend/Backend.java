@@ -22,7 +22,9 @@
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
  *            "list" the stored row comes back in an array; with "value" only that column of it;
- *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *            "owner" (column -> field of the caller's row) stamps the caller on it; "adjust"
+ *            ({"table", "match": {column: field}, "add": {column: field or "-field"}}) adds the
+ *            stored row's amounts onto the columns of the rows of that table that match it
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -65,6 +67,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -409,6 +412,7 @@ public class Backend {
                     row.addProperty(key, nextId(table, key));
                 }
                 table.add(row);
+                adjust(row, def);
                 JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
@@ -721,6 +725,31 @@ public class Backend {
             }
         }
         return shown;
+    }
+
+    /**
+     * Keeps the balances of another table consistent with an added row: the endpoint's "adjust"
+     * adds the row's amounts (or subtracts them, "-field") onto the matching rows' columns.
+     */
+    private void adjust(JsonObject row, JsonObject def) {
+        if (!def.has("adjust")) {
+            return;
+        }
+        JsonObject spec = def.getAsJsonObject("adjust");
+        JsonObject match = spec.getAsJsonObject("match");
+        JsonObject add = spec.getAsJsonObject("add");
+        for (JsonObject other : table(str(spec, "table"))) {
+            boolean same = true;
+            for (String column : match.keySet()) {
+                same &= str(other, column) != null && str(other, column).equals(str(row, str(match, column)));
+            }
+            for (String column : same ? add.keySet() : new ArrayList<String>()) {
+                String field = str(add, column);
+                BigDecimal amount = new BigDecimal(String.valueOf(number(str(row, field.replaceFirst("^-", "")))));
+                BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(field.startsWith("-") ? amount.negate() : amount);
+                other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
+            }
+        }
     }
 
     private static void set(JsonObject row, JsonObject def) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * 预付管理: the department's prepay account and its withdrawals; a withdrawal application up to the
- * withdrawable amount is stored by the backend, one above it is refused.
+ * withdrawable amount is stored and frozen on the account by the backend, one above it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrePayManageActivityTest {
@@ -78,6 +78,11 @@ public class PrePayManageActivityTest {
         assertEquals("300", applied.get("liquidationAmount").getAsString());
         assertEquals("CCB", applied.get("bankName").getAsString());
         assertEquals("6222000011118888", applied.get("bankAccount").getAsString());
+        assertEquals("11", applied.get("applyDeptId").getAsString());
+        // the amount applied for is frozen and no longer withdrawable
+        JsonObject account = backend.rows("prepayAccounts").get(0);
+        assertEquals(900, account.get("liquidationAmount").getAsInt());
+        assertEquals(600, account.get("frozenAmount").getAsInt());
     }
 
     @Test

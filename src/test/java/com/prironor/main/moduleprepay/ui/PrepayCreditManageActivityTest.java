@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored.
+ * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored and
+ * credited to the department's account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepayCreditManageActivityTest {
@@ -70,6 +71,8 @@ public class PrepayCreditManageActivityTest {
         assertEquals("佛山网点", credit.get("deptName").getAsString());
         assertEquals("650.5", credit.get("creditAmount").getAsString());
         assertEquals("线下充值", credit.get("creditTypeValue").getAsString());
+        // the department's account holds the top-up
+        assertEquals(1450.5, backend.rows("prepayAccounts").get(1).get("availableAmount").getAsDouble(), 0);
     }
 
     /**

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 保证金: the departments' deposits, narrowed to the typed department; a payment to its deposit is
- * added in the dialog (an amount is required) and stored by the backend.
+ * added in the dialog (an amount is required), stored by the backend and added to the deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptBalanceListActivityTest {
@@ -81,5 +81,6 @@ public class DeptBalanceListActivityTest {
         assertEquals("5000", paid.get("paidAmount").getAsString());
         assertEquals("1", paid.get("lineTypeCode").getAsString());
         assertEquals("陈店长", paid.get("paidUser").getAsString());
+        assertEquals(25000, backend.rows("deptBalances").get(0).get("deptAmount").getAsInt());
     }
 }
