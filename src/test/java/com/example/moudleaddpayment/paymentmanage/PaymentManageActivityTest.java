@@ -8,9 +8,14 @@ import static com.prironor.main.moduleprepay.FinanceSteps.pick;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +33,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 代收款转账单: the slips the backend keeps; a new slip is made in two steps, the waybills whose
- * collected amounts it pays, then the payee; a payee without a mobile number is refused.
+ * collected amounts it pays, then the payee; a payee without a mobile number is refused; the query
+ * screen narrows the list to the slips of its payee and payment state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentManageActivityTest {
@@ -54,7 +61,7 @@ public class PaymentManageActivityTest {
     public void aSlipForATypedWaybillIsStored() {
         PaymentManageActivity manage = open(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
         RecyclerView slips = manage.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(slips) == 1);
+        waitFor(() -> rows(slips) == 2);
 
         pastDoubleTapGuard();
         manage.findViewById(R.id.payment_manage_order_next_btn).performClick();
@@ -81,12 +88,34 @@ public class PaymentManageActivityTest {
         ((EditText) payee.findViewById(R.id.payment_info_mobile_et)).setText("13900000002");
         payee.findViewById(R.id.payment_add_order_save_btn).performClick();
         waitFor(add::isFinishing);
-        assertEquals(2, backend.rows("codPaymentHdrs").size());
-        JsonObject slip = backend.rows("codPaymentHdrs").get(1);
+        assertEquals(3, backend.rows("codPaymentHdrs").size());
+        JsonObject slip = backend.rows("codPaymentHdrs").get(2);
         assertEquals("1", slip.get("orderIds").getAsString());
         assertEquals("500.0", slip.get("paymentAmount").getAsString());
         assertEquals("CCB", slip.get("bankName").getAsString());
         assertEquals("17602", slip.get("paymentType").getAsString());
         assertEquals("待申请", slip.get("paymentStatusValue").getAsString());
+    }
+
+    @Test
+    public void theQueryNarrowsTheSlipsToItsPayeeAndState() {
+        PaymentManageActivity manage = open(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
+        RecyclerView slips = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(slips) == 2);
+
+        manage.findViewById(R.id.toolbar_optionIv).performClick();
+        Intent queryIntent = shadowOf(manage).getNextStartedActivityForResult().intent;
+        PaymentQueryActivity query = Robolectric.buildActivity(PaymentQueryActivity.class, queryIntent).setup().get();
+        Spinner paidStatus = query.findViewById(R.id.payment_query_paidstatus_spn);
+        waitFor(() -> paidStatus.getAdapter() != null && paidStatus.getAdapter().getCount() == 2);
+        paidStatus.setSelection(1);
+        ((EditText) query.findViewById(R.id.payment_query_name_et)).setText("深圳新城电子");
+        TestSteps.idle();
+        query.findViewById(R.id.payment_query_search_btn).performClick();
+
+        assertTrue(query.isFinishing());
+        shadowOf(manage).receiveResult(queryIntent, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        waitFor(() -> rows(slips) == 1);
+        assertEquals("ZZ2412160001", ((com.example.moudleaddpayment.adapter.PaymentManageAdapter) slips.getAdapter()).getItem(0).getPaymentNo());
     }
 }
