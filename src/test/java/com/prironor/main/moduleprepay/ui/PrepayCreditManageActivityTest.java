@@ -7,10 +7,12 @@ import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.modulebase.entity.bean.DepartmentBean;
 import com.prironor.main.moduleprepay.FinanceSteps;
 import com.prironor.main.moduleprepay.R;
+import com.prironor.main.moduleprepay.adapter.PrePayCreditRecordAdapter;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -27,12 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored and
- * credited to the department's account.
+ * credited to the department's account; the query dialog narrows the list to a top-up type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepayCreditManageActivityTest {
@@ -73,6 +77,25 @@ public class PrepayCreditManageActivityTest {
         assertEquals("线下充值", credit.get("creditTypeValue").getAsString());
         // the department's account holds the top-up
         assertEquals(1450.5, backend.rows("prepayAccounts").get(1).get("availableAmount").getAsDouble(), 0);
+    }
+
+    @Test
+    public void theQueryDialogNarrowsTheTopUpsToItsType() {
+        PrepayCreditManageActivity manage = open(ArouterUtil.PRE_PAY_CREDIT_MANAGE, PrepayCreditManageActivity.class);
+        RecyclerView credits = manage.findViewById(R.id.paepayCreditList_creditRecord_rv);
+        waitFor(() -> rows(credits) == 2);
+
+        manage.findViewById(R.id.toolbar_optionIv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner type = dialog.findViewById(R.id.report_creditDialog_type_spn);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() == 3);
+        type.setSelection(2);
+        TestSteps.idle();
+        pastDoubleTapGuard();
+        dialog.findViewById(R.id.report_creditDialog_query_bt).performClick();
+
+        waitFor(() -> rows(credits) == 1);
+        assertEquals("2", ((PrePayCreditRecordAdapter) credits.getAdapter()).getItem(0).getCreditId());
     }
 
     /**
