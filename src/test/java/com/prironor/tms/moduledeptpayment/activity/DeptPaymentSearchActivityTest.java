@@ -4,6 +4,7 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.pick;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 部门回款单: the unaudited remittances of the typed department; one opens with its amounts and
  * received payments, a payment is added to it (a date is required) and it is audited; a new
- * remittance is made of the ticked pending charges (none ticked is refused).
+ * remittance is made of the ticked pending charges (none ticked is refused); an audited one is
+ * recalled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptPaymentSearchActivityTest {
@@ -96,6 +98,25 @@ public class DeptPaymentSearchActivityTest {
         detail.findViewById(R.id.deptPaymentDetail_audit_btn).performClick();
         waitFor(detail::isFinishing);
         assertEquals("1", backend.rows("paymentDeptHdrs").get(0).get("isAudit").getAsString());
+    }
+
+    @Test
+    public void anAuditedRemittanceIsRecalled() {
+        DeptPaymentSearchActivity search = open(ArouterUtil.DEPT_PAYMENT, DeptPaymentSearchActivity.class);
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_paidDeptName_et)).setText("深圳网点");
+        pick(search.findViewById(R.id.deptPaymentSearch_auditStatus_spn), 1);
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+
+        DeptPaymentListActivity list = started(DeptPaymentListActivity.class);
+        RecyclerView remittances = list.findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(remittances) == 1);
+        layOut(remittances, 3000);
+        remittances.getChildAt(0).findViewById(R.id.item_dept_payment_list_cancelAudit_btn).performClick();
+
+        waitFor(() -> "0".equals(backend.rows("paymentDeptHdrs").get(1).get("isAudit").getAsString()));
+        // the list is asked again and holds no audited remittance of 深圳网点 any more
+        waitFor(() -> rows(remittances) == 0);
     }
 
     @Test
