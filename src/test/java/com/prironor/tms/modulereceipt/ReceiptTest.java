@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +35,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 回单发出 and 回单接收: a batch of the chosen day gets a receipt loaded by its number and is sent;
@@ -42,6 +46,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
+    /**
+     * When the seed's two batches were made.
+     */
+    private static final long BATCH_PLANNED = 1734408000000L;
+    private static final long BATCH_SENT = 1734321600000L;
+
     private Backend backend;
 
     @Before
@@ -60,16 +70,20 @@ public class ReceiptTest {
         // the filter: the day the batches were made
         batches.findViewById(R.id.toolbar_optionIv).performClick();
         Dialog query = ShadowDialog.getLatestDialog();
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText("2024-12-17");
-        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText(day(BATCH_PLANNED));
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText(day(BATCH_PLANNED));
         pastDoubleTapGuard();
         query.findViewById(R.id.receipt_query_query_bt).performClick();
         RecyclerView list = batches.findViewById(R.id.base_include_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list, 1200);
         assertEquals("HD2412170001", ((TextView) list.getChildAt(0).findViewById(R.id.item_receipt_send_list_transferNo_tv)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(BATCH_PLANNED)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.item_receipt_send_list_transferTime_tv)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.item_receipt_send_list_root_layout).performClick();
+        // (a batch still planned may be deleted)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.item_receipt_send_list_cl).getVisibility());
         Intent opened = shadowOf(batches).getNextStartedActivityForResult().intent;
         Activity scan = Robolectric.buildActivity(ReceiptSendScanActivity.class, opened).setup().get();
         RecyclerView receipts = scan.findViewById(R.id.base_include_recycler);
@@ -93,6 +107,34 @@ public class ReceiptTest {
         waitFor(() -> "13903".equals(backend.rows("transferReceipts").get(0).get("transferStatus").getAsString()));
     }
 
+    /**
+     * The day as the app's date fields show it, in this machine's time zone.
+     */
+    private static String day(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(time));
+    }
+
+    @Test
+    public void plannedBatchIsDeleted() throws Exception {
+        Activity batches = openEntry("回单发出");
+        batches.findViewById(R.id.toolbar_optionIv).performClick();
+        Dialog query = ShadowDialog.getLatestDialog();
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateBgn_et)).setText(day(BATCH_SENT));
+        ((EditText) query.findViewById(R.id.receipt_query_orderDateEnd_et)).setText(day(BATCH_PLANNED));
+        pastDoubleTapGuard();
+        query.findViewById(R.id.receipt_query_query_bt).performClick();
+        RecyclerView list = batches.findViewById(R.id.base_include_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list, 1200);
+        // a batch already sent cannot be deleted
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.item_receipt_send_list_cl).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.item_receipt_send_list_delete_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend.rows("transferReceipts").size());
+        assertEquals("HD2412160001", backend.rows("transferReceipts").get(0).get("transferNo").getAsString());
+    }
+
     @Test
     public void arrivedReceiptIsReceivedOrSentBack() throws Exception {
         Activity batches = openEntry("回单接收");
@@ -105,6 +147,10 @@ public class ReceiptTest {
         RecyclerView receipts = scan.findViewById(R.id.base_include_recycler);
         waitFor(() -> receipts.getAdapter().getItemCount() == 1);
         layOut(receipts, 1200);
+
+        scan.findViewById(R.id.receiptScan_receive_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请选择回单运单!", ShadowToast.getTextOfLatestToast());
 
         // sent back: the reason is asked for first
         receipts.getChildAt(0).findViewById(R.id.item_receipt_scan_refuse_btn).performClick();

@@ -17,7 +17,8 @@
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items (or of a posted JSON array); sorts them by distance when "near" is given [posted lng, posted
+ *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
+ *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
@@ -34,24 +35,42 @@
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
- *            answers that column of each changed row, "list" always an array
+ *            answers that column of each changed row, "list" always an array; "copy" ({"table":
+ *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
+ *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            (posted field -> column) the items of the posted JSON array are added to the row's
+ *            list column
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
- *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
+ *            {field: column}, the first item's column when the field is a JSON list) and whose
+ *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
+ *            query), answers "missing"
  *            when there is none and "twice" when it already holds the "set" values, else sets
  *            them and the "write" columns, adds "count" (column -> step) to the rows of table
  *            "into" that share the "by" columns with it and answers those rows (in an object
  *            under "wrap" when given)
+ *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *            the posted comma-separated field ("items": {field: column}), a copy of the row of
+ *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values on added or edited rows and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "list": true all its matching rows, as an array).
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
+ * columns of an added row as in edit, and "join" a row of another table
+ * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
+ * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead).
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
+ * More options:
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -63,6 +82,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,6 +137,12 @@ public class Backend {
         for (String table : seed.keySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : seed.getAsJsonArray(table)) {
+                // a seed value "$now" is the time the backend starts (rows of today)
+                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                    if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
+                        column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                }
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
@@ -309,9 +335,49 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -407,9 +473,11 @@ public class Backend {
                 }
                 set(row, def);
                 own(row, def, user);
+                write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
                 adjust(row, def);
@@ -443,10 +511,7 @@ public class Backend {
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
-                        JsonObject write = def.getAsJsonObject("write");
-                        for (String column : write.keySet()) {
-                            row.addProperty(column, in.get(str(write, column)));
-                        }
+                        write(row, in, def);
                         set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
@@ -454,7 +519,23 @@ public class Backend {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
+                    }
+                    if (def.has("copy")) {
+                        copy(row, def.getAsJsonObject("copy"));
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
                     }
                     rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
@@ -463,10 +544,18 @@ public class Backend {
             case "scan": {
                 JsonObject piece = def.getAsJsonObject("piece");
                 String field = piece.keySet().iterator().next();
+                String scanned = in.get(field);
+                if (scanned != null && scanned.startsWith("[")) {
+                    // a JSON list of pieces: the first one's column
+                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                }
                 JsonObject found = null;
                 for (JsonObject row : table) {
-                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
-                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    for (String key : keys(def)) {
+                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                    }
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
                     }
                 }
@@ -543,6 +632,26 @@ public class Backend {
                 }
                 return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
             }
+            case "replace": {
+                List<String> keys = keys(def);
+                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                JsonObject items = def.getAsJsonObject("items");
+                String field = items.keySet().iterator().next();
+                JsonArray rows = new JsonArray();
+                for (String item : in.getOrDefault(field, "").split(",")) {
+                    for (JsonObject from : table(str(def, "from"))) {
+                        if (item.equals(str(from, str(items, field)))) {
+                            JsonObject row = from.deepCopy();
+                            for (String key : keys) {
+                                row.addProperty(key, in.get(key));
+                            }
+                            table.add(row);
+                            rows.add(shown(tableName, row, def));
+                        }
+                    }
+                }
+                return envelope("200", "操作成功", rows, rows.size());
+            }
             case "upload": {
                 JsonArray urls = new JsonArray();
                 for (Map.Entry<String, byte[]> upload : uploads.entrySet()) {
@@ -558,7 +667,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -578,7 +687,7 @@ public class Backend {
             String bounded = bounded(column, columns, def);
             if (bounded != null) {
                 String have = str(row, bounded);
-                if (have == null || (column.startsWith("end") || column.endsWith("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
+                if (have == null || (column.startsWith("end") || column.contains("End") ? compare(have, value) > 0 : compare(have, value) < 0)) {
                     return false;
                 }
                 continue;
@@ -589,6 +698,14 @@ public class Backend {
             String have = str(row, column);
             if (!value.equals(have)) {
                 return false;
+            }
+        }
+        if (def.has("where")) {
+            JsonObject where = def.getAsJsonObject("where");
+            for (String column : where.keySet()) {
+                if (!str(where, column).equals(str(row, column))) {
+                    return false;
+                }
             }
         }
         if (def.has("scope")) {
@@ -706,6 +823,11 @@ public class Backend {
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
         }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
+        }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
             for (String name : join.keySet()) {
@@ -714,13 +836,23 @@ public class Backend {
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
                     if (str(row, key) != null && str(row, key).equals(str(other, key))) {
-                        all.add(shown(str(spec, "table"), other, new JsonObject()));
+                        if (spec.has("list")) {
+                            all.add(shown(str(spec, "table"), other, new JsonObject()));
+                            continue;
+                        }
+                        if (spec.has("columns")) {
+                            JsonObject columns = spec.getAsJsonObject("columns");
+                            for (String column : columns.keySet()) {
+                                shown.add(column, other.get(str(columns, column)));
+                            }
+                        } else {
+                            shown.add(name, shown(str(spec, "table"), other, new JsonObject()));
+                        }
+                        break;
                     }
                 }
                 if (spec.has("list")) {
                     shown.add(name, all);
-                } else if (all.size() > 0) {
-                    shown.add(name, all.get(0));
                 }
             }
         }
@@ -752,11 +884,42 @@ public class Backend {
         }
     }
 
+    private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
+        if (def.has("write")) {
+            JsonObject write = def.getAsJsonObject("write");
+            for (String column : write.keySet()) {
+                row.addProperty(column, in.get(str(write, column)));
+            }
+        }
+    }
+
+    /**
+     * Stores a copy of the row in another table under that table's next key, with the columns that
+     * "columns" names (new column -> column of the row) taken from the row; the key and those
+     * columns go back into the row.
+     */
+    private void copy(JsonObject row, JsonObject copy) {
+        List<JsonObject> other = table(str(copy, "table"));
+        String key = str(copy, "key");
+        JsonObject made = row.deepCopy();
+        made.addProperty(key, nextId(other, key));
+        JsonObject columns = copy.getAsJsonObject("columns");
+        for (String column : columns.keySet()) {
+            made.add(column, row.get(str(columns, column)));
+        }
+        other.add(made);
+        row.add(key, made.get(key));
+        for (String column : columns.keySet()) {
+            row.add(column, made.get(column));
+        }
+    }
+
     private static void set(JsonObject row, JsonObject def) {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                row.add(column, set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
             }
         }
     }
