@@ -3,7 +3,8 @@
  * It keeps tables of JSON rows in memory, filled from stubs/backend/seed.json, and answers each
  * endpoint listed in stubs/backend/endpoints.json (path -> table, operation, key fields) in the
  * envelope that BaseResponse reads: {"code":"200","msg":...,"rows":...,"total":...}. Every answer
- * is computed from the stored rows and the posted form fields (gzip bodies are unpacked). Each
+ * is computed from the stored rows and the posted form fields (gzip bodies are unpacked; a JSON
+ * body's values count as fields, also those of the objects it holds, and an add stores it whole). Each
  * area of the app adds its endpoints and rows in endpoints-<area>.json and seed-<area>.json.
  *
  * Operations of endpoints.json:
@@ -221,8 +222,12 @@ public class Backend {
             Map<String, byte[]> uploads = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject json = null;
             if (contentType != null && contentType.startsWith("multipart/")) {
                 parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, uploads);
+            } else if (contentType != null && contentType.contains("json") && body.length > 0) {
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                flatten(json, fields);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
@@ -231,7 +236,7 @@ public class Backend {
                 out = file;
                 type = "application/octet-stream";
             } else {
-                JsonObject answer = answer(path, fields, uploads, token(exchange));
+                JsonObject answer = answer(path, fields, json, uploads, token(exchange));
                 if (answer == null) {
                     status = 404;
                     answer = envelope("404", "未知接口: " + path, null, null);
@@ -282,7 +287,7 @@ public class Backend {
     /**
      * The envelope for the endpoint that the path ends with, or null when no endpoint matches.
      */
-    private synchronized JsonObject answer(String path, Map<String, String> in, Map<String, byte[]> uploads, String token) {
+    private synchronized JsonObject answer(String path, Map<String, String> in, JsonObject json, Map<String, byte[]> uploads, String token) {
         String name = null;
         for (String endpoint : mEndpoints.keySet()) {
             if ((path.equals("/" + endpoint) || path.endsWith("/" + endpoint))
@@ -384,9 +389,9 @@ public class Backend {
                 return answer;
             }
             case "add": {
-                JsonObject row = new JsonObject();
+                JsonObject row = json == null ? new JsonObject() : json.deepCopy();
                 for (Map.Entry<String, String> field : in.entrySet()) {
-                    if (!PAGING.contains(field.getKey())) {
+                    if (!PAGING.contains(field.getKey()) && !row.has(field.getKey())) {
                         row.addProperty(field.getKey(), field.getValue());
                     }
                 }
@@ -588,6 +593,20 @@ public class Backend {
             }
         }
         return shown;
+    }
+
+    /**
+     * The fields of a JSON body: its values, and those of the objects it holds, by name.
+     */
+    private static void flatten(JsonObject json, Map<String, String> fields) {
+        for (String name : json.keySet()) {
+            JsonElement value = json.get(name);
+            if (value.isJsonObject()) {
+                flatten(value.getAsJsonObject(), fields);
+            } else if (value.isJsonPrimitive() && !fields.containsKey(name)) {
+                fields.put(name, value.getAsString());
+            }
+        }
     }
 
     private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
