@@ -38,7 +38,7 @@
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
  * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
- * into this row instead).
+ * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -563,6 +563,17 @@ public class Backend {
         JsonObject shown = row.deepCopy();
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
+        }
+        if (def.has("nest")) {
+            JsonObject nest = def.getAsJsonObject("nest");
+            for (String name : nest.keySet()) {
+                JsonObject spec = nest.getAsJsonObject(name);
+                JsonObject nested = new JsonObject();
+                for (String field : spec.keySet()) {
+                    nested.add(field, row.get(str(spec, field)));
+                }
+                shown.add(name, nested);
+            }
         }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");

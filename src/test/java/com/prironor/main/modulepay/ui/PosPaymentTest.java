@@ -1,0 +1,137 @@
+package com.prironor.main.modulepay.ui;
+
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulepay.PaySteps.clickRow;
+import static com.prironor.main.modulepay.PaySteps.dialogWith;
+import static com.prironor.main.modulepay.PaySteps.open;
+import static com.prironor.main.modulepay.PaySteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.nexgo.payment.ITransfarPayment;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulepay.PaySteps;
+import com.prironor.main.modulepay.R;
+import com.prironor.main.modulepay.service.AidlService;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
+
+/**
+ * POS抵现 and POS助手 on the N5 terminal: a card sale that the terminal approves or declines shows
+ * its result and is reported to the backend; the assistant's settlement reports the sales still
+ * in process that the terminal approved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PosPaymentTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PaySteps.startBackend();
+        ShadowBuild.setModel("N5");
+        // the terminal's payment service answers the app's bind intent
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.nexgo.payment.aidl.ITransfarPayment").setPackage("com.nexgo.payment"),
+                new ComponentName("com.nexgo.payment", "com.nexgo.payment.PaymentService"), new Binder());
+    }
+
+    @After
+    public void tearDown() {
+        ITransfarPayment.Stub.answer(null, null);
+        AidlService.getInstance().setiWizarPayment(null);
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void approvedCardSaleIsPaid() {
+        ITransfarPayment.Stub.answer("00", "交易成功");
+        PaymentResultActivity result = payByCard();
+        assertEquals("已支付", text(result.findViewById(R.id.result_respNameTv)));
+        JsonObject payment = last(backend.rows("payments"));
+        assertEquals("00", payment.get("respCode").getAsString());
+        assertEquals("T0000001", payment.get("terminalID").getAsString());
+        String sale = sale();
+        assertTrue(sale, sale.contains("\"TransAmount\":\"100.0\""));
+        assertTrue(sale, sale.contains("\"tradeIdData\":\"" + payment.get("businessOrderNumber").getAsString() + "\""));
+    }
+
+    @Test
+    public void declinedCardSaleShowsTheTerminalsAnswer() {
+        ITransfarPayment.Stub.answer("51", "余额不足");
+        PaymentResultActivity result = payByCard();
+        assertEquals("余额不足", text(result.findViewById(R.id.result_respNameTv)));
+        assertEquals("51", last(backend.rows("payments")).get("respCode").getAsString());
+    }
+
+    @Test
+    public void settlementReportsTheApprovedSaleInProcess() {
+        ITransfarPayment.Stub.answer("00", "交易成功");
+        PosAssistantActivity assistant = open("/pay/PosAssistantActivity", PosAssistantActivity.class);
+        waitFor(() -> AidlService.getInstance().getiWizarPayment() != null);
+        assistant.findViewById(R.id.main_imageView7).performClick();
+        waitFor(() -> backend.rows("payments").get(1).has("respCode"));
+        assertEquals("00", backend.rows("payments").get(1).get("respCode").getAsString());
+        List<String> requests = ITransfarPayment.Stub.requests();
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("settleTrade ")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("queryTransResult ") && r.contains("\"tradeIdData\":\"8002\"")));
+    }
+
+    /**
+     * POS抵现: the first waybill is settled by card at the cashier.
+     */
+    private static PaymentResultActivity payByCard() {
+        PosArrivedActivity arrived = open("/pay/posArrivedActivity", PosArrivedActivity.class);
+        RecyclerView rows = arrived.findViewById(R.id.include_recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        clickRow(rows, 0, R.id.itemSearchList_selectCbk);
+        arrived.findViewById(R.id.deliveryReceipt_settleBtn).performClick();
+        Dialog cashier = dialogWith(R.id.dialogCashier_searchBtn);
+        cashier.findViewById(R.id.dialogCashier_paymentTypeLl).performClick();
+        Dialog types = dialogWith(R.id.payTypeDialog_recyclerView);
+        clickRow(types.findViewById(R.id.payTypeDialog_recyclerView), 3, R.id.itemPayTYpe_linearLayout);
+        cashier.findViewById(R.id.dialogCashier_searchBtn).performClick();
+
+        CashierActivity cashierScreen = started(CashierActivity.class);
+        assertEquals("POS刷卡", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
+        waitFor(() -> AidlService.getInstance().getiWizarPayment() != null);
+        cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
+        return started(PaymentResultActivity.class);
+    }
+
+    private static String sale() {
+        for (String request : ITransfarPayment.Stub.requests()) {
+            if (request.startsWith("transact ")) {
+                return request;
+            }
+        }
+        return "";
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        return rows.get(rows.size() - 1);
+    }
+}
