@@ -21,7 +21,8 @@
  *            field's comma-separated items; "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
- *   one      as query, but returns the first row
+ *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
+ *            posted, a new row: that column's next number and the "set" values
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
  *            "list" the stored row comes back in an array
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
@@ -337,6 +338,12 @@ public class Backend {
                 return envelope("200", "操作成功", shown(tableName, user, def), null);
             case "query":
             case "one": {
+                if (def.has("new") && (in.get(str(def, "key")) == null || in.get(str(def, "key")).isEmpty())) {
+                    JsonObject fresh = new JsonObject();
+                    set(fresh, def);
+                    fresh.addProperty(str(def, "new"), nextId(table, str(def, "new")));
+                    return envelope("200", "操作成功", fresh, null);
+                }
                 List<JsonObject> found = new ArrayList<>();
                 List<String> columns = columns(table);
                 for (JsonObject row : table) {

@@ -57,7 +57,7 @@ public class CustomerVisitSearchActivityTest {
         list.findViewById(R.id.add_btn).performClick();
         CustomerVisitAddActivity add = startedForResult(list);
         EditText contractNo = add.findViewById(R.id.contractNo_et);
-        contractNo.setText("C0002");
+        contractNo.setText("10002");
         contractNo.getOnFocusChangeListener().onFocusChange(contractNo, false);
         TextView customer = add.findViewById(R.id.customerNameAndMobile_tv);
         waitFor(() -> customer.getText().toString().equals("广州鸿运贸易  13700000001"));
@@ -66,7 +66,7 @@ public class CustomerVisitSearchActivityTest {
         add.findViewById(R.id.save_btn).performClick();
         waitFor(() -> backend.rows("customerVisits").size() == 3);
         JsonObject visit = backend.rows("customerVisits").get(2);
-        assertEquals("C0002", visit.get("contractNo").getAsString());
+        assertEquals("10002", visit.get("contractNo").getAsString());
         assertEquals("3", visit.get("custSatisfaction").getAsString());
         assertEquals("回访提货体验", visit.get("visitContent").getAsString());
 
@@ -81,7 +81,7 @@ public class CustomerVisitSearchActivityTest {
 
     @Test
     public void visitWithoutCustomerNumberIsRefused() {
-        CustomerVisitListActivity list = search("C0001");
+        CustomerVisitListActivity list = search("10001");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         list.findViewById(R.id.add_btn).performClick();

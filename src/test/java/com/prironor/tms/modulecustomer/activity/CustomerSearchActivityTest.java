@@ -2,6 +2,7 @@ package com.prironor.tms.modulecustomer.activity;
 
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulepay.PaySteps.clickRow;
+import static com.prironor.main.modulepay.PaySteps.dialogWith;
 import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 客户信息: customers found by name; one is audited on its own screen.
+ * 客户信息: customers found by name; one is audited on its own screen; one is added with the number
+ * the backend gives it, after it was refused without its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchActivityTest {
@@ -62,5 +64,27 @@ public class CustomerSearchActivityTest {
         customer.findViewById(R.id.customerAdd_photo_audit_btn).performClick();
         TestSteps.settle();
         assertEquals("19602", backend.rows("customers").get(0).get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void customerIsAddedOnceItsTypeIsPicked() {
+        CustomerSearchActivity search = open("/customerVip/CustomerSearchActivity", CustomerSearchActivity.class);
+        search.findViewById(R.id.customerSearch_add_btn).performClick();
+        CustomerAddActivity customer = started(CustomerAddActivity.class);
+        // the backend gives the new customer its number
+        EditText number = customer.findViewById(R.id.customerAdd_base_customerNo_et);
+        waitFor(() -> "10003".equals(number.getText().toString()));
+        ((EditText) customer.findViewById(R.id.customerAdd_base_customerName_et)).setText("东莞华强五金");
+        customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
+        assertEquals("请选择客户类型", ((TextView) dialogWith(R.id.dialogMessage_message_tv)
+                .findViewById(R.id.dialogMessage_message_tv)).getText().toString());
+        assertEquals(2, backend.rows("customers").size());
+
+        ((NiceSpinner) customer.findViewById(R.id.customerAdd_base_customerType_spn)).setSelectedIndex(1);
+        ((EditText) customer.findViewById(R.id.customerAdd_base_customerMobile_et)).setText("13600000003");
+        customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
+        waitFor(() -> backend.rows("customers").size() == 3);
+        assertEquals("01", backend.rows("customers").get(2).get("customerType").getAsString());
+        assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
     }
 }
