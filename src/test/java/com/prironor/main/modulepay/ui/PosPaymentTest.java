@@ -23,22 +23,25 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.service.AidlService;
+import com.prironor.main.modulepay.service.PosExceptionService;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.List;
 
 /**
  * POS抵现 and POS助手 on the N5 terminal: a card sale that the terminal approves or declines shows
- * its result and is reported to the backend; the assistant's settlement reports the sales still
- * in process that the terminal approved.
+ * its result and is reported to the backend; the assistant's settlement and the POS exception
+ * service report the sales still in process that the terminal approved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosPaymentTest {
@@ -94,6 +97,21 @@ public class PosPaymentTest {
         List<String> requests = ITransfarPayment.Stub.requests();
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("settleTrade ")));
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("queryTransResult ") && r.contains("\"tradeIdData\":\"8002\"")));
+    }
+
+    @Test
+    public void exceptionServiceReportsTheSaleTheTerminalApproved() {
+        ITransfarPayment.Stub.answer("00", "交易成功");
+        // the terminal as a payment screen has bound it
+        AidlService.getInstance().setiWizarPayment(ITransfarPayment.Stub.asInterface(new Binder()));
+        ServiceController<PosExceptionService> service = Robolectric.buildService(PosExceptionService.class).create().startCommand(0, 1);
+        try {
+            waitFor(() -> backend.rows("payments").get(1).has("respCode"));
+            assertEquals("00", backend.rows("payments").get(1).get("respCode").getAsString());
+            assertEquals("T0000001", backend.rows("payments").get(1).get("terminalID").getAsString());
+        } finally {
+            service.destroy();
+        }
     }
 
     /**
