@@ -15,31 +15,62 @@
  *   query    keeps the rows that equal each posted field naming one of the table's columns, and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
- *            column x (or the column that "range" names for the field; a field with "End" in its
- *            name is an end) lies between them, dates by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items; "where" (column -> value) keeps the rows that hold
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
+ *            column x (or the column that "range" names for the field) lies between them, dates
+ *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
+ *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
  *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
  *            posted, a new row: that column's next number and the "set" values
  *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array
+ *            "list" the stored row comes back in an array; with "value" only that column of it;
+ *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
+ *            column equals the posted field of that name ("missing" when none), refuses a piece
+ *            already stored with the same "group" fields ("duplicate"), stores the posted fields
+ *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
+ *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field;
- *            "missing" is the message when no row matches
- *   delete   removes the rows whose "key" fields equal the posted ones
- *   (edit and delete take "in" as query does: the rows whose column is one of the posted items;
- *   with "list" a single changed row also comes back in an array; with "value" each row's
- *   column of that name instead of the row)
+ *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            "missing" is the message when no row matches; "in" as in query; "value" (column)
+ *            answers that column of each changed row, "list" always an array; "copy" ({"table":
+ *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
+ *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            (posted field -> column) the items of the posted JSON array are added to the row's
+ *            list column
+ *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
+ *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
+ *            {field: column}, the first item's column when the field is a JSON list) and whose
+ *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
+ *            query), answers "missing"
+ *            when there is none and "twice" when it already holds the "set" values, else sets
+ *            them and the "write" columns, adds "count" (column -> step) to the rows of table
+ *            "into" that share the "by" columns with it and answers those rows (in an object
+ *            under "wrap" when given)
+ *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *            the posted comma-separated field ("items": {field: column}), a copy of the row of
+ *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
- * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
+ * A field posted more than once (an array) reads as its comma-separated items; a posted field
+ * ending in "End" (orderDateEnd) is an upper bound like end<X>.
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
  * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
  * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
+ * A "count" entry ({"column": {"table": t, "same": [columns],
+ * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
+ * and the request on "posted" (scanned against expected pieces; the row then carries those
+ * fields), or with "as": [codes] the code at that count (the last for more).
+ * More options:
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -51,6 +82,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,6 +129,10 @@ public class Backend {
      * stored URL -> uploaded file
      */
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    /**
+     * The JSON body of the request being answered, or null.
+     */
+    private JsonObject mJsonBody;
     private HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
 
@@ -104,6 +140,12 @@ public class Backend {
         for (String table : seed.keySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : seed.getAsJsonArray(table)) {
+                // a seed value "$now" is the time the backend starts (rows of today)
+                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                    if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
+                        column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                }
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
@@ -300,9 +342,50 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        mJsonBody = json;
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -362,7 +445,7 @@ public class Backend {
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
                             : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : shown(tableName, found.get(0), def), null);
+                            : counted(shown(tableName, found.get(0), def), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {
@@ -387,7 +470,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
-                    rows.add(shown(tableName, row, def));
+                    rows.add(counted(shown(tableName, row, def), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
                 if (totals != null) {
@@ -396,20 +479,22 @@ public class Backend {
                 return answer;
             }
             case "add": {
-                JsonObject row = json == null ? new JsonObject() : json.deepCopy();
+                JsonObject row = mJsonBody == null ? new JsonObject() : mJsonBody.deepCopy();
                 for (Map.Entry<String, String> field : in.entrySet()) {
                     if (!PAGING.contains(field.getKey()) && !row.has(field.getKey())) {
                         row.addProperty(field.getKey(), field.getValue());
                     }
                 }
                 set(row, def);
+                own(row, def, user);
                 write(row, in, def);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
-                JsonObject added = shown(tableName, row, def);
+                JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
             case "edit":
@@ -422,10 +507,9 @@ public class Backend {
                         same &= value != null && !value.isEmpty() && value.equals(str(row, key));
                     }
                     if (def.has("in")) {
-                        JsonObject items = def.getAsJsonObject("in");
-                        for (String field : items.keySet()) {
+                        for (String field : def.getAsJsonObject("in").keySet()) {
                             String value = in.get(field);
-                            same &= value != null && Arrays.asList(value.split(",")).contains(str(row, str(items, field)));
+                            same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
                         }
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
@@ -441,17 +525,145 @@ public class Backend {
                         table.remove(row);
                     } else if (def.has("write")) {
                         write(row, in, def);
+                        set(row, def);
                     } else {
                         for (Map.Entry<String, String> field : in.entrySet()) {
                             if (!PAGING.contains(field.getKey())) {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
+                    }
+                    if (def.has("copy")) {
+                        copy(row, def.getAsJsonObject("copy"));
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
                     }
                     rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
                 return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
+            }
+            case "scan": {
+                JsonObject piece = def.getAsJsonObject("piece");
+                String field = piece.keySet().iterator().next();
+                String scanned = in.get(field);
+                if (scanned != null && scanned.startsWith("[")) {
+                    // a JSON list of pieces: the first one's column
+                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                }
+                JsonObject found = null;
+                for (JsonObject row : table) {
+                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    for (String key : keys(def)) {
+                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                    }
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                        found = row;
+                    }
+                }
+                if (found == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                JsonObject set = def.getAsJsonObject("set");
+                boolean twice = true;
+                for (String column : set.keySet()) {
+                    twice &= set.get(column).getAsString().equals(str(found, column));
+                }
+                if (twice) {
+                    return envelope("500", str(def, "twice"), null, null);
+                }
+                set(found, def);
+                JsonObject write = def.has("write") ? def.getAsJsonObject("write") : new JsonObject();
+                for (String column : write.keySet()) {
+                    found.addProperty(column, in.get(str(write, column)));
+                }
+                JsonArray counted = new JsonArray();
+                JsonObject count = def.getAsJsonObject("count");
+                for (JsonObject row : table(str(def, "into"))) {
+                    boolean same = true;
+                    for (String column : strings(def, "by")) {
+                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                    }
+                    if (same) {
+                        for (String column : count.keySet()) {
+                            row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                        }
+                        counted.add(row.deepCopy());
+                    }
+                }
+                JsonObject wrapped = new JsonObject();
+                if (def.has("wrap")) {
+                    wrapped.add(str(def, "wrap"), counted);
+                }
+                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+            }
+            case "record": {
+                String piece = str(def, "piece");
+                JsonObject scanned = null;
+                for (JsonObject row : table(str(def, "pieces"))) {
+                    if (in.get(piece) != null && in.get(piece).equals(str(row, piece))) {
+                        scanned = row.deepCopy();
+                    }
+                }
+                if (scanned == null) {
+                    return envelope("500", str(def, "missing"), null, null);
+                }
+                for (JsonObject row : table) {
+                    boolean same = in.get(piece).equals(str(row, piece));
+                    for (String field : strings(def, "group")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(row, field));
+                    }
+                    if (same) {
+                        return envelope("500", str(def, "duplicate"), null, null);
+                    }
+                }
+                for (Map.Entry<String, String> field : in.entrySet()) {
+                    if (!PAGING.contains(field.getKey())) {
+                        scanned.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                set(scanned, def);
+                own(scanned, def, user);
+                table.add(scanned);
+                JsonObject of = def.getAsJsonObject("of");
+                JsonObject owner = scanned;
+                for (JsonObject row : table(str(of, "table"))) {
+                    if (str(scanned, str(of, "key")) != null && str(scanned, str(of, "key")).equals(str(row, str(of, "key")))) {
+                        owner = row;
+                    }
+                }
+                return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
+            }
+            case "replace": {
+                List<String> keys = keys(def);
+                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                JsonObject items = def.getAsJsonObject("items");
+                String field = items.keySet().iterator().next();
+                JsonArray rows = new JsonArray();
+                for (String item : in.getOrDefault(field, "").split(",")) {
+                    for (JsonObject from : table(str(def, "from"))) {
+                        if (item.equals(str(from, str(items, field)))) {
+                            JsonObject row = from.deepCopy();
+                            for (String key : keys) {
+                                row.addProperty(key, in.get(key));
+                            }
+                            table.add(row);
+                            rows.add(shown(tableName, row, def));
+                        }
+                    }
+                }
+                return envelope("200", "操作成功", rows, rows.size());
             }
             case "upload": {
                 JsonArray urls = new JsonArray();
@@ -468,7 +680,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -480,7 +692,7 @@ public class Backend {
                 continue;
             }
             if (def.has("in") && def.getAsJsonObject("in").has(column)) {
-                if (!Arrays.asList(value.split(",")).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
+                if (!items(value, str(def.getAsJsonObject("in"), column)).contains(str(row, str(def.getAsJsonObject("in"), column)))) {
                     return false;
                 }
                 continue;
@@ -528,6 +740,21 @@ public class Backend {
     }
 
     /**
+     * The items of a posted list: comma-separated, or a JSON array of values or of objects (whose
+     * column gives the item).
+     */
+    private static List<String> items(String value, String column) {
+        if (!value.startsWith("[")) {
+            return Arrays.asList(value.split(","));
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(value).getAsJsonArray()) {
+            items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
+        }
+        return items;
+    }
+
+    /**
      * The column that a posted start<X> / begin<X> / end<X> field bounds: the endpoint's "range"
      * entry for the field, else column x when the table has it; null for other fields.
      */
@@ -564,6 +791,44 @@ public class Backend {
     }
 
     /**
+     * The row with the endpoint's "count" columns: how many rows of each counted table equal it on
+     * the "same" columns and the request on the "posted" fields.
+     */
+    private JsonObject counted(JsonObject row, JsonObject def, Map<String, String> in) {
+        if (def.has("count")) {
+            JsonObject count = def.getAsJsonObject("count");
+            for (String column : count.keySet()) {
+                JsonObject spec = count.getAsJsonObject(column);
+                int n = 0;
+                for (JsonObject other : table(str(spec, "table"))) {
+                    boolean same = true;
+                    for (String key : strings(spec, "same")) {
+                        same &= str(row, key) != null && str(row, key).equals(str(other, key));
+                    }
+                    for (String field : strings(spec, "posted")) {
+                        same &= in.get(field) != null && in.get(field).equals(str(other, field));
+                    }
+                    n += same ? 1 : 0;
+                }
+                for (String field : strings(spec, "posted")) {
+                    // the row counted for a posted field (e.g. one stock check) carries it
+                    if (!row.has(field) && in.get(field) != null) {
+                        row.addProperty(field, in.get(field));
+                    }
+                }
+                if (spec.has("as")) {
+                    // a count of 0, 1, ... read as the code of each state (e.g. not scanned, scanned)
+                    List<String> states = strings(spec, "as");
+                    row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
+                } else {
+                    row.addProperty(column, n);
+                }
+            }
+        }
+        return row;
+    }
+
+    /**
      * A copy of the row without its table's hidden columns, with the endpoint's joins added.
      */
     private JsonObject shown(String tableName, JsonObject row, JsonObject def) {
@@ -581,6 +846,11 @@ public class Backend {
                 }
                 shown.add(name, nested);
             }
+        }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
         }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
@@ -636,11 +906,45 @@ public class Backend {
         }
     }
 
+    /**
+     * Stores a copy of the row in another table under that table's next key, with the columns that
+     * "columns" names (new column -> column of the row) taken from the row; the key and those
+     * columns go back into the row.
+     */
+    private void copy(JsonObject row, JsonObject copy) {
+        List<JsonObject> other = table(str(copy, "table"));
+        String key = str(copy, "key");
+        JsonObject made = row.deepCopy();
+        made.addProperty(key, nextId(other, key));
+        JsonObject columns = copy.getAsJsonObject("columns");
+        for (String column : columns.keySet()) {
+            made.add(column, row.get(str(columns, column)));
+        }
+        other.add(made);
+        row.add(key, made.get(key));
+        for (String column : columns.keySet()) {
+            row.add(column, made.get(column));
+        }
+    }
+
     private static void set(JsonObject row, JsonObject def) {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                row.add(column, set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
+            }
+        }
+    }
+
+    /**
+     * Stamps the caller on a stored row: each "owner" column gets that field of the caller's row.
+     */
+    private static void own(JsonObject row, JsonObject def, JsonObject user) {
+        if (def.has("owner")) {
+            JsonObject owner = def.getAsJsonObject("owner");
+            for (String column : owner.keySet()) {
+                row.add(column, user == null ? null : user.get(str(owner, column)));
             }
         }
     }
@@ -732,7 +1036,8 @@ public class Backend {
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            fields.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            // a repeated field (an array posted as ids=1&ids=2) gives its comma-separated items
+            fields.merge(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 
