@@ -18,6 +18,8 @@ import com.prironor.main.modulebase.cache.DictionaryAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.entity.bean.DictionaryBean;
 import com.prironor.main.modulebase.entity.bean.HomeMenuPerissionBean;
+import com.prironor.main.modulepay.ui.PaymentCodeActivity;
+import com.prironor.main.modulepay.ui.PaymentResultActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.robolectric.Robolectric;
@@ -87,5 +89,13 @@ public final class PaySteps {
         TestSteps.layOut(list, 2000);
         View row = list.getChildAt(position);
         row.findViewById(id).performClick();
+    }
+
+    /**
+     * The payment screens that a test left showing count as gone, as the push receiver reads it.
+     */
+    public static void leavePaymentScreens() {
+        PaymentResultActivity.isForeground = false;
+        PaymentCodeActivity.isForeground = false;
     }
 }

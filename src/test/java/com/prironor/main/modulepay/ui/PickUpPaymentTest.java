@@ -52,6 +52,7 @@ public class PickUpPaymentTest {
 
     @After
     public void tearDown() {
+        PaySteps.leavePaymentScreens();
         TestSteps.stopBackend(backend);
     }
 

@@ -62,6 +62,7 @@ public class PosPaymentTest {
     public void tearDown() {
         ITransfarPayment.Stub.answer(null, null);
         AidlService.getInstance().setiWizarPayment(null);
+        PaySteps.leavePaymentScreens();
         TestSteps.stopBackend(backend);
     }
 
