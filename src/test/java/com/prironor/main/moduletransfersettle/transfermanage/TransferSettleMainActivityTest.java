@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduletransfersettle.R;
+import com.prironor.main.moduletransfersettle.entity.OrderHdr;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity;
 import com.prironor.main.moduletransfersettle.transfermanage.transbetahquery.TransBetchQueryActivity;
@@ -42,14 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * 转货管理: two waiting waybills get their transfer information and go to a carrier in one batch,
  * after the app has asked for what is missing; the batch tab and the waybills of a batch; the
- * queries of both tabs.
+ * queries of both tabs; a scanned waybill picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferSettleMainActivityTest {
@@ -59,6 +65,8 @@ public class TransferSettleMainActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSteps.startBackend();
+        // a phone whose scanner is an iData one: its reads arrive as a broadcast
+        ShadowBuild.setBrand("alps");
         main = Robolectric.buildActivity(TransferSettleMainActivity.class, openEntry("转货管理")).setup().get();
         idle();
     }
@@ -131,6 +139,20 @@ public class TransferSettleMainActivityTest {
         // back on the waiting list only the waybill that was not picked is left
         shadowOf(main).receiveResult(transfer.intent, Activity.RESULT_OK, null);
         rows(waiting, R.id.waitTransfer_order_recycler, 1);
+    }
+
+    @Test
+    public void scannedWaybillIsPickedForTransfer() {
+        View waiting = page(WaitTransferFragment.class);
+        rows(waiting, R.id.waitTransfer_order_recycler, 3);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("android.intent.action.SCANRESULT").putExtra("value", "2412170203"));
+        idle();
+
+        waiting.findViewById(R.id.waitTransfer_transfer_btn).performClick();
+        List<?> picked = (List<?>) shadowOf(main).getNextStartedActivityForResult().intent.getSerializableExtra("addTransInfoList");
+        assertEquals(1, picked.size());
+        assertEquals("2412170203", ((OrderHdr) picked.get(0)).getOrderNo());
     }
 
     @Test
