@@ -100,6 +100,9 @@ public class PrintDriverTest {
         PrintConfig.ADDRESS_ORDER = PRINTER;
         PrintConfig.ADDRESS_LABEL = PRINTER;
         PrintConfig.FORWARD_BACK = false;
+        // the copies as the print settings last chose them (another test may have left paper)
+        PrintConfig.ORDER_LABEL = true;
+        PrintConfig.ORDER_PAPER = false;
 
         ConfigSystemBean labelMax = new ConfigSystemBean();
         labelMax.setParamCode("labelPrintedNumber");
