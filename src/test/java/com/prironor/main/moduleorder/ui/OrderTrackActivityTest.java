@@ -17,12 +17,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.moduleorder.R;
 import com.prironor.main.moduleorder.ui.activity.OrderAddRouteActivity;
+import com.prironor.main.moduleorder.ui.activity.OrderDtlRouteActivity;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -95,5 +97,16 @@ public class OrderTrackActivityTest {
         assertEquals("2412170001", added.get("eventNo").getAsString());
         assertEquals("1", added.get("eventId").getAsString());
         assertEquals("客户要求改约明天送货", added.get("eventLog").getAsString());
+    }
+
+    @Test
+    public void parcelRouteOpensByItsPathWithTheParcelsEvents() {
+        ARouter.getInstance().build("/order/OrderDtlRouteActivity").withString("orderBarNo", "2412170001001").navigation();
+        OrderDtlRouteActivity parcel = next(OrderDtlRouteActivity.class);
+        RecyclerView events = parcel.findViewById(R.id.orderDtlRoute_recyclerView);
+        waitFor(() -> events.getAdapter().getItemCount() == 1);
+        layOut(events, 500);
+        assertEquals("子单2412170001001已装车",
+                ((TextView) events.getChildAt(0).findViewById(R.id.order_route_order_content_tv)).getText().toString());
     }
 }
