@@ -157,7 +157,10 @@ public class StockCheckListActivityTest {
         StockCheckListActivity list = start(pressEntry("运营盘点"));
         RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
         rows(checks, R.id.item_stock_check_list_stockNo_tv);
-        checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockFinish_btn).performClick();
+        // finishing is offered while the check is in progress
+        android.view.View finish = checks.getChildAt(0).findViewById(R.id.item_stock_check_list_stockFinish_btn);
+        assertEquals(android.view.View.VISIBLE, finish.getVisibility());
+        finish.performClick();
         waitFor(() -> "21103".equals(backend.rows("stockCheckHdrs").get(0).get("stockStatus").getAsString()));
         waitFor(() -> checks.getAdapter().getItemCount() == 0);
     }
