@@ -10,6 +10,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * 偷重偷方: a check of a waybill's weight and volume against what was billed, with the freight
- * the checked figures come to; its audit; the older check screen.
+ * the checked figures come to; its back-out and audit; the older check screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeightVolumeListActivityTest {
@@ -105,6 +107,20 @@ public class WeightVolumeListActivityTest {
         assertEquals("2412170002", stored.get("orderNo").getAsString());
         assertEquals("30", stored.get("totalKgsFact").getAsString());
         waitFor(() -> ShadowToast.showedToast("提交成功"));
+    }
+
+    @Test
+    public void backOutRemovesTheCheckOnceConfirmed() {
+        WeightVolumeListActivity checks = start(pressEntry("偷重偷方"));
+        RecyclerView list = checks.findViewById(R.id.base_include_recycler);
+        rows(list, R.id.item_weight_volume_orderNo_tv);
+        pastDoubleTapGuard();
+        list.getChildAt(0).findViewById(R.id.item_weight_volume_back_out_bt).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(1, backend.rows("weightVolumeChecks").size());
+        confirm.findViewById(R.id.dialogMessage_confirm_btn).performClick();
+        waitFor(() -> backend.rows("weightVolumeChecks").isEmpty());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
