@@ -59,6 +59,11 @@ public class DeliveryOrderScanActivityTest {
 
         barNo.setText(" 2412170001001 ");
         scan.findViewById(R.id.delivery_order_scan_btn).performClick();
+        // the same number again while its answer is on its way
+        barNo.setText("2412170001001");
+        scan.findViewById(R.id.delivery_order_scan_btn).performClick();
+        TestSteps.idle();
+        assertEquals("正在执行...请勿重复操作!", ShadowToast.getTextOfLatestToast());
         RecyclerView list = scan.findViewById(R.id.order_move_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         barNo.setText("2412170001002");
@@ -71,7 +76,7 @@ public class DeliveryOrderScanActivityTest {
         assertEquals("1", ((TextView) scan.findViewById(R.id.delivery_order_scan_count_tv)).getText().toString());
         assertEquals("2", ((TextView) scan.findViewById(R.id.delivery_order_scan_qty_tv)).getText().toString());
         // typed, not scanned
-        assertEquals("0", backend.rows("deliveryScanBars").get(1).get("scanType").getAsString());
+        assertEquals("0", backend.rows("deliveryScans").get(1).get("scanType").getAsString());
     }
 
     @Test

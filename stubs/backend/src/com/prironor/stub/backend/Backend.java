@@ -3,7 +3,8 @@
  * It keeps tables of JSON rows in memory, filled from stubs/backend/seed.json, and answers each
  * endpoint listed in stubs/backend/endpoints.json (path -> table, operation, key fields) in the
  * envelope that BaseResponse reads: {"code":"200","msg":...,"rows":...,"total":...}. Every answer
- * is computed from the stored rows and the posted form fields (gzip bodies are unpacked). Each
+ * is computed from the stored rows and the posted form fields (gzip bodies are unpacked; a JSON
+ * body's values count as fields, also those of the objects it holds, and an add stores it whole). Each
  * area of the app adds its endpoints and rows in endpoints-<area>.json and seed-<area>.json.
  *
  * Operations of endpoints.json:
@@ -20,10 +21,14 @@
  *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
- *   one      as query, but returns the first row
- *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; with "value" only that column of it;
- *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
+ *            posted, a new row: that column's next number and the "set" values
+ *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
+ *            object gives columns, a list is stored as it is); "key" gets the next number when
+ *            not posted; with "list" the stored row comes back in an array; with "value" only
+ *            that column of it; "owner" (column -> field of the caller's row) stamps the caller on it;
+ *            "adjust" ({"table", "match": {column: field}, "add": {column: field or "-field"}})
+ *            adds the stored row's amounts onto the columns of the rows of that table that match it
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -33,27 +38,42 @@
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
- *            answers that column of each changed row, "list" always an array
+ *            answers that column of each changed row, "list" always an array; "copy" ({"table":
+ *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
+ *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            (posted field -> column) the items of the posted JSON array are added to the row's
+ *            list column
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
- *            {field: column}; with "scope" only the caller's rows as in query), answers "missing"
- *            when there is none and "twice" when it already holds the "set" values, else sets
- *            them and the "write" columns, adds "count" (column -> step) to the rows of table
- *            "into" that share the "by" columns with it and answers those rows (in an object
- *            under "wrap" when given)
+ *            {field: column}, the first item's column when the field is a JSON list) and whose
+ *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
+ *            query); answers "missing" when there is none and "twice" when it already holds the
+ *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
+ *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
+ *            piece's), and answers those rows (in an object under "wrap" when given) with the
+ *            message "msg"
+ *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *            the posted comma-separated field ("items": {field: column}), a copy of the row of
+ *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values on added or edited rows, "write" posted fields into other
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
- * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
- * into this row instead).
+ * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs; with "list":
+ * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
+ * More options:
+ *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
+ *   each     names a posted field that holds a JSON array: the operation runs once per item, with
+ *            the item's non-empty fields over the other posted fields
+ *   then     further operations (objects like an endpoint's) that run after a successful one, on
+ *            the same posted fields and the key that an add gave out
  * Columns listed under "hidden" (per table) are never sent.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
@@ -65,10 +85,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -111,6 +133,10 @@ public class Backend {
      * stored URL -> uploaded file
      */
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    /**
+     * The JSON body of the request being answered, or null.
+     */
+    private JsonObject mJsonBody;
     private HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
 
@@ -118,6 +144,12 @@ public class Backend {
         for (String table : seed.keySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : seed.getAsJsonArray(table)) {
+                // a seed value "$now" is the time the backend starts (rows of today)
+                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                    if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
+                        column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                }
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
@@ -237,8 +269,12 @@ public class Backend {
             Map<String, byte[]> uploads = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject json = null;
             if (contentType != null && contentType.startsWith("multipart/")) {
                 parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, uploads);
+            } else if (contentType != null && contentType.contains("json") && body.length > 0) {
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                flatten(json, fields);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
@@ -247,7 +283,7 @@ public class Backend {
                 out = file;
                 type = "application/octet-stream";
             } else {
-                JsonObject answer = answer(path, fields, uploads, token(exchange));
+                JsonObject answer = answer(path, fields, json, uploads, token(exchange));
                 if (answer == null) {
                     status = 404;
                     answer = envelope("404", "未知接口: " + path, null, null);
@@ -298,7 +334,7 @@ public class Backend {
     /**
      * The envelope for the endpoint that the path ends with, or null when no endpoint matches.
      */
-    private synchronized JsonObject answer(String path, Map<String, String> in, Map<String, byte[]> uploads, String token) {
+    private synchronized JsonObject answer(String path, Map<String, String> in, JsonObject json, Map<String, byte[]> uploads, String token) {
         String name = null;
         for (String endpoint : mEndpoints.keySet()) {
             if ((path.equals("/" + endpoint) || path.endsWith("/" + endpoint))
@@ -310,9 +346,50 @@ public class Backend {
             return null;
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
+        JsonObject user = token == null ? null : mTokens.get(token);
+        mJsonBody = json;
+        Map<String, String> posted = new LinkedHashMap<>(in);
+        JsonObject answer = run(def, posted, uploads, user, token);
+        if (def.has("then")) {
+            for (JsonElement step : def.getAsJsonArray("then")) {
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+                JsonObject more = run(step.getAsJsonObject(), posted, uploads, user, token);
+                if (!"200".equals(str(more, "code"))) {
+                    answer = more;
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One operation of an endpoint (or of its "then"), once per item with "each".
+     */
+    private JsonObject run(JsonObject def, Map<String, String> in, Map<String, byte[]> uploads, JsonObject user, String token) {
+        if (def.has("each")) {
+            String field = str(def, "each");
+            JsonObject once = def.deepCopy();
+            once.remove("each");
+            JsonObject answer = envelope("500", "未找到记录", null, null);
+            for (JsonElement item : JsonParser.parseString(in.getOrDefault(field, "[]")).getAsJsonArray()) {
+                Map<String, String> fields = new LinkedHashMap<>(in);
+                fields.remove(field);
+                for (Map.Entry<String, JsonElement> value : item.getAsJsonObject().entrySet()) {
+                    if (value.getValue().isJsonPrimitive() && !value.getValue().getAsString().isEmpty()) {
+                        fields.put(value.getKey(), value.getValue().getAsString());
+                    }
+                }
+                answer = run(once, fields, uploads, user, token);
+                if (!"200".equals(str(answer, "code"))) {
+                    break;
+                }
+            }
+            return answer;
+        }
         String tableName = str(def, "table");
         List<JsonObject> table = table(tableName);
-        JsonObject user = token == null ? null : mTokens.get(token);
         String op = str(def, "op");
         if (user == null && (def.has("scope") || op.equals("refresh") || op.equals("user"))) {
             return envelope("401", "登录已过期，请重新登录", null, null);
@@ -348,6 +425,12 @@ public class Backend {
                 return envelope("200", "操作成功", shown(tableName, user, def), null);
             case "query":
             case "one": {
+                if (def.has("new") && (in.get(str(def, "key")) == null || in.get(str(def, "key")).isEmpty())) {
+                    JsonObject fresh = new JsonObject();
+                    set(fresh, def);
+                    fresh.addProperty(str(def, "new"), nextId(table, str(def, "new")));
+                    return envelope("200", "操作成功", fresh, null);
+                }
                 List<JsonObject> found = new ArrayList<>();
                 List<String> columns = columns(table);
                 for (JsonObject row : table) {
@@ -400,10 +483,22 @@ public class Backend {
                 return answer;
             }
             case "add": {
-                JsonObject row = new JsonObject();
+                JsonObject row = mJsonBody == null ? new JsonObject() : mJsonBody.deepCopy();
                 for (Map.Entry<String, String> field : in.entrySet()) {
-                    if (!PAGING.contains(field.getKey())) {
+                    if (!PAGING.contains(field.getKey()) && !row.has(field.getKey())) {
                         row.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                for (String field : strings(def, "json")) {
+                    // a posted field that holds JSON: an object gives the row's columns, a list is
+                    // kept as one
+                    JsonElement posted = JsonParser.parseString(row.remove(field).getAsString());
+                    if (posted.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> column : posted.getAsJsonObject().entrySet()) {
+                            row.add(column.getKey(), column.getValue());
+                        }
+                    } else {
+                        row.add(field, posted);
                     }
                 }
                 set(row, def);
@@ -412,8 +507,10 @@ public class Backend {
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
+                    in.put(key, str(row, key));
                 }
                 table.add(row);
+                adjust(row, def);
                 JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
@@ -452,7 +549,23 @@ public class Backend {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
                         }
+                    }
+                    if (!op.equals("delete")) {
                         set(row, def);
+                    }
+                    if (def.has("copy")) {
+                        copy(row, def.getAsJsonObject("copy"));
+                    }
+                    if (op.equals("edit") && def.has("append")) {
+                        JsonObject append = def.getAsJsonObject("append");
+                        for (String field : append.keySet()) {
+                            String column = str(append, field);
+                            JsonArray list = row.has(column) && row.get(column).isJsonArray() ? row.getAsJsonArray(column) : new JsonArray();
+                            if (in.get(field) != null) {
+                                list.addAll(JsonParser.parseString(in.get(field)).getAsJsonArray());
+                            }
+                            row.add(column, list);
+                        }
                     }
                     rows.add(def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def));
                 }
@@ -461,10 +574,19 @@ public class Backend {
             case "scan": {
                 JsonObject piece = def.getAsJsonObject("piece");
                 String field = piece.keySet().iterator().next();
+                String scanned = in.get(field);
+                if (scanned != null && scanned.startsWith("[")) {
+                    // a JSON list of pieces: the first one's column
+                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                }
                 JsonObject found = null;
                 for (JsonObject row : table) {
-                    if (in.get(field) != null && !in.get(field).isEmpty() && in.get(field).equals(str(row, str(piece, field)))
-                            && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    for (String key : keys(def)) {
+                        // a key that is not posted stands for the rows without one
+                        same &= in.getOrDefault(key, "").equals(str(row, key) == null ? "" : str(row, key));
+                    }
+                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
                     }
                 }
@@ -489,7 +611,8 @@ public class Backend {
                 for (JsonObject row : table(str(def, "into"))) {
                     boolean same = true;
                     for (String column : strings(def, "by")) {
-                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                        String value = in.containsKey(column) ? in.get(column) : str(found, column);
+                        same &= value != null && value.equals(str(row, column));
                     }
                     if (same) {
                         for (String column : count.keySet()) {
@@ -502,7 +625,7 @@ public class Backend {
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);
                 }
-                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+                return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "record": {
                 String piece = str(def, "piece");
@@ -541,6 +664,26 @@ public class Backend {
                 }
                 return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
             }
+            case "replace": {
+                List<String> keys = keys(def);
+                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                JsonObject items = def.getAsJsonObject("items");
+                String field = items.keySet().iterator().next();
+                JsonArray rows = new JsonArray();
+                for (String item : in.getOrDefault(field, "").split(",")) {
+                    for (JsonObject from : table(str(def, "from"))) {
+                        if (item.equals(str(from, str(items, field)))) {
+                            JsonObject row = from.deepCopy();
+                            for (String key : keys) {
+                                row.addProperty(key, in.get(key));
+                            }
+                            table.add(row);
+                            rows.add(shown(tableName, row, def));
+                        }
+                    }
+                }
+                return envelope("200", "操作成功", rows, rows.size());
+            }
             case "upload": {
                 JsonArray urls = new JsonArray();
                 for (Map.Entry<String, byte[]> upload : uploads.entrySet()) {
@@ -556,7 +699,7 @@ public class Backend {
                 return envelope("200", "操作成功", urls, urls.size());
             }
             default:
-                throw new IllegalStateException("unknown op " + op + " of " + name);
+                throw new IllegalStateException("unknown op " + op + " of " + tableName);
         }
     }
 
@@ -712,14 +855,31 @@ public class Backend {
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
         }
+        if (def.has("nest")) {
+            JsonObject nest = def.getAsJsonObject("nest");
+            for (String name : nest.keySet()) {
+                JsonObject spec = nest.getAsJsonObject(name);
+                JsonObject nested = new JsonObject();
+                for (String field : spec.keySet()) {
+                    nested.add(field, row.get(str(spec, field)));
+                }
+                shown.add(name, nested);
+            }
+        }
+        if (def.has("as")) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(str(def, "as"), shown);
+            shown = wrapped;
+        }
         if (def.has("join")) {
             JsonObject join = def.getAsJsonObject("join");
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                String theirs = spec.has("on") ? str(spec, "on") : key;
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
-                    if (str(row, key) != null && str(row, key).equals(str(other, key))) {
+                    if (str(row, key) != null && str(row, key).equals(str(other, theirs))) {
                         if (spec.has("list")) {
                             all.add(shown(str(spec, "table"), other, new JsonObject()));
                             continue;
@@ -743,6 +903,45 @@ public class Backend {
         return shown;
     }
 
+    /**
+     * Keeps the balances of another table consistent with an added row: the endpoint's "adjust"
+     * adds the row's amounts (or subtracts them, "-field") onto the matching rows' columns.
+     */
+    private void adjust(JsonObject row, JsonObject def) {
+        if (!def.has("adjust")) {
+            return;
+        }
+        JsonObject spec = def.getAsJsonObject("adjust");
+        JsonObject match = spec.getAsJsonObject("match");
+        JsonObject add = spec.getAsJsonObject("add");
+        for (JsonObject other : table(str(spec, "table"))) {
+            boolean same = true;
+            for (String column : match.keySet()) {
+                same &= str(other, column) != null && str(other, column).equals(str(row, str(match, column)));
+            }
+            for (String column : same ? add.keySet() : new ArrayList<String>()) {
+                String field = str(add, column);
+                BigDecimal amount = new BigDecimal(String.valueOf(number(str(row, field.replaceFirst("^-", "")))));
+                BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(field.startsWith("-") ? amount.negate() : amount);
+                other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
+            }
+        }
+    }
+
+    /**
+     * The fields of a JSON body: its values, and those of the objects it holds, by name.
+     */
+    private static void flatten(JsonObject json, Map<String, String> fields) {
+        for (String name : json.keySet()) {
+            JsonElement value = json.get(name);
+            if (value.isJsonObject()) {
+                flatten(value.getAsJsonObject(), fields);
+            } else if (value.isJsonPrimitive() && !fields.containsKey(name)) {
+                fields.put(name, value.getAsString());
+            }
+        }
+    }
+
     private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
         if (def.has("write")) {
             JsonObject write = def.getAsJsonObject("write");
@@ -752,11 +951,33 @@ public class Backend {
         }
     }
 
+    /**
+     * Stores a copy of the row in another table under that table's next key, with the columns that
+     * "columns" names (new column -> column of the row) taken from the row; the key and those
+     * columns go back into the row.
+     */
+    private void copy(JsonObject row, JsonObject copy) {
+        List<JsonObject> other = table(str(copy, "table"));
+        String key = str(copy, "key");
+        JsonObject made = row.deepCopy();
+        made.addProperty(key, nextId(other, key));
+        JsonObject columns = copy.getAsJsonObject("columns");
+        for (String column : columns.keySet()) {
+            made.add(column, row.get(str(columns, column)));
+        }
+        other.add(made);
+        row.add(key, made.get(key));
+        for (String column : columns.keySet()) {
+            row.add(column, made.get(column));
+        }
+    }
+
     private static void set(JsonObject row, JsonObject def) {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                row.add(column, set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
             }
         }
     }

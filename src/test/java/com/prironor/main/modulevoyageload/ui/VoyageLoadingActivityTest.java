@@ -3,12 +3,15 @@ package com.prironor.main.modulevoyageload.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulevoyageload.R;
 import com.prironor.main.moduletransport.TransportSteps;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
@@ -58,12 +63,96 @@ public class VoyageLoadingActivityTest {
         assertEquals("1", backend.rows("loadPieces").get(1).get("voyageId").getAsString());
     }
 
+    @Test
+    public void pieceScannedTwiceOrNotInStockShowsTheBackendsMessage() {
+        VoyageLoadingActivity loading = openLoading();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        assertEquals("该件已经配载，不能再次配载", ShadowToast.getTextOfLatestToast());
+
+        // a piece of another department's stock
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170003001");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("该件不在本部门库存，不能配载", message.getText().toString());
+        assertEquals("", backend.rows("loadPieces").get(5).get("voyageId").getAsString());
+        RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
+    public void unloadEntryTakesAScannedPieceOffTheVoyage() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
+        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageLoadingActivity unloading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
+        TestSteps.settle();
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170002001");
+        assertEquals("卸载成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", backend.rows("loadPieces").get(3).get("isLoaded").getAsString());
+        RecyclerView rows = unloading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals("0", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+        assertEquals("0", text(rows, 1, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
+    public void dispatchEntryListsDispatchVoyages() {
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "调度出库");
+        RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals(1, voyages.getChildCount());
+        assertEquals("YL20261217003", text(voyages, 0, R.id.item_voyage_load_list_voyageNo_tv));
+    }
+
+    @Test
+    public void newVoyageNeedsItsDestinationAndIsStored() {
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "发车出库");
+        list.findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSteps.settle();
+
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
+        TestSteps.settle();
+        assertEquals("请输入运达部门", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
+        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
+        TestSteps.waitFor(() -> backend.rows("voyages").size() == 6);
+        JsonObject stored = backend.rows("voyages").get(5);
+        assertEquals("12", stored.get("discPlaceId").getAsString());
+        assertEquals("10", stored.get("loadPlaceId").getAsString());
+        assertEquals("11401", stored.get("voyageStatus").getAsString());
+    }
+
+    @Test
+    public void loadWithoutBarCodeAsksForOne() {
+        VoyageLoadingActivity loading = openLoading();
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.voyageLoading_load_btn).performClick();
+        TestSteps.settle();
+        assertEquals("标签号为空，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * Opens 发车出库 and the first voyage of its list.
      */
     private VoyageLoadingActivity openLoading() {
-        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class,
-                "/voyageload/VoyageLoadListActivity", "Z.01.02");
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
         VoyageLoadListActivity list = screen.get();
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
         layOut(voyages, 2000);

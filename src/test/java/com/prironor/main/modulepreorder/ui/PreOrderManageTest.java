@@ -1,0 +1,151 @@
+package com.prironor.main.modulepreorder.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.moduleorder.OrderSteps.closeScreens;
+import static com.prironor.main.moduleorder.OrderSteps.next;
+import static com.prironor.main.moduleorder.OrderSteps.open;
+import static com.prironor.main.moduleorder.OrderSteps.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulepreorder.R;
+import com.prironor.main.moduleprint.entity.bean.PrintConfig;
+import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
+import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * 订单管理: today's pre-orders awaiting acceptance are listed with their details; one is voided
+ * with a reason; the query's list confirms one into a waybill.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PreOrderManageTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+        signIn("admin", "admin123");
+    }
+
+    @After
+    public void tearDown() {
+        closeScreens();
+        TestSteps.stopBackend(backend);
+        // the remote printing one test chose
+        PrintConfig.IS_REMOTE_ENABLE = false;
+    }
+
+    @Test
+    public void preOrderIsShownAndVoided() {
+        PreOrderManageListActivity manage = open("/preorder/PreOrderManageListActivity", "Z.01.14.05", PreOrderManageListActivity.class);
+        RecyclerView rows = manage.findViewById(R.id.preorderManageList_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layOut(rows, 3000);
+        assertEquals("YD0001", ((TextView) rows.getChildAt(0).findViewById(R.id.item_preOrder_manage_preOrderNo_tv)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        PreOrderDetailsActivity details = next(PreOrderDetailsActivity.class);
+        TextView consignee = details.findViewById(R.id.pre_order_details_consignee_tv);
+        waitFor(() -> consignee.getText().toString().contains("深圳新城电子"));
+
+        pastDoubleTapGuard();
+        View obsolete = rows.getChildAt(0).findViewById(R.id.item_preOrder_manage_obsolete_btn);
+        assertEquals(View.VISIBLE, obsolete.getVisibility());
+        obsolete.performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.base_dialog_reason_et)).setText("客户取消");
+        pastDoubleTapGuard();
+        reason.findViewById(R.id.base_dialog_reason_commit_bt).performClick();
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        JsonObject voided = backend.rows("preOrderHdrs").get(0);
+        assertEquals("22209", voided.get("preOrderStatus").getAsString());
+        assertEquals("客户取消", voided.get("cancelRemark").getAsString());
+    }
+
+    @Test
+    public void confirmedPreOrdersArePrintedTogether() {
+        // remote printing: the print jobs go to the backend
+        Printer printer = new Printer();
+        printer.setRemoteEnable(true);
+        SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
+        // the label templates that the login downloads
+        waitFor(() -> {
+            try {
+                return new PrintTemplateAccess(RuntimeEnvironment.getApplication()).queryByTemplateType("11002").size() > 0;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        });
+        PreOrderQueryActivity query = open("/preorder/PreOrderQueryActivity", "Z.01.14", PreOrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.preorderQuery_shipperMobile_et)).setText("13700000001");
+        query.findViewById(R.id.preorderQuery_confirm_btn).performClick();
+        PreOrderListActivity list = next(PreOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.preorderList_tab_layout)).setCurrentTab(1);
+        TestSteps.settle();
+
+        RecyclerView rows = list.findViewById(R.id.preOrderConfirmed_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ((CheckBox) list.findViewById(R.id.preOrderConfirmed_selectAll_cbx)).setChecked(true);
+        ((CheckBox) list.findViewById(R.id.preOrderConfirmed_isPrintOrder_cbx)).setChecked(true);
+        pastDoubleTapGuard();
+        list.findViewById(R.id.preOrderConfirmed_print_btn).performClick();
+
+        waitFor(() -> backend.rows("printMobiles").size() == 1);
+        String jobs = backend.rows("printMobiles").toString();
+        assertTrue(jobs, jobs.contains("2412170001") && jobs.contains("2412170002"));
+    }
+
+    @Test
+    public void queriedPreOrderIsConfirmedIntoAWaybill() {
+        PreOrderQueryActivity query = open("/preorder/PreOrderQueryActivity", "Z.01.14", PreOrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.preorderQuery_shipperMobile_et)).setText("13600000002");
+        query.findViewById(R.id.preorderQuery_confirm_btn).performClick();
+
+        PreOrderListActivity list = next(PreOrderListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.preOrderUnconfirm_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        pastDoubleTapGuard();
+        list.findViewById(R.id.preOrderUnconfirm_confirm_btn).performClick();
+        TestSteps.idle();
+        assertEquals("请至少选择一条", ShadowToast.getTextOfLatestToast());
+
+        layOut(rows, 2000);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.item_preOrder_unconfirm_select_cbx)).setChecked(true);
+        pastDoubleTapGuard();
+        list.findViewById(R.id.preOrderUnconfirm_confirm_btn).performClick();
+
+        waitFor(() -> "22206".equals(backend.rows("preOrderHdrs").get(1).get("preOrderStatus").getAsString()));
+        List<JsonObject> waybills = backend.rows("orderHdrs");
+        JsonObject made = waybills.get(waybills.size() - 1);
+        assertEquals("YD0002", made.get("orderNo").getAsString());
+        assertEquals("佛山美家家居", made.get("shipper").getAsString());
+        assertEquals(made.get("orderId").getAsString(), backend.rows("preOrderHdrs").get(1).get("orderId").getAsString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.prironor.tms.modulecustomer.activity;
+
+import static com.prironor.main.TestSteps.waitFor;
+import static com.prironor.main.modulepay.PaySteps.clickRow;
+import static com.prironor.main.modulepay.PaySteps.dialogWith;
+import static com.prironor.main.modulepay.PaySteps.open;
+import static com.prironor.main.modulepay.PaySteps.started;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulepay.PaySteps;
+import com.prironor.stub.backend.Backend;
+import com.prironor.tms.modulecustomer.R;
+
+import org.angmarch.views.NiceSpinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 客户信息: customers found by name; one is audited on its own screen; one is added with the number
+ * the backend gives it, after it was refused without its type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerSearchActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PaySteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void customerFoundByNameIsAudited() {
+        CustomerSearchActivity search = open("/customerVip/CustomerSearchActivity", CustomerSearchActivity.class);
+        RecyclerView rows = search.findViewById(R.id.customerSearch_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ((EditText) search.findViewById(R.id.customerSearch_customerName_et)).setText("深圳新城电子");
+        search.findViewById(R.id.customerSearch_search_btn).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(rows, 2000);
+        assertEquals("未审核", ((TextView) rows.getChildAt(0).findViewById(R.id.item_customer_list_auditStatus_tv)).getText().toString());
+
+        clickRow(rows, 0, R.id.item_customer_list_audit_btn);
+        CustomerAddActivity customer = started(CustomerAddActivity.class);
+        EditText name = customer.findViewById(R.id.customerAdd_base_customerName_et);
+        waitFor(() -> "深圳新城电子".equals(name.getText().toString()));
+        // the type is picked again, as the read-only screen shows only its name
+        ((NiceSpinner) customer.findViewById(R.id.customerAdd_base_customerType_spn)).setSelectedIndex(2);
+        customer.findViewById(R.id.customerAdd_photo_audit_btn).performClick();
+        TestSteps.settle();
+        assertEquals("19602", backend.rows("customers").get(0).get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void customerIsAddedOnceItsTypeIsPicked() {
+        CustomerSearchActivity search = open("/customerVip/CustomerSearchActivity", CustomerSearchActivity.class);
+        search.findViewById(R.id.customerSearch_add_btn).performClick();
+        CustomerAddActivity customer = started(CustomerAddActivity.class);
+        // the backend gives the new customer its number
+        EditText number = customer.findViewById(R.id.customerAdd_base_customerNo_et);
+        waitFor(() -> "10003".equals(number.getText().toString()));
+        ((EditText) customer.findViewById(R.id.customerAdd_base_customerName_et)).setText("东莞华强五金");
+        customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
+        assertEquals("请选择客户类型", ((TextView) dialogWith(R.id.dialogMessage_message_tv)
+                .findViewById(R.id.dialogMessage_message_tv)).getText().toString());
+        assertEquals(2, backend.rows("customers").size());
+
+        ((NiceSpinner) customer.findViewById(R.id.customerAdd_base_customerType_spn)).setSelectedIndex(1);
+        ((EditText) customer.findViewById(R.id.customerAdd_base_customerMobile_et)).setText("13600000003");
+        customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
+        waitFor(() -> backend.rows("customers").size() == 3);
+        assertEquals("01", backend.rows("customers").get(2).get("customerType").getAsString());
+        assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
+    }
+}
