@@ -3,7 +3,8 @@
  * It keeps tables of JSON rows in memory, filled from stubs/backend/seed.json, and answers each
  * endpoint listed in stubs/backend/endpoints.json (path -> table, operation, key fields) in the
  * envelope that BaseResponse reads: {"code":"200","msg":...,"rows":...,"total":...}. Every answer
- * is computed from the stored rows and the posted form fields (gzip bodies are unpacked). Each
+ * is computed from the stored rows and the posted form fields (gzip bodies are unpacked; a JSON
+ * body's values count as fields, also those of the objects it holds, and an add stores it whole). Each
  * area of the app adds its endpoints and rows in endpoints-<area>.json and seed-<area>.json.
  *
  * Operations of endpoints.json:
@@ -20,10 +21,14 @@
  *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize
- *   one      as query, but returns the first row
- *   add      stores the posted fields as a row; "key" gets the next number when not posted; with
- *            "list" the stored row comes back in an array; with "value" only that column of it;
- *            "owner" (column -> field of the caller's row) stamps the caller on it
+ *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
+ *            posted, a new row: that column's next number and the "set" values
+ *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
+ *            object gives columns, a list is stored as it is); "key" gets the next number when
+ *            not posted; with "list" the stored row comes back in an array; with "value" only
+ *            that column of it; "owner" (column -> field of the caller's row) stamps the caller on it;
+ *            "adjust" ({"table", "match": {column: field}, "add": {column: field or "-field"}})
+ *            adds the stored row's amounts onto the columns of the rows of that table that match it
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -42,11 +47,11 @@
  *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
  *            {field: column}, the first item's column when the field is a JSON list) and whose
  *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
- *            query), answers "missing"
- *            when there is none and "twice" when it already holds the "set" values, else sets
- *            them and the "write" columns, adds "count" (column -> step) to the rows of table
- *            "into" that share the "by" columns with it and answers those rows (in an object
- *            under "wrap" when given)
+ *            query); answers "missing" when there is none and "twice" when it already holds the
+ *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
+ *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
+ *            piece's), and answers those rows (in an object under "wrap" when given) with the
+ *            message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -56,9 +61,9 @@
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
  * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
- * ({"name": {"table": t, "key": column}}; with "list": true all its rows whose column equals this
- * row's, as an array; with "columns": {column: its column} the joined row's columns are copied
- * into this row instead).
+ * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs; with "list":
+ * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
+ * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
@@ -85,6 +90,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -127,6 +133,10 @@ public class Backend {
      * stored URL -> uploaded file
      */
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    /**
+     * The JSON body of the request being answered, or null.
+     */
+    private JsonObject mJsonBody;
     private HttpServer mServer;
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
 
@@ -259,8 +269,12 @@ public class Backend {
             Map<String, byte[]> uploads = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject json = null;
             if (contentType != null && contentType.startsWith("multipart/")) {
                 parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), fields, uploads);
+            } else if (contentType != null && contentType.contains("json") && body.length > 0) {
+                json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                flatten(json, fields);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
             }
@@ -269,7 +283,7 @@ public class Backend {
                 out = file;
                 type = "application/octet-stream";
             } else {
-                JsonObject answer = answer(path, fields, uploads, token(exchange));
+                JsonObject answer = answer(path, fields, json, uploads, token(exchange));
                 if (answer == null) {
                     status = 404;
                     answer = envelope("404", "未知接口: " + path, null, null);
@@ -320,7 +334,7 @@ public class Backend {
     /**
      * The envelope for the endpoint that the path ends with, or null when no endpoint matches.
      */
-    private synchronized JsonObject answer(String path, Map<String, String> in, Map<String, byte[]> uploads, String token) {
+    private synchronized JsonObject answer(String path, Map<String, String> in, JsonObject json, Map<String, byte[]> uploads, String token) {
         String name = null;
         for (String endpoint : mEndpoints.keySet()) {
             if ((path.equals("/" + endpoint) || path.endsWith("/" + endpoint))
@@ -333,6 +347,7 @@ public class Backend {
         }
         JsonObject def = mEndpoints.getAsJsonObject(name);
         JsonObject user = token == null ? null : mTokens.get(token);
+        mJsonBody = json;
         Map<String, String> posted = new LinkedHashMap<>(in);
         JsonObject answer = run(def, posted, uploads, user, token);
         if (def.has("then")) {
@@ -410,6 +425,12 @@ public class Backend {
                 return envelope("200", "操作成功", shown(tableName, user, def), null);
             case "query":
             case "one": {
+                if (def.has("new") && (in.get(str(def, "key")) == null || in.get(str(def, "key")).isEmpty())) {
+                    JsonObject fresh = new JsonObject();
+                    set(fresh, def);
+                    fresh.addProperty(str(def, "new"), nextId(table, str(def, "new")));
+                    return envelope("200", "操作成功", fresh, null);
+                }
                 List<JsonObject> found = new ArrayList<>();
                 List<String> columns = columns(table);
                 for (JsonObject row : table) {
@@ -462,10 +483,22 @@ public class Backend {
                 return answer;
             }
             case "add": {
-                JsonObject row = new JsonObject();
+                JsonObject row = mJsonBody == null ? new JsonObject() : mJsonBody.deepCopy();
                 for (Map.Entry<String, String> field : in.entrySet()) {
-                    if (!PAGING.contains(field.getKey())) {
+                    if (!PAGING.contains(field.getKey()) && !row.has(field.getKey())) {
                         row.addProperty(field.getKey(), field.getValue());
+                    }
+                }
+                for (String field : strings(def, "json")) {
+                    // a posted field that holds JSON: an object gives the row's columns, a list is
+                    // kept as one
+                    JsonElement posted = JsonParser.parseString(row.remove(field).getAsString());
+                    if (posted.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> column : posted.getAsJsonObject().entrySet()) {
+                            row.add(column.getKey(), column.getValue());
+                        }
+                    } else {
+                        row.add(field, posted);
                     }
                 }
                 set(row, def);
@@ -477,6 +510,7 @@ public class Backend {
                     in.put(key, str(row, key));
                 }
                 table.add(row);
+                adjust(row, def);
                 JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
@@ -549,7 +583,8 @@ public class Backend {
                 for (JsonObject row : table) {
                     boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
                     for (String key : keys(def)) {
-                        same &= in.get(key) != null && in.get(key).equals(str(row, key));
+                        // a key that is not posted stands for the rows without one
+                        same &= in.getOrDefault(key, "").equals(str(row, key) == null ? "" : str(row, key));
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found = row;
@@ -576,7 +611,8 @@ public class Backend {
                 for (JsonObject row : table(str(def, "into"))) {
                     boolean same = true;
                     for (String column : strings(def, "by")) {
-                        same &= str(found, column) != null && str(found, column).equals(str(row, column));
+                        String value = in.containsKey(column) ? in.get(column) : str(found, column);
+                        same &= value != null && value.equals(str(row, column));
                     }
                     if (same) {
                         for (String column : count.keySet()) {
@@ -589,7 +625,7 @@ public class Backend {
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);
                 }
-                return envelope("200", "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
+                return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "record": {
                 String piece = str(def, "piece");
@@ -819,6 +855,17 @@ public class Backend {
         for (String hidden : strings(mHidden, tableName)) {
             shown.remove(hidden);
         }
+        if (def.has("nest")) {
+            JsonObject nest = def.getAsJsonObject("nest");
+            for (String name : nest.keySet()) {
+                JsonObject spec = nest.getAsJsonObject(name);
+                JsonObject nested = new JsonObject();
+                for (String field : spec.keySet()) {
+                    nested.add(field, row.get(str(spec, field)));
+                }
+                shown.add(name, nested);
+            }
+        }
         if (def.has("as")) {
             JsonObject wrapped = new JsonObject();
             wrapped.add(str(def, "as"), shown);
@@ -829,9 +876,10 @@ public class Backend {
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
                 String key = str(spec, "key");
+                String theirs = spec.has("on") ? str(spec, "on") : key;
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
-                    if (str(row, key) != null && str(row, key).equals(str(other, key))) {
+                    if (str(row, key) != null && str(row, key).equals(str(other, theirs))) {
                         if (spec.has("list")) {
                             all.add(shown(str(spec, "table"), other, new JsonObject()));
                             continue;
@@ -853,6 +901,45 @@ public class Backend {
             }
         }
         return shown;
+    }
+
+    /**
+     * Keeps the balances of another table consistent with an added row: the endpoint's "adjust"
+     * adds the row's amounts (or subtracts them, "-field") onto the matching rows' columns.
+     */
+    private void adjust(JsonObject row, JsonObject def) {
+        if (!def.has("adjust")) {
+            return;
+        }
+        JsonObject spec = def.getAsJsonObject("adjust");
+        JsonObject match = spec.getAsJsonObject("match");
+        JsonObject add = spec.getAsJsonObject("add");
+        for (JsonObject other : table(str(spec, "table"))) {
+            boolean same = true;
+            for (String column : match.keySet()) {
+                same &= str(other, column) != null && str(other, column).equals(str(row, str(match, column)));
+            }
+            for (String column : same ? add.keySet() : new ArrayList<String>()) {
+                String field = str(add, column);
+                BigDecimal amount = new BigDecimal(String.valueOf(number(str(row, field.replaceFirst("^-", "")))));
+                BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(field.startsWith("-") ? amount.negate() : amount);
+                other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
+            }
+        }
+    }
+
+    /**
+     * The fields of a JSON body: its values, and those of the objects it holds, by name.
+     */
+    private static void flatten(JsonObject json, Map<String, String> fields) {
+        for (String name : json.keySet()) {
+            JsonElement value = json.get(name);
+            if (value.isJsonObject()) {
+                flatten(value.getAsJsonObject(), fields);
+            } else if (value.isJsonPrimitive() && !fields.containsKey(name)) {
+                fields.put(name, value.getAsString());
+            }
+        }
     }
 
     private static void write(JsonObject row, Map<String, String> in, JsonObject def) {
