@@ -3,6 +3,8 @@ package com.prironor.main.modulearrivemanage.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 到货入库: the entry lists the voyages coming to the department; an arrived voyage opens its
- * signing screen, where a scanned piece is signed in by the backend and counted on its waybill.
+ * signing screen, where a scanned piece is signed in by the backend and counted on its waybill,
+ * and the waybill's detail shows its pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArriveSignActivityTest {
@@ -58,11 +61,30 @@ public class ArriveSignActivityTest {
         assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
         assertEquals("2", text(rows, 0, R.id.item_arrive_sign_loadQty_tv));
         assertEquals("1", backend.rows("arrivePieces").get(0).get("isArrived").getAsString());
+
+        // the waybill's pieces, signed and not
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_arrive_sign_detail_btn).performClick();
+        SignOrderBarNoActivity detail = Robolectric.buildActivity(SignOrderBarNoActivity.class,
+                shadowOf(sign).getNextStartedActivityForResult().intent).setup().get();
+        TestSteps.settle();
+        RecyclerView pieces = detail.findViewById(R.id.signOrderBarNo_orderBarNoList_rv);
+        layOut(pieces, 2000);
+        assertEquals(2, pieces.getChildCount());
+        assertEquals("2412160004001", text(pieces, 0, R.id.item_sign_orderBarNo_orderBarNo_tv));
+        assertEquals("已到货", text(pieces, 0, R.id.item_sign_orderBarNo_signStatus_tv));
+        assertEquals("未到货", text(pieces, 1, R.id.item_sign_orderBarNo_signStatus_tv));
     }
 
     @Test
-    public void pieceScannedTwiceOrOfAnotherVoyageShowsTheBackendsMessage() {
-        openVoyage();
+    public void emptySignOrPieceScannedTwiceOrOfAnotherVoyageShowsTheMessage() {
+        ArriveSignActivity sign = openVoyage();
+        // nothing typed, scanned or ticked
+        TestSteps.pastDoubleTapGuard();
+        sign.findViewById(R.id.arriveSign_arriveSign_btn).performClick();
+        TestSteps.settle();
+        assertEquals("请输入标签号或选择单号", ShadowToast.getTextOfLatestToast());
+
         TestSteps.pastDoubleTapGuard();
         TransportSteps.scan("2412160004001");
         TestSteps.pastDoubleTapGuard();
@@ -73,6 +95,32 @@ public class ArriveSignActivityTest {
         TransportSteps.scan("2412170001001");
         TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
         assertEquals("该件不在本车次，串货", message.getText().toString());
+    }
+
+    @Test
+    public void voyageOnItsWayIsConfirmedArrived() {
+        ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
+        RecyclerView voyages = list.findViewById(R.id.arriveVoyageList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals("YL20261216005", text(voyages, 1, R.id.item_arrive_voyage_list_voyageNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(1).findViewById(R.id.item_arrive_voyage_list_arriveConfirm_btn).performClick();
+        TestSteps.settle();
+        assertTrue(ShadowToast.showedToast("到车确认成功"));
+        assertEquals("11404", backend.rows("voyages").get(4).get("voyageStatus").getAsString());
+    }
+
+    @Test
+    public void allotEntrySignsInAPieceWithoutVoyage() {
+        ArriveSignActivity sign = TransportSteps.openEntry(ArriveSignActivity.class, "分拨入库");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412150005001");
+
+        RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        layOut(rows, 2000);
+        assertEquals("2412150005", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
+        assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
+        assertEquals("1", backend.rows("arrivePieces").get(2).get("isArrived").getAsString());
     }
 
     /**
