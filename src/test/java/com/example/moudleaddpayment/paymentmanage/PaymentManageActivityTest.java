@@ -92,7 +92,7 @@ public class PaymentManageActivityTest {
         JsonObject slip = backend.rows("codPaymentHdrs").get(2);
         assertEquals("1", slip.get("orderIds").getAsString());
         assertEquals("500.0", slip.get("paymentAmount").getAsString());
-        assertEquals("02", slip.get("bankName").getAsString());
+        assertEquals("CCB", slip.get("bankName").getAsString());
         assertEquals("17602", slip.get("paymentType").getAsString());
         assertEquals("待申请", slip.get("paymentStatusValue").getAsString());
     }

@@ -76,7 +76,7 @@ public class PrePayManageActivityTest {
         assertEquals(3, stored.size());
         JsonObject applied = stored.get(2);
         assertEquals("300", applied.get("liquidationAmount").getAsString());
-        assertEquals("02", applied.get("bankName").getAsString());
+        assertEquals("CCB", applied.get("bankName").getAsString());
         assertEquals("6222000011118888", applied.get("bankAccount").getAsString());
         assertEquals("11", applied.get("applyDeptId").getAsString());
         // the amount applied for is frozen and no longer withdrawable
