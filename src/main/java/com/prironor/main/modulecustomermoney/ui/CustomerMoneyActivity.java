@@ -1,6 +1,5 @@
 package com.prironor.main.modulecustomermoney.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;

@@ -1,6 +1,5 @@
 package com.prironor.main.moduleleadergroup.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;

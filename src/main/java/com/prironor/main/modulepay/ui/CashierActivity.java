@@ -1,6 +1,5 @@
 package com.prironor.main.modulepay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.BaseDialog;
 import com.prironor.libdialog.DialogUtil;
 import com.prironor.main.core.Config;

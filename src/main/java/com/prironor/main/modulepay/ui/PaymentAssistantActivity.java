@@ -1,6 +1,5 @@
 package com.prironor.main.modulepay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.MobileUtil;

@@ -1,6 +1,5 @@
 package com.prironor.main.modulepay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.prironor.libdialog.BaseDialog;
 import com.prironor.main.core.Config;

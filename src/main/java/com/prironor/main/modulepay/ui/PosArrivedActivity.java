@@ -1,6 +1,5 @@
 package com.prironor.main.modulepay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.libdialog.BaseDialog;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;

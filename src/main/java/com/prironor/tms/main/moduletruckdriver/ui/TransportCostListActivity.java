@@ -1,6 +1,5 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.prironor.guide.GuideUtil;
 import com.prironor.libdialog.CallbackMsg;
 import com.prironor.libdialog.DialogUtil;
