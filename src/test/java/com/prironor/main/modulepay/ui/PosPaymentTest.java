@@ -6,6 +6,7 @@ import static com.prironor.main.modulepay.PaySteps.dialogWith;
 import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.nexgo.payment.ITransfarPayment;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.modulepay.R;
+import com.prironor.main.modulemain.MainSteps;
+import com.prironor.main.modulemain.ui.MainMenuActivity;
 import com.prironor.main.modulepay.service.AidlService;
 import com.prironor.main.modulepay.service.PosExceptionService;
 import com.prironor.stub.backend.Backend;
@@ -36,10 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * POS抵现 and POS助手 on the N5 terminal: a card sale that the terminal approves or declines shows
+ * POS抵现 and POS助手 on the N5 terminal (the menu shows POS助手 on that model only): a card sale that the terminal approves or declines shows
  * its result and is reported to the backend; the assistant's settlement and the POS exception
  * service report the sales still in process that the terminal approved.
  */
@@ -113,6 +117,32 @@ public class PosPaymentTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void menuShowsThePosAssistantOnlyOnTheN5() {
+        assertTrue(menuEntries().contains("POS助手"));
+        ShadowBuild.setModel("N6");
+        assertFalse(menuEntries().contains("POS助手"));
+    }
+
+    /**
+     * The entries of the home menu that admin's login opens.
+     */
+    private static List<String> menuEntries() {
+        Intent login = MainSteps.logIn("admin", "admin123", false);
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, login).setup().get();
+        RecyclerView groups = menu.findViewById(com.prironor.main.modulemain.R.id.main_home_recycle);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1);
+        TestSteps.layOut(groups, 20000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            RecyclerView entries = groups.getChildAt(i).findViewById(com.prironor.main.modulemain.R.id.home_menu_child_recycle);
+            for (int j = 0; entries != null && j < entries.getChildCount(); j++) {
+                names.add(text(entries.getChildAt(j).findViewById(com.prironor.main.modulemain.R.id.home_menu_child_name_tv)));
+            }
+        }
+        return names;
     }
 
     /**
