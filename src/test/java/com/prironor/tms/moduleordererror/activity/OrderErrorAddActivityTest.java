@@ -53,8 +53,11 @@ public class OrderErrorAddActivityTest {
         assertEquals("2412170001", number.getText().toString());
         assertFalse(number.isEnabled());
 
-        // the type, after "请选择"
-        ((NiceSpinner) report.findViewById(R.id.orderErrorAdd_type_spn)).setSelectedIndex(1);
+        // the type 破损 (the list starts with "请选择")
+        NiceSpinner type = report.findViewById(R.id.orderErrorAdd_type_spn);
+        for (int i = 1; !"破损".equals(type.getSelectedItem()); i++) {
+            type.setSelectedIndex(i);
+        }
         RecyclerView replies = report.findViewById(R.id.orderErrorAdd_replyDeptName_rcv);
         layOut(replies, 400);
         ((EditText) replies.getChildAt(0).findViewById(R.id.item_reply_deptName_autv)).setText("广州总部");
