@@ -45,12 +45,13 @@ public class OrderAndRequestUrlActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        // Both fields are trimmed. The order address goes into the static Config.WEB_ORDER_URL for
-        // the whole process, and the request address goes to RetrofitUtil. Both are set before
-        // login starts.
+        // Both fields are trimmed. The order address goes into the static Config.WEB_ORDER_URL (and
+        // WEB_PREORDER_URL, the same page) for the whole process, and the request address goes to
+        // RetrofitUtil. Both are set before login starts.
         mAddBtn.setOnClickListener(view -> {
            String mRequestUrl=mRequestUrlEt.getText().toString().trim();
             Config.WEB_ORDER_URL=mOrderUrlEt.getText().toString().trim();
+            Config.WEB_PREORDER_URL = Config.WEB_ORDER_URL;
             RetrofitUtil.changeApiBaseUrl(mRequestUrl);
             startActivity(new Intent(getBaseContext(), LoginActivity.class));
 

@@ -109,6 +109,7 @@ public class ConfigIpActivityTest {
         urls.findViewById(R.id.main_edit_order_and_request_add_btn).performClick();
         assertEquals(backend.url(), Config.ip);
         assertEquals(backend.url() + "wap/#/orderEntry", Config.WEB_ORDER_URL);
+        assertEquals(backend.url() + "wap/#/orderEntry", Config.WEB_PREORDER_URL);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Intent menu = logIn("clerk", "clerk123", false);
