@@ -602,10 +602,7 @@ public class Backend {
                     return envelope("500", str(def, "twice"), null, null);
                 }
                 set(found, def);
-                JsonObject write = def.has("write") ? def.getAsJsonObject("write") : new JsonObject();
-                for (String column : write.keySet()) {
-                    found.addProperty(column, in.get(str(write, column)));
-                }
+                write(found, in, def);
                 JsonArray counted = new JsonArray();
                 JsonObject count = def.getAsJsonObject("count");
                 for (JsonObject row : table(str(def, "into"))) {
