@@ -3,7 +3,10 @@ package com.prironor.main.modulemain;
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.waitFor;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -11,6 +14,8 @@ import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulemain.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
+
+import java.util.stream.Stream;
 
 /**
  * The steps the start's tests share: a login on the login screen (the general steps are in
@@ -31,7 +36,20 @@ public final class MainSteps {
         login.findViewById(R.id.login_btn).performClick();
         Intent menu = nextStarted();
         waitFor(() -> SharedPreferencesUser.getInstance().getUser(login).getDepartment() != null);
+        // the base data comes in the background; a screen reads its lists from these tables as it opens
+        waitFor(() -> Stream.of("TA_DEPARTMENT", "TA_DRIVER", "TA_TRUCK", "BA_DICTIONARY", "TA_USER", "BA_ACCOUNT")
+                .allMatch(table -> filled(login, table)));
         return menu;
+    }
+
+    private static boolean filled(Context context, String table) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("db_tms_main").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY);
+             Cursor rows = db.rawQuery("select count(*) from " + table, null)) {
+            return rows.moveToFirst() && rows.getInt(0) > 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public static void typeLogin(LoginActivity login, String account, String password, boolean remember) {
