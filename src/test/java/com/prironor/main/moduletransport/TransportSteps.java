@@ -64,6 +64,13 @@ public final class TransportSteps {
      * names.
      */
     public static <T extends Activity> T openRoute(Class<T> screen, String route) {
+        return openRouteScreen(screen, route).get();
+    }
+
+    /**
+     * As openRoute; the screen's controller, to send it to the back when it opens the next one.
+     */
+    public static <T extends Activity> ActivityController<T> openRouteScreen(Class<T> screen, String route) {
         ShadowBuild.setModel("95W");
         Intent intent = MainSteps.logIn("admin", "admin123", false);
         ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class, intent).setup();
@@ -73,7 +80,7 @@ public final class TransportSteps {
         Intent opened = nextStarted();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         menu.pause().stop();
-        T activity = Robolectric.buildActivity(screen, opened).setup().get();
+        ActivityController<T> activity = Robolectric.buildActivity(screen, opened).setup();
         TestSteps.settle();
         return activity;
     }

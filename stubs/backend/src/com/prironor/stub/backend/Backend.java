@@ -20,7 +20,8 @@
  *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
  *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
- *            lat, column lng, column lat]; pages them by pageNum/pageSize
+ *            lat, column lng, column lat]; pages them by pageNum/pageSize; the posted fields
+ *            listed in "ignore" filter nothing
  *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
  *            posted, a new row: that column's next number and the "set" values
  *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
@@ -50,7 +51,7 @@
  *            query); answers "missing" when there is none and "twice" when it already holds the
  *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
  *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
- *            piece's), and answers those rows (in an object under "wrap" when given) with the
+ *            piece's, as it was found), and answers those rows (in an object under "wrap" when given) with the
  *            message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
@@ -601,6 +602,7 @@ public class Backend {
                 if (twice) {
                     return envelope("500", str(def, "twice"), null, null);
                 }
+                JsonObject before = found.deepCopy();
                 set(found, def);
                 write(found, in, def);
                 JsonArray counted = new JsonArray();
@@ -608,7 +610,7 @@ public class Backend {
                 for (JsonObject row : table(str(def, "into"))) {
                     boolean same = true;
                     for (String column : strings(def, "by")) {
-                        String value = in.containsKey(column) ? in.get(column) : str(found, column);
+                        String value = in.containsKey(column) ? in.get(column) : str(before, column);
                         same &= value != null && value.equals(str(row, column));
                     }
                     if (same) {
@@ -704,7 +706,7 @@ public class Backend {
         for (Map.Entry<String, String> field : in.entrySet()) {
             String column = field.getKey();
             String value = field.getValue();
-            if (value.isEmpty() || PAGING.contains(column)) {
+            if (value.isEmpty() || PAGING.contains(column) || strings(def, "ignore").contains(column)) {
                 continue;
             }
             if (def.has("in") && def.getAsJsonObject("in").has(column)) {

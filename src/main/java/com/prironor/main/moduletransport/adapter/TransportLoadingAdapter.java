@@ -64,7 +64,7 @@ public class TransportLoadingAdapter extends BGARecyclerViewAdapter<TransportLoa
             }
         }
         // 按服务等级设置单号颜色
-        switch (item.getServiceLevel()) {
+        switch (CommonUtil.judgmentTxtValue(item.getServiceLevel())) {
             case "13101":
                 helper.setTextColor(R.id.item_transport_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_green));
                 break;

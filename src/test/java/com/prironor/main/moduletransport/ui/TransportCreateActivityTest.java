@@ -1,10 +1,15 @@
 package com.prironor.main.moduletransport.ui;
 
+import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
@@ -18,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 发车任务, 任务创建: a task without its destination is refused; a complete one is stored.
+ * 发车任务, 任务创建: a task without its destination is refused; a complete one is stored and
+ * opens its loading screen, where a scanned piece of the department's stock is loaded and counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportCreateActivityTest {
@@ -39,11 +46,13 @@ public class TransportCreateActivityTest {
     }
 
     @Test
-    public void taskNeedsItsDestinationAndIsStored() {
-        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class, "发车任务");
-        query.findViewById(R.id.toolbar_optionTv).performClick();
-        Intent opened = shadowOf(query).getNextStartedActivity();
-        TransportCreateActivity create = Robolectric.buildActivity(TransportCreateActivity.class, opened).setup().get();
+    public void taskNeedsItsDestinationAndIsStoredThenLoadsAScannedPiece() {
+        ActivityController<TransportQueryActivity> query = TransportSteps.openEntryScreen(TransportQueryActivity.class, "发车任务");
+        query.get().findViewById(R.id.toolbar_optionTv).performClick();
+        Intent opened = shadowOf(query.get()).getNextStartedActivity();
+        query.pause().stop();
+        ActivityController<TransportCreateActivity> screen = Robolectric.buildActivity(TransportCreateActivity.class, opened).setup();
+        TransportCreateActivity create = screen.get();
         TestSteps.settle();
 
         TestSteps.pastDoubleTapGuard();
@@ -66,5 +75,25 @@ public class TransportCreateActivityTest {
         assertEquals("12501", stored.get("transportType").getAsString());
         TestSteps.settle();
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+
+        // the new task opens its loading screen, which lists the department's stock
+        Intent loadingIntent = TestSteps.nextStarted();
+        screen.pause().stop();
+        TransportLoadingActivity loading = Robolectric.buildActivity(TransportLoadingActivity.class, loadingIntent).setup().get();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        TestSteps.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.rows("loadPieces").get(1).get("isLoaded").getAsString());
+        layOut(rows, 2000);
+        assertEquals("2412170001", text(rows.getChildAt(0), R.id.item_transport_loading_orderNo_tv));
+        assertEquals("1", text(rows.getChildAt(0), R.id.item_transport_loading_loadQty_tv));
+        assertEquals("2", text(rows.getChildAt(0), R.id.item_transport_loading_stockQty_tv));
+        assertEquals("1", text(loading.getWindow().getDecorView(), R.id.transport_load_loadedQty_tv));
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

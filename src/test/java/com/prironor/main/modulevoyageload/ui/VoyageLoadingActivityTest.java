@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
- * where a scanned piece is loaded by the backend and counted on its waybill's row.
+ * where a scanned piece is loaded by the backend and counted on its waybill's row, and the
+ * waybill's detail lists its pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoyageLoadingActivityTest {
@@ -61,6 +62,18 @@ public class VoyageLoadingActivityTest {
         assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
         assertEquals("2", text(rows, 0, R.id.item_voyage_loading_stockQty_tv));
         assertEquals("1", backend.rows("loadPieces").get(1).get("voyageId").getAsString());
+
+        // the waybill's pieces, as its detail screen lists them
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_voyage_loading_detail_btn).performClick();
+        LoadOrderBarNoActivity detail = Robolectric.buildActivity(LoadOrderBarNoActivity.class,
+                shadowOf(loading).getNextStartedActivity()).create().start().get();
+        RecyclerView pieces = detail.findViewById(R.id.loadOrderBarNo_orderBarNoList_rv);
+        TestSteps.waitFor(() -> pieces.getAdapter().getItemCount() == 3);
+        layOut(pieces, 2000);
+        assertEquals("未装", text(pieces, 0, R.id.item_load_orderBarNo_isLoad_tv));
+        assertEquals("2412170001002", text(pieces, 1, R.id.item_load_orderBarNo_orderBarNo_tv));
+        assertEquals("已装", text(pieces, 1, R.id.item_load_orderBarNo_isLoad_tv));
     }
 
     @Test

@@ -1,0 +1,86 @@
+package com.prironor.main.moduletransport.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.moduletransport.ui.TransportCreateActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironor.main.TestSteps;
+import com.prironor.main.moduletransport.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 发车任务, 装车: a task of the list opens its loading screen; a waybill's detail lists its
+ * pieces; a piece scanned twice or not in the department's stock shows the backend's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransportLoadingActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void pieceScannedTwiceOrNotInStockShowsTheBackendsMessage() {
+        ActivityController<TransportListActivity> list = TransportSteps.openRouteScreen(TransportListActivity.class, "/transport/TransportListActivity");
+        RecyclerView tasks = list.get().findViewById(R.id.transport_list_rv);
+        TestSteps.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+        layOut(tasks, 2000);
+        tasks.getChildAt(0).findViewById(R.id.transport_item_root_la).performClick();
+        TransportLoadingActivity loading = Robolectric.buildActivity(TransportLoadingActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        list.pause().stop();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        TestSteps.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // the pieces of the first waybill, as the detail screen lists them
+        layOut(rows, 2000);
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_transport_loading_detail_btn).performClick();
+        TransportLoadOrderBarNoActivity detail = Robolectric.buildActivity(TransportLoadOrderBarNoActivity.class,
+                shadowOf(loading).getNextStartedActivity()).create().start().get();
+        RecyclerView pieces = detail.findViewById(R.id.transport_load_order_bar_orderBarNoList_rv);
+        TestSteps.waitFor(() -> pieces.getAdapter().getItemCount() == 3);
+        layOut(pieces, 2000);
+        assertEquals("2412170001002", text(pieces.getChildAt(1), R.id.transport_item_load_orderBarNo_orderBarNo_tv));
+        assertEquals("未装", text(pieces.getChildAt(1), R.id.transport_item_load_orderBarNo_isLoad_tv));
+
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        assertEquals("该件已经配载，不能再次配载", ShadowToast.getTextOfLatestToast());
+
+        // a piece of another department's stock
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170003001");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("该件不在本部门库存，不能配载", message.getText().toString());
+        assertEquals("0", backend.rows("loadPieces").get(5).get("isLoaded").getAsString());
+        layOut(rows, 2000);
+        assertEquals("1", text(rows.getChildAt(0), R.id.item_transport_loading_loadQty_tv));
+    }
+}
