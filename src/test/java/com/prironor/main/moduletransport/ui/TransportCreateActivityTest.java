@@ -24,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 发车任务, 任务创建: a task without its destination is refused; a complete one is stored and
- * opens its loading screen, where a scanned piece of the department's stock is loaded and counted.
+ * opens its loading screen, where a scanned piece of the department's stock is loaded and counted,
+ * and the task departs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportCreateActivityTest {
@@ -91,6 +93,14 @@ public class TransportCreateActivityTest {
         assertEquals("1", text(rows.getChildAt(0), R.id.item_transport_loading_loadQty_tv));
         assertEquals("2", text(rows.getChildAt(0), R.id.item_transport_loading_stockQty_tv));
         assertEquals("1", text(loading.getWindow().getDecorView(), R.id.transport_load_loadedQty_tv));
+
+        // 发车: the task departs
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.transport_load_confirmVoyage_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        TestSteps.waitFor(loading::isFinishing);
+        assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("23102", backend.rows("transportHdrs").get(2).get("transportStatus").getAsString());
     }
 
     static String text(View view, int id) {
