@@ -36,8 +36,9 @@
  *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
  *            piece belongs to, with its "count"; "owner" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
- *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
- *            "write" (column -> posted field) only those columns change, each to its field (and "set");
+ *            with "set": fixed values; "json" as in add, an object's fields also count as posted);
+ *            with "scope" only the caller's own rows as in query; with "write" (column -> posted
+ *            field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
  *            answers that column of each changed row, "list" always an array; "copy" ({"table":
  *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
@@ -517,6 +518,21 @@ public class Backend {
             }
             case "edit":
             case "delete": {
+                // "json" as in add: the object's fields count as posted ones, a list is stored whole
+                JsonObject parsed = new JsonObject();
+                for (String field : strings(def, "json")) {
+                    JsonElement posted = JsonParser.parseString(in.remove(field));
+                    JsonObject columns = posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
+                    if (!posted.isJsonObject()) {
+                        columns.add(field, posted);
+                    }
+                    for (Map.Entry<String, JsonElement> column : columns.entrySet()) {
+                        if (column.getValue().isJsonPrimitive()) {
+                            in.put(column.getKey(), column.getValue().getAsString());
+                        }
+                        parsed.add(column.getKey(), column.getValue());
+                    }
+                }
                 List<JsonObject> found = new ArrayList<>();
                 for (JsonObject row : table) {
                     boolean same = true;
@@ -549,6 +565,9 @@ public class Backend {
                             if (!PAGING.contains(field.getKey())) {
                                 row.addProperty(field.getKey(), field.getValue());
                             }
+                        }
+                        for (Map.Entry<String, JsonElement> column : parsed.entrySet()) {
+                            row.add(column.getKey(), column.getValue());
                         }
                     }
                     if (!op.equals("delete")) {

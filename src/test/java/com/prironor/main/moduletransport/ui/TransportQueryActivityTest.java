@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * 发车任务: the query form sends its dates to the list screen, which shows the backend's
- * departure tasks of those days; a task's contract photo is uploaded and stored with it.
+ * departure tasks of those days; a task's contract photo is uploaded and stored with it, and an
+ * edited task is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportQueryActivityTest {
@@ -75,5 +76,19 @@ public class TransportQueryActivityTest {
         TestSteps.waitFor(contract::isFinishing);
         assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(),
                 backend.rows("transportHdrs").get(0).get("contractUrl").getAsString());
+
+        // 编辑: the task's form opens with its stored values, and the changed truck is stored
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_edit_btn).performClick();
+        TransportCreateActivity edit = Robolectric.buildActivity(TransportCreateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        EditText truck = edit.findViewById(R.id.transport_create_truckCode_autv);
+        TestSteps.waitFor(() -> "粤A12345".equals(truck.getText().toString()));
+        truck.setText("粤B67890");
+        TestSteps.pastDoubleTapGuard();
+        edit.findViewById(R.id.transport_create_confirm_btn).performClick();
+        TestSteps.waitFor(edit::isFinishing);
+        assertEquals("粤B67890", backend.rows("transportHdrs").get(0).get("truckCode").getAsString());
+        assertEquals("YS20261201001", backend.rows("transportHdrs").get(0).get("transportNo").getAsString());
     }
 }
