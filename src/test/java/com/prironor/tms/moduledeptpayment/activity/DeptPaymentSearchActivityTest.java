@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 部门回款单: the unaudited remittances of the typed department; one opens with its amounts and
- * received payments, a payment is added to it (a date is required) and it is audited; a new
+ * received payments, a payment is added to it (a date is required), its paid and remaining amounts
+ * take it, and it is audited; the balance dates keep the remittances of their range; a new
  * remittance is made of the ticked pending charges (none ticked is refused); an audited one is
  * recalled.
  */
@@ -89,8 +90,12 @@ public class DeptPaymentSearchActivityTest {
         waitFor(add::isFinishing);
         JsonObject record = backend.rows("paymentDeptRecords").get(1);
         assertEquals("1", record.get("paymentId").getAsString());
-        String records = record.get("paymentDeptRecordListJSON").getAsString();
-        assertTrue(records, records.contains("\"paidAmount\":\"300\"") && records.contains("\"paidChannel\":\"15701\""));
+        assertEquals("300", record.get("paidAmount").getAsString());
+        assertEquals("15701", record.get("paidChannel").getAsString());
+        // the remittance's paid and remaining amounts take the payment
+        JsonObject remittance = backend.rows("paymentDeptHdrs").get(0);
+        assertEquals(800, remittance.get("paidAmount").getAsDouble(), 0);
+        assertEquals(700, remittance.get("remainAmount").getAsDouble(), 0);
 
         shadowOf(detail).receiveResult(addIntent, Activity.RESULT_OK, null);
         waitFor(() -> rows(detail.findViewById(R.id.deptPaymentDetail_paymentRecord_rcv)) == 2);
@@ -98,6 +103,26 @@ public class DeptPaymentSearchActivityTest {
         detail.findViewById(R.id.deptPaymentDetail_audit_btn).performClick();
         waitFor(detail::isFinishing);
         assertEquals("1", backend.rows("paymentDeptHdrs").get(0).get("isAudit").getAsString());
+    }
+
+    @Test
+    public void theBalanceDatesKeepTheRemittancesOfThatRange() {
+        DeptPaymentSearchActivity search = open(ArouterUtil.DEPT_PAYMENT, DeptPaymentSearchActivity.class);
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+        // today's unaudited remittances: 佛山网点's, balanced on 2024-12-17, is left out
+        RecyclerView today = started(DeptPaymentListActivity.class).findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(today) == 1);
+
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_auditDateBgn_et)).setText("2024-12-16");
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_auditDateEnd_et)).setText("2024-12-17");
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+        DeptPaymentListActivity list = started(DeptPaymentListActivity.class);
+        RecyclerView remittances = list.findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(remittances) == 1);
+        layOut(remittances, 3000);
+        assertEquals("佛山网点", ((TextView) remittances.getChildAt(0).findViewById(R.id.item_dept_payment_list_paidDeptName_tv)).getText().toString());
     }
 
     @Test
