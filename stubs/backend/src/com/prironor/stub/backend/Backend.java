@@ -33,7 +33,9 @@
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
  *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
- *            piece belongs to, with its "count"; "owner" as in add
+ *            piece belongs to, with its "count"; "owner" as in add; "piece" may be {posted field: column}
+ *            whose comma-separated items are pieces, and with "whole" (a column of "pieces") a
+ *            posted value equal to it records each of those pieces not stored yet; "list" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values); with "scope" only the caller's own rows as in query; with
  *            "write" (column -> posted field) only those columns change, each to its field (and "set");
@@ -625,33 +627,37 @@ public class Backend {
                 return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
             case "record": {
-                String piece = str(def, "piece");
-                JsonObject scanned = null;
-                for (JsonObject row : table(str(def, "pieces"))) {
-                    if (in.get(piece) != null && in.get(piece).equals(str(row, piece))) {
-                        scanned = row.deepCopy();
+                JsonElement pieceDef = def.get("piece");
+                String posted = pieceDef.isJsonObject() ? pieceDef.getAsJsonObject().keySet().iterator().next() : pieceDef.getAsString();
+                String piece = pieceDef.isJsonObject() ? str(pieceDef.getAsJsonObject(), posted) : posted;
+                List<JsonObject> pieces = new ArrayList<>();
+                for (String item : in.getOrDefault(posted, "").split(",")) {
+                    for (JsonObject row : table(str(def, "pieces"))) {
+                        if (!item.isEmpty() && (item.equals(str(row, piece)) || def.has("whole") && item.equals(str(row, str(def, "whole"))))) {
+                            pieces.add(row.deepCopy());
+                        }
                     }
                 }
-                if (scanned == null) {
+                if (pieces.isEmpty()) {
                     return envelope("500", str(def, "missing"), null, null);
                 }
-                for (JsonObject row : table) {
-                    boolean same = in.get(piece).equals(str(row, piece));
-                    for (String field : strings(def, "group")) {
-                        same &= in.get(field) != null && in.get(field).equals(str(row, field));
-                    }
-                    if (same) {
-                        return envelope("500", str(def, "duplicate"), null, null);
-                    }
+                pieces.removeIf(scanned -> table.stream().anyMatch(row -> str(scanned, piece).equals(str(row, piece))
+                        && strings(def, "group").stream().allMatch(field -> in.get(field) != null && in.get(field).equals(str(row, field)))));
+                if (pieces.isEmpty()) {
+                    return envelope("500", str(def, "duplicate"), null, null);
                 }
-                for (Map.Entry<String, String> field : in.entrySet()) {
-                    if (!PAGING.contains(field.getKey())) {
-                        scanned.addProperty(field.getKey(), field.getValue());
+                JsonObject scanned = null;
+                for (JsonObject one : pieces) {
+                    scanned = one;
+                    for (Map.Entry<String, String> field : in.entrySet()) {
+                        if (!PAGING.contains(field.getKey()) && !field.getKey().equals(piece)) {
+                            scanned.addProperty(field.getKey(), field.getValue());
+                        }
                     }
+                    set(scanned, def);
+                    own(scanned, def, user);
+                    table.add(scanned);
                 }
-                set(scanned, def);
-                own(scanned, def, user);
-                table.add(scanned);
                 JsonObject of = def.getAsJsonObject("of");
                 JsonObject owner = scanned;
                 for (JsonObject row : table(str(of, "table"))) {
@@ -659,7 +665,8 @@ public class Backend {
                         owner = row;
                     }
                 }
-                return envelope("200", "操作成功", counted(shown(str(of, "table"), owner, def), def, in), null);
+                JsonObject answer = counted(shown(str(of, "table"), owner, def), def, in);
+                return envelope("200", "操作成功", def.has("list") ? single(answer) : answer, null);
             }
             case "replace": {
                 List<String> keys = keys(def);

@@ -90,6 +90,8 @@ public class NoMasterManagerActivityTest {
         assertEquals("1", claimed.get("unownerId").getAsString());
         assertEquals("3", claimed.get("orderId").getAsString());
         assertEquals("1", claimed.get("applyUser").getAsString());
+        // the goods are being claimed now
+        assertEquals("18602", backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString());
 
         pastDoubleTapGuard();
         claim(goods, waiting);
@@ -109,6 +111,8 @@ public class NoMasterManagerActivityTest {
         ((CheckBox) applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx)).setChecked(true);
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(status()));
+        // the approved claimant has the goods
+        waitFor(() -> "18603".equals(backend.rows("orderUnowners").get(1).get("unownerStatus").getAsString()));
     }
 
     @Test

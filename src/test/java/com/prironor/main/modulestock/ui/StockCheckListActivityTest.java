@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,9 +132,17 @@ public class StockCheckListActivityTest {
 
         pastDoubleTapGuard();
         orders.getChildAt(0).findViewById(R.id.item_stock_check_scan_detail_btn).performClick();
-        StockOrderBarNoActivity bars = start(shadowOf(scan).getNextStartedActivityForResult().intent);
+        Intent barsIntent = shadowOf(scan).getNextStartedActivityForResult().intent;
+        StockOrderBarNoActivity bars = start(barsIntent);
         assertArrayEquals(new String[]{"未盘点", "未盘点", "已盘点"},
                 rows(bars.findViewById(R.id.stockOrderBarNo_orderBarNoList_rv), R.id.item_stock_orderBarNo_scanStatus_tv));
+        // 全选 picks the pieces not counted yet, and 盘点 counts them together
+        ((CheckBox) bars.findViewById(R.id.stockOrderBarNo_selectAll_cbx)).setChecked(true);
+        bars.findViewById(R.id.stockOrderBarNo_stock_btn).performClick();
+        shadowOf(scan).receiveResult(barsIntent, shadowOf(bars).getResultCode(), shadowOf(bars).getResultIntent());
+        waitFor(() -> backend.rows("stockScans").size() == 3);
+        settle();
+        assertEquals("3", rows(orders, R.id.item_stock_check_scan_scanQty_tv)[0]);
 
         pastDoubleTapGuard();
         orders.getChildAt(0).findViewById(R.id.item_stock_check_scan_upPhoto_btn).performClick();
@@ -150,6 +159,19 @@ public class StockCheckListActivityTest {
         assertEquals("1", stored.get("orderId").getAsString());
         assertEquals("外箱破损", stored.get("stockRemark").getAsString());
         assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(), stored.get("stockUrl").getAsString());
+    }
+
+    @Test
+    public void anOrderIsConfirmedWholeByHand() {
+        StockCheckScanActivity scan = start(openCheck());
+        RecyclerView orders = scan.findViewById(R.id.stockCheckScan_stockOrderList_rv);
+        assertEquals("2412170002", rows(orders, R.id.item_stock_check_scan_orderNo_tv)[1]);
+        orders.getChildAt(1).findViewById(R.id.item_stock_check_scan_manualConfirm_btn).performClick();
+        waitFor(() -> backend.rows("stockScans").size() == 2);
+        settle();
+        // both pieces of the order are counted, and it moves to the top
+        assertEquals("2412170002", rows(orders, R.id.item_stock_check_scan_orderNo_tv)[0]);
+        assertEquals("2", rows(orders, R.id.item_stock_check_scan_scanQty_tv)[0]);
     }
 
     @Test
