@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,11 +124,47 @@ public class ArriveSignActivityTest {
         assertEquals("1", backend.rows("arrivePieces").get(2).get("isArrived").getAsString());
     }
 
+    @Test
+    public void finishedUnloadingClosesTheVoyageAndCanBeTakenBack() {
+        ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
+        ArriveSignActivity sign = openVoyage(screen);
+        TestSteps.pastDoubleTapGuard();
+        sign.findViewById(R.id.arriveSign_arriveFinish_btn).performClick();
+        confirm();
+        // a piece has not arrived yet: asked again
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("有运单未全部入库,请确认是否结束车次?", message.getText().toString());
+        confirm();
+        TestSteps.waitFor(sign::isFinishing);
+        assertEquals("11405", backend.rows("voyages").get(3).get("voyageStatus").getAsString());
+
+        // back on the list, the voyages whose unloading is finished
+        ((Spinner) screen.get().findViewById(R.id.arriveVoyageList_voyageStatusValue_spn)).setSelection(3);
+        screen.restart().resume();
+        TestSteps.settle();
+        RecyclerView voyages = screen.get().findViewById(R.id.arriveVoyageList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals("YL20261216004", text(voyages, 0, R.id.item_arrive_voyage_list_voyageNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_cancelUnload_btn).performClick();
+        TestSteps.settle();
+        assertTrue(ShadowToast.showedToast("取消卸货成功！"));
+        assertEquals("11404", backend.rows("voyages").get(3).get("voyageStatus").getAsString());
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+        TestSteps.settle();
+    }
+
     /**
      * Opens 到货入库 and its arrived voyage.
      */
     private ArriveSignActivity openVoyage() {
-        ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
+        return openVoyage(TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库"));
+    }
+
+    private ArriveSignActivity openVoyage(ActivityController<ArriveVoyageListActivity> screen) {
         RecyclerView voyages = screen.get().findViewById(R.id.arriveVoyageList_voyageList_rv);
         layOut(voyages, 2000);
         // the arrived voyage and the one still on its way

@@ -46,14 +46,7 @@ public class TransferContainerStowageActivityTest {
 
     @Test
     public void scannedPieceIsStowedOnceOnly() {
-        ActivityController<TransferGoodsBoxListActivity> screen = TransportSteps.openEntryScreen(TransferGoodsBoxListActivity.class, "货箱运输");
-        RecyclerView boxes = screen.get().findViewById(R.id.goods_box_list_recycler);
-        layOut(boxes, 2000);
-        boxes.getChildAt(0).findViewById(R.id.item_goodbox_sealing_btn).performClick();
-        Intent opened = shadowOf(screen.get()).getNextStartedActivity();
-        screen.pause().stop();
-        TransferContainerStowageActivity stowage = Robolectric.buildActivity(TransferContainerStowageActivity.class, opened).setup().get();
-        TestSteps.settle();
+        TransferContainerStowageActivity stowage = openStowage();
         RecyclerView rows = stowage.findViewById(R.id.container_stowage_recyclerView);
         layOut(rows, 2000);
         assertEquals(2, rows.getChildCount());
@@ -78,5 +71,37 @@ public class TransferContainerStowageActivityTest {
         layOut(childRows, 2000);
         assertEquals(3, childRows.getChildCount());
         assertEquals("2412170001002", ((TextView) childRows.getChildAt(1).findViewById(R.id.transfer_item_childOrderNum_tv)).getText().toString());
+    }
+
+    @Test
+    public void stowedWaybillIsTakenOutOfTheContainer() {
+        TransferContainerStowageActivity stowage = openStowage();
+        TransportSteps.scan("2412170001002");
+        assertEquals("1", backend.rows("loadPieces").get(1).get("packageId").getAsString());
+
+        RecyclerView rows = stowage.findViewById(R.id.container_stowage_recyclerView);
+        layOut(rows, 2000);
+        rows.getChildAt(0).findViewById(R.id.item_transfer_loading_unload_btn).performClick();
+        TestSteps.settle();
+        assertEquals("", backend.rows("loadPieces").get(1).get("packageId").getAsString());
+        assertEquals("0", backend.rows("loadPieces").get(1).get("isPacked").getAsString());
+        layOut(rows, 2000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("2412170002", ((TextView) rows.getChildAt(0).findViewById(R.id.transfer_include_orderNo_tv)).getText().toString());
+    }
+
+    /**
+     * Opens 货箱运输 and the stowage of its first container.
+     */
+    private static TransferContainerStowageActivity openStowage() {
+        ActivityController<TransferGoodsBoxListActivity> screen = TransportSteps.openEntryScreen(TransferGoodsBoxListActivity.class, "货箱运输");
+        RecyclerView boxes = screen.get().findViewById(R.id.goods_box_list_recycler);
+        layOut(boxes, 2000);
+        boxes.getChildAt(0).findViewById(R.id.item_goodbox_sealing_btn).performClick();
+        Intent opened = shadowOf(screen.get()).getNextStartedActivity();
+        screen.pause().stop();
+        TransferContainerStowageActivity stowage = Robolectric.buildActivity(TransferContainerStowageActivity.class, opened).setup().get();
+        TestSteps.settle();
+        return stowage;
     }
 }

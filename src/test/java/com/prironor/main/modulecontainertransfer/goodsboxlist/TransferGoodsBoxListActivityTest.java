@@ -55,6 +55,24 @@ public class TransferGoodsBoxListActivityTest {
     }
 
     @Test
+    public void containerIsDeletedAndALockedOneUnlocked() {
+        TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class, "货箱运输");
+        RecyclerView rows = list.findViewById(R.id.goods_box_list_recycler);
+        layOut(rows, 2000);
+        rows.getChildAt(1).findViewById(R.id.item_goodbox_unLocked_btn).performClick();
+        TestSteps.settle();
+        assertEquals("0", backend.rows("packageHdrs").get(1).get("isLocked").getAsString());
+
+        layOut(rows, 2000);
+        rows.getChildAt(0).findViewById(R.id.item_goodbox_delete_btn).performClick();
+        TestSteps.settle();
+        assertEquals(1, backend.rows("packageHdrs").size());
+        layOut(rows, 2000);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("BX0002", ((TextView) rows.getChildAt(0).findViewById(R.id.item_goodbox_num_tv)).getText().toString());
+    }
+
+    @Test
     public void newBatchIsStoredAndAnEmptyNumberIsRefused() {
         TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class, "货箱运输");
         list.findViewById(R.id.goods_box_create_btn).performClick();

@@ -130,10 +130,11 @@ public class VoyageLoadingActivityTest {
         ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
         ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
         ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        int voyages = backend.rows("voyages").size();
         TestSteps.pastDoubleTapGuard();
         add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
-        TestSteps.waitFor(() -> backend.rows("voyages").size() == 6);
-        JsonObject stored = backend.rows("voyages").get(5);
+        TestSteps.waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        JsonObject stored = backend.rows("voyages").get(voyages);
         assertEquals("12", stored.get("discPlaceId").getAsString());
         assertEquals("10", stored.get("loadPlaceId").getAsString());
         assertEquals("11401", stored.get("voyageStatus").getAsString());

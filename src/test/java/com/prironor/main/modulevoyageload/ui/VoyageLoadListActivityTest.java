@@ -1,0 +1,136 @@
+package com.prironor.main.modulevoyageload.ui;
+
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.prironor.main.TestSteps;
+import com.prironor.main.modulevoyageload.R;
+import com.prironor.main.moduletransport.TransportSteps;
+import com.prironor.stub.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 发车出库, the voyage's state: a loaded voyage departs from its loading screen; a locked voyage on
+ * its way is unlocked for more loading and locked again; a planned voyage is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoyageLoadListActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSteps.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void loadedVoyageDeparts() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        VoyageLoadingActivity loading = open(screen, 0, R.id.item_voyage_load_list_root_ll);
+
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.voyageLoading_confirmVoyage_btn).performClick();
+        confirm();
+        TestSteps.waitFor(loading::isFinishing);
+        assertTrue(ShadowToast.showedToast("发车成功"));
+        assertEquals("11403", backend.rows("voyages").get(0).get("voyageStatus").getAsString());
+    }
+
+    @Test
+    public void lockedVoyageOnItsWayIsUnlockedForLoadingAndLockedAgain() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        ((Spinner) screen.get().findViewById(R.id.voyageLoadList_voyageStatus_spn)).setSelection(3); // 车次在途
+        TestSteps.pastDoubleTapGuard();
+        screen.get().findViewById(R.id.voyageLoadList_search_iv).performClick();
+        TestSteps.settle();
+
+        VoyageLoadingActivity loading = open(screen, 0, R.id.item_voyage_load_list_un_lock_btn);
+        assertEquals("0", backend.rows("voyages").get(1).get("lockedStatus").getAsString());
+        assertEquals(View.GONE, loading.findViewById(R.id.voyageLoading_confirmVoyage_btn).getVisibility());
+
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.voyageLoading_lock_btn).performClick();
+        TestSteps.waitFor(loading::isFinishing);
+        assertEquals("已锁定", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.rows("voyages").get(1).get("lockedStatus").getAsString());
+    }
+
+    @Test
+    public void plannedVoyageIsDeleted() {
+        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "发车出库");
+        RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_delete_btn).performClick();
+        confirm();
+        TestSteps.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", backend.rows("voyages").get(0).get("voyageId").getAsString());
+        layOut(voyages, 2000);
+        assertEquals(0, voyages.getChildCount());
+    }
+
+    @Test
+    public void scannedLineCodeCreatesTheVoyageAndOpensItsLoading() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        TestSteps.pastDoubleTapGuard();
+        screen.get().findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, opened).setup().get();
+        TestSteps.settle();
+        int voyages = backend.rows("voyages").size();
+
+        TransportSteps.scan("CODE0001");
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        assertEquals(VoyageLoadingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject stored = backend.rows("voyages").get(voyages);
+        assertEquals("11", stored.get("discPlaceId").getAsString());
+        assertEquals("11401", stored.get("voyageStatus").getAsString());
+    }
+
+    /**
+     * Presses the button of the list's row (its first shown voyage, YL20261217001 or
+     * YL20261217002) and opens the loading screen that it starts.
+     */
+    private static VoyageLoadingActivity open(ActivityController<VoyageLoadListActivity> screen, int row, int button) {
+        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals(View.VISIBLE, voyages.getChildAt(row).findViewById(button).getVisibility());
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(row).findViewById(button).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageLoadingActivity loading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
+        TestSteps.settle();
+        return loading;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_confirm_btn).performClick();
+    }
+}
