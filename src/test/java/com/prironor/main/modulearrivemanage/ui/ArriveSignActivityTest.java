@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -128,6 +129,7 @@ public class ArriveSignActivityTest {
     public void finishedUnloadingClosesTheVoyageAndCanBeTakenBack() {
         ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
         ArriveSignActivity sign = openVoyage(screen);
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.arriveSign_arriveFinish_btn).getVisibility());
         TestSteps.pastDoubleTapGuard();
         sign.findViewById(R.id.arriveSign_arriveFinish_btn).performClick();
         confirm();
@@ -145,8 +147,10 @@ public class ArriveSignActivityTest {
         RecyclerView voyages = screen.get().findViewById(R.id.arriveVoyageList_voyageList_rv);
         layOut(voyages, 2000);
         assertEquals("YL20261216004", text(voyages, 0, R.id.item_arrive_voyage_list_voyageNo_tv));
+        View cancelUnload = voyages.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_cancelUnload_btn);
+        assertEquals(View.VISIBLE, cancelUnload.getVisibility());
         TestSteps.pastDoubleTapGuard();
-        voyages.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_cancelUnload_btn).performClick();
+        cancelUnload.performClick();
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("取消卸货成功！"));
         assertEquals("11404", backend.rows("voyages").get(3).get("voyageStatus").getAsString());

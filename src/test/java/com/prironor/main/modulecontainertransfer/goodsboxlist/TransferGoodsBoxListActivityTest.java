@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,11 +60,13 @@ public class TransferGoodsBoxListActivityTest {
         TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class, "货箱运输");
         RecyclerView rows = list.findViewById(R.id.goods_box_list_recycler);
         layOut(rows, 2000);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.item_goodbox_unLocked_btn).getVisibility());
         rows.getChildAt(1).findViewById(R.id.item_goodbox_unLocked_btn).performClick();
         TestSteps.settle();
         assertEquals("0", backend.rows("packageHdrs").get(1).get("isLocked").getAsString());
 
         layOut(rows, 2000);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.item_goodbox_delete_btn).getVisibility());
         rows.getChildAt(0).findViewById(R.id.item_goodbox_delete_btn).performClick();
         TestSteps.settle();
         assertEquals(1, backend.rows("packageHdrs").size());
