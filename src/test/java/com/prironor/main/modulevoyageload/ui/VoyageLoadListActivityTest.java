@@ -57,6 +57,8 @@ public class VoyageLoadListActivityTest {
         TestSteps.waitFor(loading::isFinishing);
         assertTrue(ShadowToast.showedToast("发车成功"));
         assertEquals("11403", backend.rows("voyages").get(0).get("voyageStatus").getAsString());
+        // on its way, it takes no more pieces until it is unlocked
+        assertEquals("1", backend.rows("voyages").get(0).get("lockedStatus").getAsString());
     }
 
     @Test
