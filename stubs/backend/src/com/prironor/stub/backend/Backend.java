@@ -54,8 +54,8 @@
  *            query); answers "missing" when there is none and "twice" when it already holds the
  *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
  *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
- *            piece's, as it was found), and answers those rows (in an object under "wrap" when given) with the
- *            message "msg"
+ *            piece's, as it was found), and answers those rows (in an object under "wrap" when
+ *            given) with the message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
