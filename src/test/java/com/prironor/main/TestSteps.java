@@ -73,8 +73,10 @@ public final class TestSteps {
     }
 
     public static void waitFor(BooleanSupplier condition) {
+        // the condition counts once it is seen: a second login's downloads may empty a table again
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
             idle();
             try {
                 Thread.sleep(20);
@@ -82,7 +84,6 @@ public final class TestSteps {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.prironor.main.modulecustomersign;
 
-import static com.prironor.main.TestSteps.downloadTemplates;
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.paired;
@@ -133,7 +132,6 @@ public class CustomerSignTest {
         PrintConfig.IS_REMOTE_ENABLE = false;
         TSCActivity.sent.clear();
         Activity orders = search("2412170001");
-        downloadTemplates();
         RecyclerView list = orders.findViewById(R.id.customerSignOrder_customerSignOrderItem_rv);
         layOut(list, 1600);
         list.getChildAt(0).findViewById(R.id.item_customer_sign_order_sign_btn).performClick();

@@ -36,8 +36,8 @@ public final class MainSteps {
         login.findViewById(R.id.login_btn).performClick();
         Intent menu = nextStarted();
         waitFor(() -> SharedPreferencesUser.getInstance().getUser(login).getDepartment() != null);
-        // the base data comes in the background; a screen reads its lists from these tables as it opens
-        waitFor(() -> Stream.of("TA_DEPARTMENT", "TA_DRIVER", "TA_TRUCK", "BA_DICTIONARY", "TA_USER", "BA_ACCOUNT")
+        // the base data and print templates come in the background; screens read these tables
+        waitFor(() -> Stream.of("TA_DEPARTMENT", "TA_DRIVER", "TA_TRUCK", "BA_DICTIONARY", "TA_USER", "BA_ACCOUNT", "ta_print_template")
                 .allMatch(table -> filled(login, table)));
         return menu;
     }

@@ -1,6 +1,5 @@
 package com.prironor.main.moduletransfersettle.ui;
 
-import static com.prironor.main.TestSteps.downloadTemplates;
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.paired;
@@ -144,7 +143,6 @@ public class TransferSettleSignTest {
         printer.setBlueLabelAddress("00:11:22:33:44:55");
         SharedPreferencesPrinter.getInstance().savePrinter(printer, RuntimeEnvironment.getApplication());
         Activity list = query(0);
-        downloadTemplates();
         TSCActivity.sent.clear();
         RecyclerView orders = rows(list, R.id.transferSettleOrder_transferSettleOrderItem_rv, 3);
 
