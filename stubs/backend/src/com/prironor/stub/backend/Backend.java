@@ -119,6 +119,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.zip.GZIPInputStream;
 
 public class Backend {
@@ -493,17 +494,8 @@ public class Backend {
                         row.addProperty(field.getKey(), field.getValue());
                     }
                 }
-                for (String field : strings(def, "json")) {
-                    // a posted field that holds JSON: an object gives the row's columns, a list is
-                    // kept as one
-                    JsonElement posted = JsonParser.parseString(row.remove(field).getAsString());
-                    if (posted.isJsonObject()) {
-                        for (Map.Entry<String, JsonElement> column : posted.getAsJsonObject().entrySet()) {
-                            row.add(column.getKey(), column.getValue());
-                        }
-                    } else {
-                        row.add(field, posted);
-                    }
+                for (Map.Entry<String, JsonElement> column : jsonColumns(def, field -> row.remove(field).getAsString()).entrySet()) {
+                    row.add(column.getKey(), column.getValue());
                 }
                 set(row, def);
                 own(row, def, user);
@@ -520,19 +512,11 @@ public class Backend {
             }
             case "edit":
             case "delete": {
-                // "json" as in add: the object's fields count as posted ones, a list is stored whole
-                JsonObject parsed = new JsonObject();
-                for (String field : strings(def, "json")) {
-                    JsonElement posted = JsonParser.parseString(in.remove(field));
-                    JsonObject columns = posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
-                    if (!posted.isJsonObject()) {
-                        columns.add(field, posted);
-                    }
-                    for (Map.Entry<String, JsonElement> column : columns.entrySet()) {
-                        if (column.getValue().isJsonPrimitive()) {
-                            in.put(column.getKey(), column.getValue().getAsString());
-                        }
-                        parsed.add(column.getKey(), column.getValue());
+                // "json" as in add: the object's fields also count as posted ones
+                JsonObject parsed = jsonColumns(def, in::remove);
+                for (Map.Entry<String, JsonElement> column : parsed.entrySet()) {
+                    if (column.getValue().isJsonPrimitive()) {
+                        in.put(column.getKey(), column.getValue().getAsString());
                     }
                 }
                 List<JsonObject> found = new ArrayList<>();
@@ -796,6 +780,25 @@ public class Backend {
             items.add(item.isJsonObject() ? str(item.getAsJsonObject(), column) : item.getAsString());
         }
         return items;
+    }
+
+    /**
+     * The columns that the posted fields listed in "json" hold: an object gives its fields, a list
+     * is kept whole under its field's name.
+     */
+    private static JsonObject jsonColumns(JsonObject def, Function<String, String> posted) {
+        JsonObject columns = new JsonObject();
+        for (String field : strings(def, "json")) {
+            JsonElement value = JsonParser.parseString(posted.apply(field));
+            if (value.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> column : value.getAsJsonObject().entrySet()) {
+                    columns.add(column.getKey(), column.getValue());
+                }
+            } else {
+                columns.add(field, value);
+            }
+        }
+        return columns;
     }
 
     /**
