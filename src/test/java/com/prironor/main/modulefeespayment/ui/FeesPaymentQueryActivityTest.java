@@ -49,10 +49,6 @@ public class FeesPaymentQueryActivityTest {
     @Test
     public void aChargeIsAuditedAndANewOneIsBooked() {
         FeesPaymentQueryActivity query = open(ArouterUtil.FEES_PAYMENT, FeesPaymentQueryActivity.class);
-        // the account and payment-type lists load in the background; the query reads their choices
-        waitFor(() -> java.util.stream.IntStream.of(R.id.fees_payment_account_code1_spn, R.id.fees_payment_account_code2_spn,
-                R.id.fees_payment_account_code3_spn, R.id.fees_payment_account_code4_spn, R.id.fees_payment_paid_type_spn)
-                .allMatch(id -> ((org.angmarch.views.NiceSpinner) query.findViewById(id)).getSelectedItem() != null));
         pastDoubleTapGuard();
         query.findViewById(R.id.fees_payment_query_btn).performClick();
 
