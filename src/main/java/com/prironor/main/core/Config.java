@@ -56,7 +56,7 @@ public class Config {
     public static boolean printByCommond = true;
 
     //是否可以反复申请异常
-    public static boolean orderErrorReplyMore = false;
+    public static boolean orderErrorReplyMore = true;
 
     //报表使用移动端表头
     public static boolean REPORT_TITLE = true;

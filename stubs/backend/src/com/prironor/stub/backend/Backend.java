@@ -12,7 +12,8 @@
  *            column), hands out a token and returns the row with "token" added
  *   refresh  swaps the caller's token for a new one
  *   user     returns the caller's own row
- *   query    keeps the rows that equal each posted field naming one of the table's columns, and
+ *   query    keeps the rows that equal each posted field naming one of the columns that the
+ *            table's seed rows hold (a field that only added rows hold filters nothing), and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
@@ -65,13 +66,23 @@
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
  * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
- * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs; with "list":
+ * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs, "where": {t's
+ * column: value} fixed values of t's row; with "list":
  * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
  * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
+ * On an add or edit (and on the rows that a query or one answers, for "calc"):
+ *   number   {column: first number}: a row without the column gets the number after the largest
+ *            of the table's numbers of the same form (prefix before the digits), e.g. FJ0002 after
+ *            FJ0001
+ *   fill     as "join", but stored in the row: the "columns" of the row it names (without
+ *            "columns", each of that row's columns that this one lacks); with "missing" an add
+ *            that names no row is refused with that message
+ *   calc     {column: expression}: numbers, columns of the row (else posted fields) by name,
+ *            + - * /, parentheses, max(..), min(..); the value is rounded to cents
  * More options:
  *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
  *   each     names a posted field that holds a JSON array: the operation runs once per item, with
@@ -95,6 +106,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -111,6 +124,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -130,6 +144,10 @@ public class Backend {
     private final Map<String, List<JsonObject>> mTables = new HashMap<>();
     private final JsonObject mEndpoints;
     private final JsonObject mHidden;
+    /**
+     * table -> the columns its seed rows hold: the columns that a posted field filters on
+     */
+    private final Map<String, List<String>> mSchema = new HashMap<>();
     /**
      * token -> the signed-in user's row
      */
@@ -158,6 +176,7 @@ public class Backend {
                 rows.add(row.getAsJsonObject());
             }
             mTables.put(table, rows);
+            mSchema.put(table, columns(rows));
         }
         mEndpoints = endpoints.getAsJsonObject("endpoints");
         mHidden = endpoints.getAsJsonObject("hidden");
@@ -454,7 +473,7 @@ public class Backend {
                 if (op.equals("one")) {
                     return found.isEmpty() ? envelope("500", "未找到记录", null, null)
                             : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : counted(shown(tableName, found.get(0), def), def, in), null);
+                            : calc(counted(shown(tableName, found.get(0), def), def, in), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {
@@ -479,7 +498,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
-                    rows.add(counted(shown(tableName, row, def), def, in));
+                    rows.add(calc(counted(shown(tableName, row, def), def, in), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
                 if (totals != null) {
@@ -500,6 +519,12 @@ public class Backend {
                 set(row, def);
                 own(row, def, user);
                 write(row, in, def);
+                number(row, table, def);
+                String refused = fill(row, def);
+                if (refused != null) {
+                    return envelope("500", refused, null, null);
+                }
+                calc(row, def, in);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -558,6 +583,8 @@ public class Backend {
                     }
                     if (!op.equals("delete")) {
                         set(row, def);
+                        fill(row, def);
+                        calc(row, def, in);
                     }
                     if (def.has("copy")) {
                         copy(row, def.getAsJsonObject("copy"));
@@ -713,6 +740,7 @@ public class Backend {
     }
 
     private boolean matches(JsonObject row, Map<String, String> in, List<String> columns, JsonObject def, JsonObject user) {
+        List<String> schema = mSchema.getOrDefault(str(def, "table"), new ArrayList<>());
         for (Map.Entry<String, String> field : in.entrySet()) {
             String column = field.getKey();
             String value = field.getValue();
@@ -733,7 +761,7 @@ public class Backend {
                 }
                 continue;
             }
-            if (!columns.contains(column)) {
+            if (!schema.contains(column)) {
                 continue;
             }
             String have = str(row, column);
@@ -903,11 +931,9 @@ public class Backend {
             JsonObject join = def.getAsJsonObject("join");
             for (String name : join.keySet()) {
                 JsonObject spec = join.getAsJsonObject(name);
-                String key = str(spec, "key");
-                String theirs = spec.has("on") ? str(spec, "on") : key;
                 JsonArray all = new JsonArray();
                 for (JsonObject other : table(str(spec, "table"))) {
-                    if (str(row, key) != null && str(row, key).equals(str(other, theirs))) {
+                    if (joins(row, other, spec)) {
                         if (spec.has("list")) {
                             all.add(shown(str(spec, "table"), other, new JsonObject()));
                             continue;
@@ -929,6 +955,179 @@ public class Backend {
             }
         }
         return shown;
+    }
+
+    /**
+     * Whether the other row is one that a "join" or "fill" spec names for the row: its "on" column
+     * (else "key") equals the row's "key" column, and it holds the "where" values.
+     */
+    private static boolean joins(JsonObject row, JsonObject other, JsonObject spec) {
+        String key = str(spec, "key");
+        boolean same = str(row, key) != null && str(row, key).equals(str(other, spec.has("on") ? str(spec, "on") : key));
+        JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
+        for (String column : where.keySet()) {
+            same &= str(where, column).equals(str(other, column));
+        }
+        return same;
+    }
+
+    /**
+     * Copies into a stored row what the server would look up for it: for each "fill" spec (as a
+     * "join", with "where") the "columns" of the row it names, or without "columns" each of its
+     * columns that the row lacks. Answers the spec's "missing" message when it names no row.
+     */
+    private String fill(JsonObject row, JsonObject def) {
+        JsonObject fill = def.has("fill") ? def.getAsJsonObject("fill") : new JsonObject();
+        for (String name : fill.keySet()) {
+            JsonObject spec = fill.getAsJsonObject(name);
+            JsonObject found = null;
+            for (JsonObject other : table(str(spec, "table"))) {
+                if (found == null && joins(row, other, spec)) {
+                    found = other;
+                }
+            }
+            if (found == null) {
+                if (spec.has("missing")) {
+                    return str(spec, "missing");
+                }
+                continue;
+            }
+            if (spec.has("columns")) {
+                JsonObject columns = spec.getAsJsonObject("columns");
+                for (String column : columns.keySet()) {
+                    JsonElement value = found.get(str(columns, column));
+                    row.add(column, value == null ? null : value.deepCopy());
+                }
+            } else {
+                for (Map.Entry<String, JsonElement> column : found.entrySet()) {
+                    if (!row.has(column.getKey())) {
+                        row.add(column.getKey(), column.getValue().deepCopy());
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Gives each "number" column (column -> first number) that the row lacks the number after the
+     * largest of the table's numbers of the same form (the first number's prefix before its digits),
+     * as wide as that one; the first number when the table holds none.
+     */
+    private static void number(JsonObject row, List<JsonObject> table, JsonObject def) {
+        JsonObject number = def.has("number") ? def.getAsJsonObject("number") : new JsonObject();
+        for (String column : number.keySet()) {
+            if (str(row, column) != null && !str(row, column).isEmpty()) {
+                continue;
+            }
+            String first = str(number, column);
+            String prefix = first.replaceFirst("\\d+$", "");
+            String next = first;
+            BigInteger largest = null;
+            for (JsonObject other : table) {
+                String have = str(other, column);
+                if (have != null && have.length() > prefix.length() && have.startsWith(prefix) && have.substring(prefix.length()).matches("\\d+")) {
+                    String digits = have.substring(prefix.length());
+                    if (largest == null || new BigInteger(digits).compareTo(largest) > 0) {
+                        largest = new BigInteger(digits);
+                        next = prefix + String.format("%0" + digits.length() + "d", largest.add(BigInteger.ONE));
+                    }
+                }
+            }
+            row.addProperty(column, next);
+        }
+    }
+
+    /**
+     * Sets each "calc" column (column -> expression) to its value, in cents: the expression holds
+     * numbers, the row's columns (else the posted fields) by name, + - * /, parentheses, max(..)
+     * and min(..).
+     */
+    private static JsonObject calc(JsonObject row, JsonObject def, Map<String, String> in) {
+        JsonObject calc = def.has("calc") ? def.getAsJsonObject("calc") : new JsonObject();
+        for (String column : calc.keySet()) {
+            Calc expression = new Calc(str(calc, column), name -> number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
+            BigDecimal value = BigDecimal.valueOf(expression.sum()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+            row.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
+        }
+        return row;
+    }
+
+    /**
+     * A "calc" expression, read from left to right.
+     */
+    private static final class Calc {
+        private final String mText;
+        private final Function<String, Double> mValue;
+        private int mAt;
+
+        Calc(String text, Function<String, Double> value) {
+            mText = text;
+            mValue = value;
+        }
+
+        double sum() {
+            double sum = product();
+            while (true) {
+                if (eat('+')) {
+                    sum += product();
+                } else if (eat('-')) {
+                    sum -= product();
+                } else {
+                    return sum;
+                }
+            }
+        }
+
+        private double product() {
+            double product = factor();
+            while (true) {
+                if (eat('*')) {
+                    product *= factor();
+                } else if (eat('/')) {
+                    double divisor = factor();
+                    product = divisor == 0 ? 0 : product / divisor;
+                } else {
+                    return product;
+                }
+            }
+        }
+
+        private double factor() {
+            if (eat('-')) {
+                return -factor();
+            }
+            if (eat('(')) {
+                double value = sum();
+                eat(')');
+                return value;
+            }
+            int start = mAt;
+            while (mAt < mText.length() && (Character.isLetterOrDigit(mText.charAt(mAt)) || mText.charAt(mAt) == '.' || mText.charAt(mAt) == '_')) {
+                mAt++;
+            }
+            String word = mText.substring(start, mAt);
+            if (eat('(')) {
+                List<Double> values = new ArrayList<>();
+                do {
+                    values.add(sum());
+                } while (eat(','));
+                eat(')');
+                return word.equals("max") ? Collections.max(values) : Collections.min(values);
+            }
+            return Character.isDigit(word.charAt(0)) ? Double.parseDouble(word) : mValue.apply(word);
+        }
+
+        private boolean eat(char c) {
+            while (mAt < mText.length() && mText.charAt(mAt) == ' ') {
+                mAt++;
+            }
+            if (mAt < mText.length() && mText.charAt(mAt) == c) {
+                mAt++;
+                return true;
+            }
+            return false;
+        }
     }
 
     /**

@@ -76,8 +76,8 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
     @Override
     protected void initView() {
         String title = TextUtils.isEmpty(customerId) ?
-                getContext().getResources().getString(R.string.customer_money_edit_info) :
-                getContext().getResources().getString(R.string.customer_money_add_info);
+                getContext().getResources().getString(R.string.customer_money_add_info) :
+                getContext().getResources().getString(R.string.customer_money_edit_info);
         setToolbarTitle(title);
         mCustomerNameEt = findViewById(R.id.customer_money_add_name_et);
         mCustomerMobileEt = findViewById(R.id.customer_money_add_mobile_et);

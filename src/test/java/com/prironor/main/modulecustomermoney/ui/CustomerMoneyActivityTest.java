@@ -59,6 +59,7 @@ public class CustomerMoneyActivityTest {
 
         clickRow(rows, 0, R.id.item_customer_money_edit_btn);
         CustomerMoneyEditActivity edit = started(CustomerMoneyEditActivity.class);
+        assertEquals("修改客户信息", ((TextView) edit.findViewById(com.prironor.main.core.R.id.toolbar_titleTv)).getText().toString());
         EditText mobile = edit.findViewById(R.id.customer_money_add_mobile_et);
         waitFor(() -> "13600000001".equals(mobile.getText().toString()));
         mobile.setText("13600000009");

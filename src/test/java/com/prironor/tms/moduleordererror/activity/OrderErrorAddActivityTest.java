@@ -3,7 +3,6 @@ package com.prironor.tms.moduleordererror.activity;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleorder.OrderSteps.next;
-import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +11,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulearrivemanage.ui.ArriveSignActivity;
+import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.moduleordererror.R;
 
@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 差错上报 (/orderError/OrderErrorAddActivity), as the arrival screens open it for a waybill: the
- * exception with its type and the department to reply is stored.
+ * 差错上报 (/orderError/OrderErrorAddActivity), as the arrival screens open it from a waybill's
+ * 异常 button: the exception with its type and the department to reply is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderErrorAddActivityTest {
@@ -36,7 +36,6 @@ public class OrderErrorAddActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSteps.startBackend();
-        signIn("clerk", "clerk123");
     }
 
     @After
@@ -45,12 +44,17 @@ public class OrderErrorAddActivityTest {
     }
 
     @Test
-    public void exceptionOfTheWaybillIsStoredWithItsReplyDepartment() {
-        ARouter.getInstance().build("/orderError/OrderErrorAddActivity")
-                .withString("orderId", "1").withString("orderNo", "2412170001").navigation();
+    public void exceptionOfTheScannedWaybillIsStoredWithItsReplyDepartment() {
+        ArriveSignActivity sign = TransportSteps.openEntry(ArriveSignActivity.class, "分拨入库");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412150005002");
+        RecyclerView rows = sign.findViewById(com.prironor.main.modulearrivemanage.R.id.arriveSign_arriveSignItem_rv);
+        layOut(rows, 2000);
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(com.prironor.main.modulearrivemanage.R.id.item_arrive_sign_uploadException_btn).performClick();
         OrderErrorAddActivity report = next(OrderErrorAddActivity.class);
         EditText number = report.findViewById(R.id.orderErrorAdd_orderNo_et);
-        assertEquals("2412170001", number.getText().toString());
+        assertEquals("2412150005", number.getText().toString());
         assertFalse(number.isEnabled());
 
         // the type 破损 (the list starts with "请选择")
@@ -60,18 +64,18 @@ public class OrderErrorAddActivityTest {
         }
         RecyclerView replies = report.findViewById(R.id.orderErrorAdd_replyDeptName_rcv);
         layOut(replies, 400);
-        ((EditText) replies.getChildAt(0).findViewById(R.id.item_reply_deptName_autv)).setText("广州总部");
+        ((EditText) replies.getChildAt(0).findViewById(R.id.item_reply_deptName_autv)).setText("深圳网点");
         ((EditText) report.findViewById(R.id.orderErrorAdd_order_count_edit)).setText("1");
         ((EditText) report.findViewById(R.id.orderErrorAdd_remark_edit)).setText("外箱破损");
         report.findViewById(R.id.orderErrorAdd_confirm_btn).performClick();
 
         waitFor(report::isFinishing);
         JsonObject stored = backend.rows("orderErrors").get(0);
-        assertEquals("2412170001", stored.get("orderNo").getAsString());
+        assertEquals("2412150005", stored.get("orderNo").getAsString());
         assertEquals("01", stored.get("errorType").getAsString());
         assertEquals("1", stored.get("needReply").getAsString());
         assertEquals("外箱破损", stored.get("errorRemark").getAsString());
-        assertEquals("11", stored.get("createDeptId").getAsString());
-        assertTrue(stored.get("orderErrorReplyJson").getAsString().contains("\"replyDeptId\":\"10\""));
+        assertEquals("10", stored.get("createDeptId").getAsString());
+        assertTrue(stored.get("orderErrorReplyJson").getAsString().contains("\"replyDeptId\":\"11\""));
     }
 }
