@@ -20,6 +20,9 @@ import com.prironor.stub.backend.Backend;
 
 import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * The steps the after-sales tests share (claims, arbitration, abandoned goods, returns, reverse
  * settlement): open a menu entry's screen after logging in, wait for list rows, and read what the
@@ -77,6 +80,20 @@ public final class AfterSalesSteps {
      */
     public static <V extends View> V inRow(RecyclerView rows, int row, int id) {
         return rows.getChildAt(row).findViewById(id);
+    }
+
+    /**
+     * The text of a view of a list row.
+     */
+    public static String textInRow(RecyclerView rows, int row, int id) {
+        return ((TextView) inRow(rows, row, id)).getText().toString();
+    }
+
+    /**
+     * Today's date as the lists show it (yyyy-MM-dd).
+     */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     /**

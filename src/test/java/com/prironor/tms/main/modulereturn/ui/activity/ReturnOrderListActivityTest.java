@@ -7,9 +7,14 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.open;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 退货管理: the audit button of an applied case opens the case, whose audit moves it to the audited
- * tab; an application needs a waybill the backend finds, then is stored as an applied case.
+ * tab; an application needs a waybill the backend finds, then is listed beside the seeded case
+ * with its number, waybill and date, and rejecting it takes it off the applied tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrderListActivityTest {
@@ -63,11 +69,12 @@ public class ReturnOrderListActivityTest {
     }
 
     @Test
-    public void applicationNeedsAFoundWaybillThenIsStored() {
+    public void applicationNeedsAFoundWaybillThenIsListedAndRejected() {
         ReturnOrderListActivity list = openEntry("退货管理", ReturnOrderListActivity.class);
         rows(list, R.id.returnApplied_recyclerView, 1);
         list.findViewById(R.id.returnApplied_apply_btn).performClick();
-        ReturnApplyActivity apply = open(ReturnApplyActivity.class, nextStarted());
+        Intent applyIntent = nextStarted();
+        ReturnApplyActivity apply = open(ReturnApplyActivity.class, applyIntent);
         EditText orderNo = apply.findViewById(R.id.orderNo_et);
         EditText reason = apply.findViewById(R.id.applyReason_et);
 
@@ -91,5 +98,29 @@ public class ReturnOrderListActivityTest {
 
         waitFor(apply::isFinishing);
         assertEquals("16401", status(backend, "orderReturns", "orderId", "3", "returnStatus"));
+
+        // back on the list: the seeded case and the new one, with its number, waybill and date
+        shadowOf(list).receiveResult(applyIntent, Activity.RESULT_OK, null);
+        RecyclerView applied = rows(list, R.id.returnApplied_recyclerView, 2);
+        assertEquals("TH2412180001", textInRow(applied, 0, R.id.item_return_applied_returnNo_tv));
+        assertEquals("TH2412180003", textInRow(applied, 1, R.id.item_return_applied_returnNo_tv));
+        assertEquals("已申请", textInRow(applied, 1, R.id.item_return_applied_returnStatus_tv));
+        assertEquals("2412170003", textInRow(applied, 1, R.id.item_return_applied_orderNo_tv));
+        assertEquals("广州总部", textInRow(applied, 1, R.id.item_return_applied_applyDeptName_tv));
+        assertEquals("深圳网点", textInRow(applied, 1, R.id.item_return_applied_returnDeptName_tv));
+        assertTrue(textInRow(applied, 1, R.id.item_return_applied_applyTime_tv).startsWith(today()));
+
+        // the new case opens with its waybill, and its reject leaves the applied tab
+        inRow(applied, 1, R.id.item_return_applied_reject_btn).performClick();
+        Intent orderIntent = nextStarted();
+        ReturnOrderActivity order = open(ReturnOrderActivity.class, orderIntent);
+        TextView shipper = order.findViewById(R.id.shipper_tv);
+        waitFor(() -> "深圳新城电子".equals(shipper.getText().toString()));
+        ((EditText) order.findViewById(R.id.rejectReason_et)).setText("已与收货人协商");
+        order.findViewById(R.id.reject_btn).performClick();
+        waitFor(order::isFinishing);
+        assertEquals("16403", status(backend, "orderReturns", "orderId", "3", "returnStatus"));
+        shadowOf(list).receiveResult(orderIntent, Activity.RESULT_OK, null);
+        rows(list, R.id.returnApplied_recyclerView, 1);
     }
 }

@@ -7,6 +7,8 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.open;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.prironor.main.TestSteps;
 import com.prironor.stub.backend.Backend;
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 反结算管理: the applied tab lists the backend's applied cases; auditing one moves it to the
- * audited tab; an application looks up its waybill and is stored as an applied case.
+ * audited tab; an application for a waybill the server doesn't hold is refused, one for a
+ * waybill it finds is listed beside the seeded case with its number and date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseOrderListActivityTest {
@@ -59,7 +64,7 @@ public class ReverseOrderListActivityTest {
     }
 
     @Test
-    public void applicationFindsItsWaybillAndIsStored() {
+    public void applicationFindsItsWaybillAndIsListed() {
         ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
         rows(list, R.id.reverseApplied_recyclerView, 1);
         list.findViewById(R.id.reverseApplied_apply_btn).performClick();
@@ -67,17 +72,35 @@ public class ReverseOrderListActivityTest {
         EditText orderNo = apply.findViewById(R.id.reverseApply_orderNo_et);
         EditText reason = apply.findViewById(R.id.reverseApply_applyReason_et);
 
+        // a waybill the server doesn't hold is refused, and nothing is stored
+        orderNo.requestFocus();
+        orderNo.setText("2412179999");
+        reason.requestFocus();
+        reason.setText("运费多收");
+        TestSteps.settle();
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.reverseApply_applyConfirm_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("运单不存在"));
+        assertEquals(2, backend.rows("orderReverses").size());
+
         orderNo.requestFocus();
         orderNo.setText("2412170002");
         reason.requestFocus();
         TextView consignee = apply.findViewById(R.id.reverseApply_consignee_tv);
         waitFor(() -> "佛山美家家居".equals(consignee.getText().toString()));
-        reason.setText("运费多收");
         TestSteps.pastDoubleTapGuard();
         apply.findViewById(R.id.reverseApply_applyConfirm_btn).performClick();
 
         waitFor(apply::isFinishing);
         assertEquals("2", status(backend, "orderReverses", "applyReason", "运费多收", "orderId"));
-        assertEquals("19901", status(backend, "orderReverses", "applyReason", "运费多收", "reverseStatus"));
+        // back on the list, pulled to refresh: the seeded case and the new one, with its number
+        // and today's date
+        ((BGARefreshLayout) list.findViewById(R.id.reverseApplied_refreshLayout)).beginRefreshing();
+        RecyclerView applied = rows(list, R.id.reverseApplied_recyclerView, 2);
+        assertEquals("FJ2412180001", textInRow(applied, 0, R.id.item_reverse_applied_reserveNo_tv));
+        assertEquals("FJ2412180003", textInRow(applied, 1, R.id.item_reverse_applied_reserveNo_tv));
+        assertEquals("已申请", textInRow(applied, 1, R.id.item_reverse_applied_orderStatus_tv));
+        assertEquals("2412170002", textInRow(applied, 1, R.id.item_reverse_applied_orderNo_tv));
+        assertTrue(textInRow(applied, 1, R.id.item_reverse_applied_applyTime_tv).startsWith(today()));
     }
 }
