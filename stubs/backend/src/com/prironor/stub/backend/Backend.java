@@ -81,8 +81,9 @@
  *   fill     as "join", but stored in the row: the "columns" of the row it names (without
  *            "columns", each of that row's columns that this one lacks); with "missing" an add
  *            that names no row is refused with that message
- *   calc     {column: expression}: numbers, columns of the row (else posted fields) by name,
- *            + - * /, parentheses, max(..), min(..); the value is rounded to cents
+ *   calc     {column: expression}: numbers, columns of the row (else posted fields) by name (a
+ *            column holding a list: its number of items), + - * /, parentheses, max(..), min(..);
+ *            the value is rounded to cents
  * More options:
  *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
  *   each     names a posted field that holds a JSON array: the operation runs once per item, with
@@ -1040,13 +1041,14 @@ public class Backend {
 
     /**
      * Sets each "calc" column (column -> expression) to its value, in cents: the expression holds
-     * numbers, the row's columns (else the posted fields) by name, + - * /, parentheses, max(..)
-     * and min(..).
+     * numbers, the row's columns (else the posted fields) by name (a list column: its number of
+     * items), + - * /, parentheses, max(..) and min(..).
      */
     private static JsonObject calc(JsonObject row, JsonObject def, Map<String, String> in) {
         JsonObject calc = def.has("calc") ? def.getAsJsonObject("calc") : new JsonObject();
         for (String column : calc.keySet()) {
-            Calc expression = new Calc(str(calc, column), name -> number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
+            Calc expression = new Calc(str(calc, column), name -> row.get(name) != null && row.get(name).isJsonArray() ? row.getAsJsonArray(name).size()
+                    : number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
             BigDecimal value = BigDecimal.valueOf(expression.sum()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
             row.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
         }

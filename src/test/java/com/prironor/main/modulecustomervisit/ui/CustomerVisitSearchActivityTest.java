@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulecustomervisit.R;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.stub.backend.Backend;
@@ -30,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 客户回访: visits are searched, a visit is added for a customer found by its number, one is
- * deleted; a visit without the customer's number is refused.
+ * 客户回访: visits are searched, a visit is added for a customer found by its number and listed
+ * with that customer's name and mobile, one is deleted; a visit without the customer's number, or
+ * with a number no customer holds, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerVisitSearchActivityTest {
@@ -70,9 +72,13 @@ public class CustomerVisitSearchActivityTest {
         assertEquals("3", visit.get("custSatisfaction").getAsString());
         assertEquals("回访提货体验", visit.get("visitContent").getAsString());
 
-        // back on the list, which reloads; the first visit is deleted
+        // back on the list, which reloads: the seeded visits and the new one with its customer; the first visit is deleted
         shadowOf(list).receiveResult(shadowOf(list).peekNextStartedActivity(), Activity.RESULT_OK, null);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        TestSteps.layOut(rows, 3000);
+        assertEquals("10001", text(rows, 0, R.id.contractNo_tv));
+        assertEquals("广州鸿运贸易 13700000001", text(rows, 2, R.id.customerName_tv));
+        assertEquals(DateUtil.getCurrentDateStr(), text(rows, 2, R.id.visitTime_tv).substring(0, 10));
         clickRow(rows, 0, R.id.delete_btn);
         dialogWith(R.id.dialogMessage_confirm_btn).findViewById(R.id.dialogMessage_confirm_btn).performClick();
         waitFor(() -> backend.rows("customerVisits").size() == 2);
@@ -89,7 +95,16 @@ public class CustomerVisitSearchActivityTest {
         add.findViewById(R.id.save_btn).performClick();
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("请输入会员卡号"));
+
+        ((EditText) add.findViewById(R.id.contractNo_et)).setText("99999");
+        add.findViewById(R.id.save_btn).performClick();
+        TextView message = dialogWith(R.id.dialogMessage_confirm_btn).findViewById(R.id.dialogMessage_message_tv);
+        assertEquals("会员卡号不存在", message.getText().toString());
         assertEquals(2, backend.rows("customerVisits").size());
+    }
+
+    private static String text(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     private static CustomerVisitListActivity search(String contractNo) {
