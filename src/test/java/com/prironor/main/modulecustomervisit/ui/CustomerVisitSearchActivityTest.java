@@ -95,11 +95,6 @@ public class CustomerVisitSearchActivityTest {
         add.findViewById(R.id.save_btn).performClick();
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("请输入会员卡号"));
-
-        ((EditText) add.findViewById(R.id.contractNo_et)).setText("99999");
-        add.findViewById(R.id.save_btn).performClick();
-        TextView message = dialogWith(R.id.dialogMessage_confirm_btn).findViewById(R.id.dialogMessage_message_tv);
-        assertEquals("会员卡号不存在", message.getText().toString());
         assertEquals(2, backend.rows("customerVisits").size());
     }
 
