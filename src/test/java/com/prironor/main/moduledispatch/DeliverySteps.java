@@ -17,6 +17,7 @@ import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The steps the delivery group's tests share: log in as admin, open the main menu (which caches
@@ -30,8 +31,15 @@ public final class DeliverySteps {
     /**
      * The screen that the menu entry of this name opens, started with the Intent it was given.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T openEntry(String name) throws ClassNotFoundException {
+        return DeliverySteps.<T>openEntryScreen(name).get();
+    }
+
+    /**
+     * As openEntry, with the controller of the screen, which can bring it back to the front.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> openEntryScreen(String name) throws ClassNotFoundException {
         Activity menu = Robolectric.buildActivity(MainMenuActivity.class, logIn("admin", "admin123", false)).setup().get();
         RecyclerView list = menu.findViewById(R.id.main_home_recycle);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
@@ -44,7 +52,7 @@ public final class DeliverySteps {
                     cell.findViewById(R.id.home_menu_child_layout).performClick();
                     Intent opened = nextStarted();
                     Class<T> screen = (Class<T>) Class.forName(opened.getComponent().getClassName());
-                    return Robolectric.buildActivity(screen, opened).setup().get();
+                    return Robolectric.buildActivity(screen, opened).setup();
                 }
             }
         }

@@ -5,6 +5,7 @@ import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduledispatch.DeliverySteps.openEntry;
+import static com.prironor.main.moduledispatch.DeliverySteps.openEntryScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.moduledispatch.dispatchplan.dispatchplanload.DispatchPlanLoadActivity;
 import com.prironor.main.moduledispatch.ui.WaitDeliveryOrderListActivity;
 import com.prironor.stub.backend.Backend;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,11 +59,13 @@ public class DispatchCarSendOrderActivityTest {
 
     @Test
     public void newDeliveryListIsStoredWithItsWaybillAndDispatcher() throws Exception {
-        Activity lists = openEntry("派送出库");
+        ActivityController<Activity> screen = openEntryScreen("派送出库");
+        Activity lists = screen.get();
         RecyclerView shown = lists.findViewById(R.id.base_include_recycler);
         waitFor(() -> shown.getAdapter().getItemCount() == 1);
         layOut(shown, 1200);
         assertEquals("粤A12345", ((TextView) shown.getChildAt(0).findViewById(R.id.item_dispatch_order_num_tv)).getText().toString());
+        screen.pause().stop();
 
         lists.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
         Intent opened = shadowOf(lists).getNextStartedActivityForResult().intent;
@@ -87,7 +92,7 @@ public class DispatchCarSendOrderActivityTest {
 
         waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
         Dialog commit = ShadowDialog.getLatestDialog();
-        ((EditText) commit.findViewById(R.id.dialog_delivery_out_commit_truckCode_autv)).setText("粤A12345");
+        ((EditText) commit.findViewById(R.id.dialog_delivery_out_commit_truckCode_autv)).setText("粤A67890");
         pastDoubleTapGuard();
         commit.findViewById(R.id.dialog_delivery_out_commit_confirm_btn).performClick();
         idle();
@@ -109,6 +114,23 @@ public class DispatchCarSendOrderActivityTest {
         assertEquals("67502", added.get("outType").getAsString());
         assertEquals("16301", added.get("deliveryStatus").getAsString());
         assertTrue(added.get("deliveryDtlJson").getAsString().contains("\"orderNo\":\"2412170001\""));
+        assertEquals("PS2412170002", added.get("deliveryNo").getAsString());
+
+        // back on the list: the older delivery and the new one, made today by the caller's
+        // department, with its one waybill
+        screen.restart().resume();
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        layOut(shown, 1200);
+        assertEquals("粤A12345", text(shown, 0, R.id.item_dispatch_order_num_tv));
+        assertEquals("粤A67890", text(shown, 1, R.id.item_dispatch_order_num_tv));
+        assertEquals("1", text(shown, 1, R.id.item_dispatch_order_tv2));
+        assertEquals("广州总部", text(shown, 1, R.id.item_dispatch_order_tv1));
+        assertEquals("待出库", text(shown, 1, R.id.item_dispatch_order_tag_tv));
+        assertTrue(text(shown, 1, R.id.item_dispatch_order_date_tv).startsWith(DateUtil.getCurrentDate() + " "));
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     @Test

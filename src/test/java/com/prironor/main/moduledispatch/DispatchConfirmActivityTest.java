@@ -59,6 +59,7 @@ public class DispatchConfirmActivityTest {
         RecyclerView list = confirm.findViewById(R.id.dispatch_confirm_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layOut(list, 1200);
+        assertEquals("待签收", status(list));
 
         list.getChildAt(0).findViewById(R.id.item_dispatch_confirm_sign_btn).performClick();
         ShadowActivity.IntentForResult toPad = shadowOf(confirm).getNextStartedActivityForResult();
@@ -71,6 +72,15 @@ public class DispatchConfirmActivityTest {
         JsonObject signed = backend.rows("deliveryDtls").get(0);
         String json = signed.get("confirmSignJson").getAsString();
         assertTrue(json, json.contains("\"orderNo\":\"2412170001\"") && json.contains("\"signatureImgUrl\":\"/upload/files/1/signature.png\""));
+        // the list, queried again, shows the waybill signed
+        waitFor(() -> {
+            layOut(list, 1200);
+            return list.getChildCount() == 1 && "已签收".equals(status(list));
+        });
+    }
+
+    private static String status(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.item_dispatch_confirm_status_tv)).getText().toString();
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.moduletransfersettle.R;
 import com.prironor.main.moduletransfersettle.entity.OrderHdr;
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoActivity;
@@ -93,8 +94,8 @@ public class TransferSettleMainActivityTest {
         idle();
         assertEquals("您有未添加转货信息的运单，请添加后点击下一步", ShadowToast.getTextOfLatestToast());
 
-        addInfo(list, row(picked, R.id.item_add_transfer_info_orderNum_tv, "2412170201"), "SD0201", "25");
-        addInfo(list, row(picked, R.id.item_add_transfer_info_orderNum_tv, "2412170202"), "SD0202", "15");
+        addInfo(list, row(picked, R.id.item_add_transfer_info_orderNum_tv, "2412170201"), "SD0201", "25", 0);
+        addInfo(list, row(picked, R.id.item_add_transfer_info_orderNum_tv, "2412170202"), "SD0202", "15", 1); // 现付
         assertEquals("SD0202", ((TextView) row(picked, R.id.item_add_transfer_info_orderNum_tv, "2412170202")
                 .findViewById(R.id.item_add_transfer_info_refNo_tv)).getText().toString());
 
@@ -139,6 +140,24 @@ public class TransferSettleMainActivityTest {
         // back on the waiting list only the waybill that was not picked is left
         shadowOf(main).receiveResult(transfer.intent, Activity.RESULT_OK, null);
         rows(waiting, R.id.waitTransfer_order_recycler, 1);
+
+        // the batch tab holds the older batch and the new one, numbered on from it, of today
+        ((ViewPager) main.findViewById(R.id.transferMain_main_frame)).setCurrentItem(1);
+        idle();
+        RecyclerView batches = rows(page(TransBetchFragment.class), R.id.waitTransfer_order_recycler, 2);
+        row(batches, R.id.item_trans_betch_orderNo_tv, "ZH2412170001");
+        View added = row(batches, R.id.item_trans_betch_orderNo_tv, "ZH2412170002");
+        assertTrue(((TextView) added.findViewById(R.id.item_trans_betch_date_tv)).getText().toString().startsWith(DateUtil.getCurrentDate() + " "));
+        assertEquals("顺达物流", ((TextView) added.findViewById(R.id.item_trans_betch_carrierName_tv)).getText().toString());
+        assertEquals("张经理", ((TextView) added.findViewById(R.id.item_trans_betch_transOrderCount_tv)).getText().toString());
+        // its waybills with their fees and how each is paid
+        added.performClick();
+        Activity detail = Robolectric.buildActivity(OrderListInBetchActivity.class, nextStarted()).setup().get();
+        RecyclerView transferred = rows(detail, R.id.orderListInBetch_order_recycler, 2);
+        assertEquals("25.0提付", ((TextView) row(transferred, R.id.item_details_transfer_orderNum_tv, "2412170201")
+                .findViewById(R.id.item_details_transfer_amount_transfer_tv)).getText().toString());
+        assertEquals("15.0现付", ((TextView) row(transferred, R.id.item_details_transfer_orderNum_tv, "2412170202")
+                .findViewById(R.id.item_details_transfer_amount_transfer_tv)).getText().toString());
     }
 
     @Test
@@ -209,7 +228,7 @@ public class TransferSettleMainActivityTest {
     /**
      * Opens the transfer information of a picked waybill, types it and brings it back.
      */
-    private void addInfo(Activity list, View pickedRow, String transOrderNo, String fee) {
+    private void addInfo(Activity list, View pickedRow, String transOrderNo, String fee, int payType) {
         pickedRow.findViewById(R.id.item_add_transfer_info_add_btn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         Activity info = Robolectric.buildActivity(AddTransferInfoActivity.class, started.intent).setup().get();
@@ -217,6 +236,7 @@ public class TransferSettleMainActivityTest {
         ((EditText) info.findViewById(R.id.transfer_transOrderNo_et)).setText(transOrderNo);
         assertFalse(confirm.isEnabled());
         ((EditText) info.findViewById(R.id.trans_fee_et)).setText(fee);
+        ((Spinner) info.findViewById(R.id.transfee_payType_spn)).setSelection(payType);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         assertTrue(info.isFinishing());
