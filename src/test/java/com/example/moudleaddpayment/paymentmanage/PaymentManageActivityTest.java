@@ -1,8 +1,10 @@
 package com.example.moudleaddpayment.paymentmanage;
 
+import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.openScreen;
 import static com.prironor.main.moduleprepay.FinanceSteps.page;
 import static com.prironor.main.moduleprepay.FinanceSteps.pick;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
@@ -35,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 代收款转账单: the slips the backend keeps; a new slip is made in two steps, the waybills whose
- * collected amounts it pays, then the payee; a payee without a mobile number is refused; the query
+ * collected amounts it pays, then the payee; a payee without a mobile number is refused; the new
+ * slip is listed below the older ones with its collected total, fee and bank; the query
  * screen narrows the list to the slips of its payee and payment state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +63,14 @@ public class PaymentManageActivityTest {
 
     @Test
     public void aSlipForATypedWaybillIsStored() {
-        PaymentManageActivity manage = open(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
+        ActivityController<PaymentManageActivity> screen = openScreen(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
+        PaymentManageActivity manage = screen.get();
         RecyclerView slips = manage.findViewById(R.id.recyclerView);
         waitFor(() -> rows(slips) == 2);
 
         pastDoubleTapGuard();
         manage.findViewById(R.id.payment_manage_order_next_btn).performClick();
+        screen.pause().stop();
         PaymentAddActivity add = started(PaymentAddActivity.class);
         View orders = page(add, R.id.payment_add_viewPager, 0);
         ((EditText) orders.findViewById(R.id.payment_add_order_orderNo_edit)).setText("2412170001");
@@ -91,10 +97,26 @@ public class PaymentManageActivityTest {
         assertEquals(3, backend.rows("codPaymentHdrs").size());
         JsonObject slip = backend.rows("codPaymentHdrs").get(2);
         assertEquals("1", slip.get("orderIds").getAsString());
-        assertEquals("500.0", slip.get("paymentAmount").getAsString());
+        assertEquals("ZZ2412160003", slip.get("paymentNo").getAsString());
         assertEquals("CCB", slip.get("bankName").getAsString());
         assertEquals("17602", slip.get("paymentType").getAsString());
         assertEquals("待申请", slip.get("paymentStatusValue").getAsString());
+
+        // back on the list: the older slips and the new one, whose collected total is the
+        // waybill's, paid out less the fee, to the bank named
+        screen.restart().resume();
+        waitFor(() -> rows(slips) == 3);
+        layOut(slips, 3000);
+        View added = slips.getChildAt(2);
+        assertEquals("500.0", text(added, R.id.item_payment_manage_amount_tv));
+        assertEquals("5.0", text(added, R.id.item_payment_manage_totalAmountStaff_tv));
+        assertEquals("495.0", text(added, R.id.item_payment_manage_totalAmount_tv));
+        assertEquals("建设银行6227000077778888", text(added, R.id.item_payment_manage_bankNum_tv));
+        assertEquals("待申请", text(added, R.id.item_payment_manage_paidStatus_tv));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

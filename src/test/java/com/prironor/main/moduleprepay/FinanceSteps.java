@@ -17,8 +17,12 @@ import com.prironor.main.modulemain.MainSteps;
 
 import org.angmarch.views.NiceSpinner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The steps the finance tests (#13) share: the finance clerk of 深圳网点 logs in, a menu path opens
@@ -37,17 +41,35 @@ public final class FinanceSteps {
      * Opens the screen of a menu path as the menu does, and builds it.
      */
     public static <T extends Activity> T open(String path, Class<T> screen) {
+        return openScreen(path, screen).get();
+    }
+
+    /**
+     * As open, with the controller that leaves the screen and comes back to it.
+     */
+    public static <T extends Activity> ActivityController<T> openScreen(String path, Class<T> screen) {
         ARouter.getInstance().build(path).navigation();
-        return started(screen);
+        return startedScreen(screen);
     }
 
     /**
      * Builds the screen the app has just started, after checking it is the expected one.
      */
     public static <T extends Activity> T started(Class<T> screen) {
+        return startedScreen(screen).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> startedScreen(Class<T> screen) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /**
+     * Today as the lists show dates (yyyy-MM-dd).
+     */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
 
     /**

@@ -7,8 +7,14 @@ import static com.prironor.main.moduleprepay.FinanceSteps.open;
 import static com.prironor.main.moduleprepay.FinanceSteps.pick;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static com.prironor.main.moduleprepay.FinanceSteps.startedScreen;
+import static com.prironor.main.moduleprepay.FinanceSteps.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,10 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * 日常费用挂账: the pending charges; an unaudited one is audited, and a new charge is booked on the
- * level-4 account whose parent accounts the backend gives.
+ * level-4 account whose parent accounts the backend gives, and listed with the names of its
+ * accounts and types.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeesPaymentQueryActivityTest {
@@ -65,7 +73,8 @@ public class FeesPaymentQueryActivityTest {
 
         pastDoubleTapGuard();
         list.findViewById(R.id.fees_payment_list_add_btn).performClick();
-        FeesPaymentAddActivity add = started(FeesPaymentAddActivity.class);
+        ActivityController<FeesPaymentAddActivity> addScreen = startedScreen(FeesPaymentAddActivity.class);
+        FeesPaymentAddActivity add = addScreen.get();
         pick(add.findViewById(R.id.fees_payment_add_account_code4_spn), 2);
         TextView account = add.findViewById(R.id.fees_payment_add_above_account_tv);
         waitFor(() -> "销售费用-运输费-车辆费用-路桥费".equals(account.getText().toString()));
@@ -84,5 +93,21 @@ public class FeesPaymentQueryActivityTest {
         assertEquals("11", booked.get("ownerDeptId").getAsString());
         assertEquals("0", booked.get("auditStatus").getAsString());
         assertEquals("120", booked.get("chargeAmount").getAsString());
+        assertEquals("王财务", booked.get("applyUserName").getAsString());
+
+        // back on the list: the older charges and the new one, with the names of its accounts,
+        // payment type and charge type
+        shadowOf(list).receiveResult(addScreen.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> rows(charges) == 3);
+        layOut(charges, 6000);
+        View added = charges.getChildAt(2);
+        assertEquals("销售费用-运输费-车辆费用-路桥费", text(added, R.id.item_fees_payment_account_name_tv));
+        assertEquals("支出", text(added, R.id.item_fees_payment_list_paid_type_tv));
+        assertEquals("现金", text(added, R.id.item_fees_payment_list_charge_type_tv));
+        assertTrue(text(added, R.id.item_fees_payment_list_charge_date_tv).startsWith(today()));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,14 +1,17 @@
 package com.prironor.main.moduleprepay.ui;
 
+import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.openScreen;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static com.prironor.main.moduleprepay.FinanceSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
  * 预付管理: the department's prepay account and its withdrawals; a withdrawal application up to the
- * withdrawable amount is stored and frozen on the account by the backend, one above it is refused.
+ * withdrawable amount is stored and frozen on the account by the backend and listed, dated today,
+ * below the older ones; one above it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrePayManageActivityTest {
@@ -54,7 +59,8 @@ public class PrePayManageActivityTest {
 
     @Test
     public void accountShowsAndAWithdrawalIsApplied() {
-        PrePayManageActivity manage = open(ArouterUtil.PRE_PAY_MANAGE, PrePayManageActivity.class);
+        ActivityController<PrePayManageActivity> screen = openScreen(ArouterUtil.PRE_PAY_MANAGE, PrePayManageActivity.class);
+        PrePayManageActivity manage = screen.get();
         TextView withdrawable = manage.findViewById(R.id.pre_pay_manage_account_liquidationAmount);
         waitFor(() -> "1200.0".equals(withdrawable.getText().toString()));
         assertEquals("5200.5", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_availableAmount)).getText().toString());
@@ -64,6 +70,7 @@ public class PrePayManageActivityTest {
 
         pastDoubleTapGuard();
         manage.findViewById(R.id.pre_pay_manage_withdraw_apply_bt).performClick();
+        screen.pause().stop();
         PrePayWithdrawApplyActivity apply = started(PrePayWithdrawApplyActivity.class);
         waitFor(() -> apply.findViewById(R.id.pre_pay_apply_money_commit_bt).isEnabled());
         assertEquals("当前可提现金额1200.0元", ((TextView) apply.findViewById(R.id.pre_pay_apply_money_info_tv)).getText().toString());
@@ -83,6 +90,21 @@ public class PrePayManageActivityTest {
         JsonObject account = backend.rows("prepayAccounts").get(0);
         assertEquals(900, account.get("liquidationAmount").getAsInt());
         assertEquals(600, account.get("frozenAmount").getAsInt());
+
+        // back on the list: the seeded withdrawal and the new one, applied today to the bank named
+        screen.restart().resume();
+        waitFor(() -> rows(withdrawals) == 2);
+        layOut(withdrawals, 3000);
+        assertEquals("已提现", text(withdrawals.getChildAt(0), R.id.pre_pay_withdraw_info_apply_status_tv));
+        View added = withdrawals.getChildAt(1);
+        assertEquals("待提现", text(added, R.id.pre_pay_withdraw_info_apply_status_tv));
+        assertEquals("300.0", text(added, R.id.pre_pay_withdraw_info_apply_money_tv));
+        assertEquals("建设银行", text(added, R.id.pre_pay_withdraw_info_apply_bank_name_tv));
+        assertTrue(text(added, R.id.pre_pay_withdraw_info_apply_apply_time_tv).startsWith(today()));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,18 +1,24 @@
 package com.prironor.main.moduleprepay.ui;
 
+import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleprepay.FinanceSteps.open;
+import static com.prironor.main.moduleprepay.FinanceSteps.openScreen;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static com.prironor.main.moduleprepay.FinanceSteps.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +36,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
- * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored and
- * credited to the department's account; the query dialog narrows the list to a top-up type.
+ * 充值管理: the top-ups the backend keeps; an offline top-up for a picked department is stored,
+ * credited to the department's account and listed with its account, clerk and date; the query
+ * dialog narrows the list to a top-up type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepayCreditManageActivityTest {
@@ -55,12 +63,14 @@ public class PrepayCreditManageActivityTest {
 
     @Test
     public void topUpsShowAndAnOfflineTopUpIsStored() {
-        PrepayCreditManageActivity manage = open(ArouterUtil.PRE_PAY_CREDIT_MANAGE, PrepayCreditManageActivity.class);
+        ActivityController<PrepayCreditManageActivity> screen = openScreen(ArouterUtil.PRE_PAY_CREDIT_MANAGE, PrepayCreditManageActivity.class);
+        PrepayCreditManageActivity manage = screen.get();
         RecyclerView credits = manage.findViewById(R.id.paepayCreditList_creditRecord_rv);
         waitFor(() -> rows(credits) == 2);
 
         pastDoubleTapGuard();
         manage.findViewById(R.id.paepayCreditList_addCredit_btn).performClick();
+        screen.pause().stop();
         PrepayAddCreditActivity add = started(PrepayAddCreditActivity.class);
         pick(add.findViewById(R.id.creditAdd_money_deptName_et), "佛山网点");
         ((EditText) add.findViewById(R.id.creditAdd_money_amount_et)).setText("650.5");
@@ -77,6 +87,21 @@ public class PrepayCreditManageActivityTest {
         assertEquals("线下充值", credit.get("creditTypeValue").getAsString());
         // the department's account holds the top-up
         assertEquals(1450.5, backend.rows("prepayAccounts").get(1).get("availableAmount").getAsDouble(), 0);
+
+        // back on the list: the older top-ups and the new one, on the department's account, by
+        // the clerk who made it, today
+        screen.restart().resume();
+        waitFor(() -> rows(credits) == 3);
+        layOut(credits, 3000);
+        View added = credits.getChildAt(2);
+        assertEquals("YF0012", text(added, R.id.pre_pay_credit_record_orderNo_tv));
+        assertEquals("佛山网点 | 王财务", text(added, R.id.pre_pay_credit_record_departName_tv));
+        assertTrue(text(added, R.id.pre_pay_credit_record_time_tv).startsWith(today()));
+        assertEquals("YF0011", text(credits.getChildAt(0), R.id.pre_pay_credit_record_orderNo_tv));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,12 +7,14 @@ import static com.prironor.main.moduleprepay.FinanceSteps.open;
 import static com.prironor.main.moduleprepay.FinanceSteps.pick;
 import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
+import static com.prironor.main.moduleprepay.FinanceSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * 部门回款单: the unaudited remittances of the typed department; one opens with its amounts and
  * received payments, a payment is added to it (a date is required), its paid and remaining amounts
  * take it, and it is audited; the balance dates keep the remittances of their range; a new
- * remittance is made of the ticked pending charges (none ticked is refused); an audited one is
- * recalled.
+ * remittance is made of the ticked pending charges (none ticked is refused) and listed with the
+ * older ones, with its charges' totals and the next number; an audited one is recalled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptPaymentSearchActivityTest {
@@ -174,5 +176,28 @@ public class DeptPaymentSearchActivityTest {
         assertEquals("0", remittance.get("isAudit").getAsString());
         String charged = remittance.get("paymentDeptDtlListJson").getAsString();
         assertTrue(charged, charged.contains("\"chargeId\":\"101\"") && charged.contains("\"chargeId\":\"102\"") && !charged.contains("103"));
+
+        // today's unaudited remittances: the seeded one and the new one, whose totals are those of
+        // its charges, and which opens with the next number
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+        RecyclerView remittances = started(DeptPaymentListActivity.class).findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(remittances) == 2);
+        layOut(remittances, 3000);
+        View added = remittances.getChildAt(1);
+        assertEquals("500.0", text(added, R.id.item_dept_payment_list_totalIncome_tv));
+        assertEquals("20.0", text(added, R.id.item_dept_payment_list_totalPaid_tv));
+        assertEquals("480.0", text(added, R.id.item_dept_payment_list_totalAmount_tv));
+        assertEquals("0.0", text(added, R.id.item_dept_payment_list_paidAmount_tv));
+        assertEquals("480.0", text(added, R.id.item_dept_payment_list_remainAmount_tv));
+        assertEquals(today(), text(added, R.id.item_dept_payment_list_paidTime_tv));
+        added.findViewById(R.id.item_dept_payment_list_addPayment_btn).performClick();
+        DeptPaymentDetailActivity detail = started(DeptPaymentDetailActivity.class);
+        TextView number = detail.findViewById(R.id.deptPaymentDetail_paymentNo_tv);
+        waitFor(() -> "HK2412170003".equals(number.getText().toString()));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
