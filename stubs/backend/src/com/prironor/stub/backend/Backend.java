@@ -74,7 +74,7 @@
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
- * On an add or edit (and on the rows that a query or one answers, for "calc"):
+ * On an add or edit (and on the rows that a query or one answers, for "calc"; "number" also on a record):
  *   number   {column: first number}: a row without the column gets the number after the largest
  *            of the table's numbers of the same form (prefix before the digits), e.g. FJ0002 after
  *            FJ0001
@@ -688,6 +688,7 @@ public class Backend {
                     }
                     set(scanned, def);
                     own(scanned, def, user);
+                    number(scanned, table, def);
                     table.add(scanned);
                 }
                 JsonObject of = def.getAsJsonObject("of");

@@ -8,6 +8,7 @@ import static com.prironor.main.modulestock.StockSteps.rows;
 import static com.prironor.main.modulestock.StockSteps.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -18,9 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulenomastergoods.R;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterAudtingActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterClaimApplyActivity;
@@ -39,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 无主货: report goods that have no waybill; claim them for a waybill (once per waybill); approve
- * a claim; revoke one's own claim.
+ * 无主货: report goods that have no waybill (numbered, dated today); claim them for a waybill (once
+ * per waybill) and approve the claim; approve a seeded claim; revoke one's own claim.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -73,12 +77,20 @@ public class NoMasterManagerActivityTest {
         JsonObject reported = backend.rows("orderUnowners").get(2);
         assertEquals("红色木箱", reported.get("itemDesc").getAsString());
         assertEquals("01", reported.get("itemPkg").getAsString());
+        assertEquals("纸箱", reported.get("itemPkgValue").getAsString());
         assertEquals("1", reported.get("reportUser").getAsString());
         assertEquals("18601", reported.get("unownerStatus").getAsString());
+        // back on the list, the goods show their number and today's date after the older ones
+        refresh(goods, 0);
+        RecyclerView waiting = list(goods, 0);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 3);
+        assertArrayEquals(new String[]{"WZ2412170001", "WZ2412170002", "WZ2412170003"},
+                rows(waiting, R.id.nomaster_no_master_orderNo_Tv));
+        assertTrue(rows(waiting, R.id.nomaster_no_master_date_tv)[2].startsWith("上报日期" + DateUtil.getCurrentDate()));
     }
 
     @Test
-    public void goodsAreClaimedForAWaybillOnce() {
+    public void goodsAreClaimedForAWaybillOnceAndTheClaimIsApproved() {
         NoMasterManagerActivity goods = start(pressEntry("无主货"));
         RecyclerView waiting = list(goods, 0);
         assertArrayEquals(new String[]{"已上报", "领取中"}, rows(waiting, R.id.nomaster_no_master_status_tv));
@@ -97,6 +109,20 @@ public class NoMasterManagerActivityTest {
         claim(goods, waiting);
         waitFor(() -> ShadowToast.showedToast("该运单已申请认领此货物"));
         assertEquals(2, backend.rows("orderUnownerDtls").size());
+
+        // the goods' audit screen lists the claim, made today, and approves it
+        refresh(goods, 0);
+        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        pastDoubleTapGuard();
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
+        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
+        assertArrayEquals(new String[]{"2412170003001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
+        assertTrue(rows(applicants, R.id.item_no_master_audting_report_date_tv)[0].startsWith(DateUtil.getCurrentDate()));
+        ((CheckBox) applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx)).setChecked(true);
+        audit.findViewById(R.id.nomaster_audting_btn).performClick();
+        waitFor(() -> "18802".equals(backend.rows("orderUnownerDtls").get(1).get("unownerDtlStatus").getAsString()));
+        waitFor(() -> "18603".equals(backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString()));
     }
 
     @Test
@@ -149,6 +175,14 @@ public class NoMasterManagerActivityTest {
         settle();
         claim.findViewById(R.id.nomaster_claim_apply_btn).performClick();
         return claim;
+    }
+
+    /**
+     * Pulls the list of the tab at that position down, as the user does to reload it.
+     */
+    private static void refresh(FragmentActivity goods, int tab) {
+        View page = goods.getSupportFragmentManager().getFragments().get(tab).getView();
+        ((BGARefreshLayout) page.findViewById(R.id.nomaster_no_master_goodsList_refreshLayout)).beginRefreshing();
     }
 
     /**

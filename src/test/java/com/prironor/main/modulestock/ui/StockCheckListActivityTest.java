@@ -22,8 +22,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulestock.R;
 import com.prironor.stub.backend.Backend;
 
@@ -39,8 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 运营盘点 / 分拨盘点: the menu's code decides the kind of check (the hub's for a picked area); a new check opens the scan
- * screen, where each scanned piece counts against the pieces the stock expects.
+ * 滞留盘点 / 运营盘点 / 分拨盘点: the menu's code decides the kind of check (the hub's for a picked
+ * area; 滞留 lists today's checks); a new check, numbered and dated today, opens the scan screen,
+ * where each scanned piece counts against the pieces the stock expects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockCheckListActivityTest {
@@ -81,6 +85,20 @@ public class StockCheckListActivityTest {
         assertEquals("1", ((TextView) scan.findViewById(R.id.stockCheckScan_scanQtv_tv)).getText().toString());
         assertEquals("5", ((TextView) scan.findViewById(R.id.stockCheckScan_stockQty_tv)).getText().toString());
         assertEquals("", ((EditText) scan.findViewById(R.id.stockCheckScan_orderBarNo_et)).getText().toString());
+        // back on the list, the new check follows the open one with its number and today's date
+        assertNewCheckListed(list, scan, new String[]{"PD2412170001", "PD2412170004"});
+    }
+
+    @Test
+    public void retentionCheckListsTheChecksOfToday() {
+        StockCheckListActivity list = start(pressEntry("滞留盘点"));
+        // today's check; the one of an earlier day is not listed
+        assertArrayEquals(new String[]{"PD2412170003"},
+                rows(list.findViewById(R.id.stockCheckList_stockCheckList_rv), R.id.item_stock_check_list_stockNo_tv));
+        list.findViewById(R.id.stockCheckList_addStockCheck_btn).performClick();
+        StockCheckScanActivity scan = start(nextStarted());
+        assertEquals("21001", backend.rows("stockCheckHdrs").get(4).get("stockType").getAsString());
+        assertNewCheckListed(list, scan, new String[]{"PD2412170003", "PD2412170004"});
     }
 
     @Test
@@ -185,6 +203,21 @@ public class StockCheckListActivityTest {
         finish.performClick();
         waitFor(() -> "21103".equals(backend.rows("stockCheckHdrs").get(0).get("stockStatus").getAsString()));
         waitFor(() -> checks.getAdapter().getItemCount() == 0);
+    }
+
+    /**
+     * The new check's scan screen shows its number and today's date, and the list, reloaded as
+     * the user returns to it, holds those numbers, the new check last with today's date.
+     */
+    private static void assertNewCheckListed(StockCheckListActivity list, StockCheckScanActivity scan, String[] numbers) {
+        String today = DateUtil.getCurrentDate();
+        assertEquals(numbers[numbers.length - 1], ((TextView) scan.findViewById(R.id.stockCheckScan_stockNo_tv)).getText().toString());
+        assertTrue(((TextView) scan.findViewById(R.id.stockCheckScan_stockDate_tv)).getText().toString().startsWith(today));
+        ((BGARefreshLayout) list.findViewById(R.id.stockCheckList_stockCheckList_refreshLayout)).beginRefreshing();
+        RecyclerView checks = list.findViewById(R.id.stockCheckList_stockCheckList_rv);
+        waitFor(() -> checks.getAdapter().getItemCount() == numbers.length);
+        assertArrayEquals(numbers, rows(checks, R.id.item_stock_check_list_stockNo_tv));
+        assertTrue(rows(checks, R.id.item_stock_check_list_stockDate_tv)[numbers.length - 1].startsWith(today));
     }
 
     /**

@@ -70,18 +70,26 @@ public class WeightVolumeListActivityTest {
         waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
         EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
         kgs.setText("60");
-        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.8");
-        // leaving the checked weight asks for the freight of the route
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.6");
+        // leaving the checked weight asks for the freight of the route: 2.5 a kg (over 200 a m³
+        // and the 30 minimum), less the 120.00 billed
         kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        EditText freight = apply.findViewById(R.id.weight_volume_manager_inspection_amount_edt);
         EditText differ = apply.findViewById(R.id.weight_volume_manager_price_difference_edt);
         waitFor(() -> "30.00".equals(differ.getText().toString()));
+        assertEquals("150.00", freight.getText().toString());
+        // the freight follows the weight
+        kgs.setText("80");
+        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        waitFor(() -> "80.00".equals(differ.getText().toString()));
+        assertEquals("200.00", freight.getText().toString());
         ((EditText) apply.findViewById(R.id.weight_volume_manager_reason_edt)).setText("复核超重");
         apply.findViewById(R.id.weight_volume_manager_btn).performClick();
         waitFor(() -> backend.rows("weightVolumeChecks").size() == 2);
         JsonObject stored = backend.rows("weightVolumeChecks").get(1);
-        assertEquals("60", stored.get("totalKgsFact").getAsString());
-        assertEquals("140.00", stored.get("amountFreightFact").getAsString());
-        assertEquals("30.00", stored.get("amountFreightDiffer").getAsString());
+        assertEquals("80", stored.get("totalKgsFact").getAsString());
+        assertEquals("200.00", stored.get("amountFreightFact").getAsString());
+        assertEquals("80.00", stored.get("amountFreightDiffer").getAsString());
         assertEquals("66701", stored.get("checkStatus").getAsString());
         // back on the list, the new check shows the waybill's billed weight beside the checked one
         ((BGARefreshLayout) checks.findViewById(R.id.base_include_refreshLayout)).beginRefreshing();
