@@ -66,12 +66,7 @@ public class NoMasterAdutingBean {
         private long insTime;
         private String tenantId;
         private String insUser;
-        /**
-         * itemCbm and itemKgs are int here but double in NoMasterGoodsBean. Gson accepts a whole
-         * number like 9.0 into an int, but a fractional value like 9.5 makes it throw, and then
-         * the whole response fails to parse.
-         */
-        private int itemCbm;
+        private double itemCbm;
         private String reportDesc;
         @SerializedName("class")
         private String classX;
@@ -83,7 +78,7 @@ public class NoMasterAdutingBean {
         private String unownerId;
         private String companyId;
         private String unownerStatus;
-        private int itemKgs;
+        private double itemKgs;
         private String itemPkgValue;
         private long reportTime;
         private String reportUser;
@@ -126,11 +121,11 @@ public class NoMasterAdutingBean {
             this.insTime = insTime;
         }
 
-        public int getItemKgs() {
+        public double getItemKgs() {
             return itemKgs;
         }
 
-        public void setItemKgs(int itemKgs) {
+        public void setItemKgs(double itemKgs) {
             this.itemKgs = itemKgs;
         }
 
@@ -206,11 +201,11 @@ public class NoMasterAdutingBean {
             this.insUser = insUser;
         }
 
-        public int getItemCbm() {
+        public double getItemCbm() {
             return itemCbm;
         }
 
-        public void setItemCbm(int itemCbm) {
+        public void setItemCbm(double itemCbm) {
             this.itemCbm = itemCbm;
         }
 
