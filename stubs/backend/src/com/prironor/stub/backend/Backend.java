@@ -45,7 +45,10 @@
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
  *            answers that column of each changed row, "list" always an array; "copy" ({"table":
  *            t, "key": column, "columns": {column: column of the row}}) stores each changed row
- *            in table t too, under t's next key, which goes back into the row; with "append"
+ *            in table t too, under t's next key, which goes back into the row; a copy's own
+ *            "set", "owner" and "number" act on the copy (its numbers go back too); with "only"
+ *            the copy holds just its key and those columns, and gives nothing back; a list of
+ *            copies is made in turn; with "append"
  *            (posted field -> column) the items of the posted JSON array are added to the row's
  *            list column
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
@@ -586,8 +589,8 @@ public class Backend {
                         fill(row, def);
                         calc(row, def, in);
                     }
-                    if (def.has("copy")) {
-                        copy(row, def.getAsJsonObject("copy"));
+                    for (JsonElement copy : !def.has("copy") ? new JsonArray() : def.get("copy").isJsonArray() ? def.getAsJsonArray("copy") : single(def.get("copy"))) {
+                        copy(row, copy.getAsJsonObject(), user);
                     }
                     if (op.equals("edit") && def.has("append")) {
                         JsonObject append = def.getAsJsonObject("append");
@@ -1180,21 +1183,27 @@ public class Backend {
 
     /**
      * Stores a copy of the row in another table under that table's next key, with the columns that
-     * "columns" names (new column -> column of the row) taken from the row; the key and those
-     * columns go back into the row.
+     * "columns" names (new column -> column of the row) taken from the row, and the copy's "set",
+     * "owner" and "number"; the key, those columns and the numbers go back into the row. With
+     * "only" the copy holds just the key and those columns and nothing goes back.
      */
-    private void copy(JsonObject row, JsonObject copy) {
+    private void copy(JsonObject row, JsonObject copy, JsonObject user) {
         List<JsonObject> other = table(str(copy, "table"));
         String key = str(copy, "key");
-        JsonObject made = row.deepCopy();
+        JsonObject made = copy.has("only") ? new JsonObject() : row.deepCopy();
         made.addProperty(key, nextId(other, key));
         JsonObject columns = copy.getAsJsonObject("columns");
         for (String column : columns.keySet()) {
             made.add(column, row.get(str(columns, column)));
         }
+        set(made, copy);
+        own(made, copy, user);
+        number(made, other, copy);
         other.add(made);
-        row.add(key, made.get(key));
-        for (String column : columns.keySet()) {
+        List<String> back = new ArrayList<>(columns.keySet());
+        back.add(key);
+        back.addAll(copy.has("number") ? copy.getAsJsonObject("number").keySet() : new ArrayList<>());
+        for (String column : copy.has("only") ? new ArrayList<String>() : back) {
             row.add(column, made.get(column));
         }
     }
