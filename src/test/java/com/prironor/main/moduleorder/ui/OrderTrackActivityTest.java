@@ -91,12 +91,16 @@ public class OrderTrackActivityTest {
         TestSteps.idle();
         assertEquals("请输入事件内容", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.order_add_route_content_edt)).setText("客户要求改约明天送货");
+        int events = backend.rows("eventRoutes").size();
         add.findViewById(R.id.order_add_route_save_btn).performClick();
-        waitFor(() -> backend.rows("eventRoutes").size() == 4);
-        JsonObject added = backend.rows("eventRoutes").get(3);
+        waitFor(() -> backend.rows("eventRoutes").size() == events + 1);
+        JsonObject added = backend.rows("eventRoutes").get(events);
         assertEquals("2412170001", added.get("eventNo").getAsString());
         assertEquals("1", added.get("eventId").getAsString());
         assertEquals("客户要求改约明天送货", added.get("eventLog").getAsString());
+        // the caller's department and name
+        assertEquals("深圳网点", added.get("deptName").getAsString());
+        assertEquals("李开单", added.get("userName").getAsString());
     }
 
     @Test

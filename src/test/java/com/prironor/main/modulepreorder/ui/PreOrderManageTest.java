@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.moduleorder.ui.OrderTrackActivity;
 import com.prironor.main.modulepreorder.R;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
@@ -41,7 +43,8 @@ import java.util.List;
 
 /**
  * 订单管理: today's pre-orders awaiting acceptance are listed with their details; one is voided
- * with a reason; the query's list confirms one into a waybill.
+ * with a reason; the query's list confirms one into a waybill of its own number, whose route starts
+ * with its opening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderManageTest {
@@ -144,8 +147,26 @@ public class PreOrderManageTest {
         waitFor(() -> "22206".equals(backend.rows("preOrderHdrs").get(1).get("preOrderStatus").getAsString()));
         List<JsonObject> waybills = backend.rows("orderHdrs");
         JsonObject made = waybills.get(waybills.size() - 1);
-        assertEquals("YD0002", made.get("orderNo").getAsString());
+        // a waybill number of its own, after the largest of the seeded ones
+        assertEquals("2412170304", made.get("orderNo").getAsString());
         assertEquals("佛山美家家居", made.get("shipper").getAsString());
         assertEquals(made.get("orderId").getAsString(), backend.rows("preOrderHdrs").get(1).get("orderId").getAsString());
+        assertEquals("2412170304", backend.rows("preOrderHdrs").get(1).get("orderNo").getAsString());
+
+        // its route starts with its opening, by the caller
+        ARouter.getInstance().build("/order/OrderTrackActivity").withString("orderNo", "2412170304").navigation();
+        OrderTrackActivity track = next(OrderTrackActivity.class);
+        ((CommonTabLayout) track.findViewById(com.prironor.main.moduleorder.R.id.order_activity_order_track_tab)).setCurrentTab(1);
+        TestSteps.settle();
+        RecyclerView route = track.findViewById(com.prironor.main.moduleorder.R.id.order_route_recy);
+        waitFor(() -> route.getAdapter() != null);
+        layOut(route, 1000);
+        assertEquals(1, route.getAdapter().getItemCount());
+        assertEquals("已开单", text(route.getChildAt(0), com.prironor.main.moduleorder.R.id.order_route_order_staus_tv));
+        assertEquals("【广州总部】【张经理】", text(route.getChildAt(0), com.prironor.main.moduleorder.R.id.order_route_order_deptname_tv));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

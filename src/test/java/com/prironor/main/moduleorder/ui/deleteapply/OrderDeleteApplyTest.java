@@ -8,9 +8,8 @@ import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.moduleorder.R;
 import com.prironor.stub.backend.Backend;
 
@@ -25,14 +25,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * 运单删除管理: requests found by the query are audited or cancelled; a new request is stored.
+ * 运单删除管理: requests found by the query are audited or cancelled; new requests are listed with
+ * the older ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDeleteApplyTest {
@@ -65,6 +65,7 @@ public class OrderDeleteApplyTest {
         waitFor(audit::isFinishing);
         JsonObject stored = backend.rows("orderDeleteApplies").get(0);
         assertEquals("41903", stored.get("applyStatus").getAsString());
+        assertEquals("已审核", stored.get("applyStatusValue").getAsString());
         assertEquals("同意", stored.get("auditRemark").getAsString());
     }
 
@@ -78,26 +79,70 @@ public class OrderDeleteApplyTest {
     }
 
     @Test
-    public void requestForATypedWaybillIsStored() {
-        OrderDeleteApplyActivity apply = Robolectric.buildActivity(OrderDeleteApplyActivity.class).setup().get();
+    public void requestsForTypedWaybillsAreListedWithTheSeededOne() {
+        OrderDeleteApplyQueryActivity query = open("/order/OrderDeleteApplyQueryActivity", "Z.01.01.17", OrderDeleteApplyQueryActivity.class);
+        OrderDeleteApplyActivity apply = newRequest(query);
         pastDoubleTapGuard();
         apply.findViewById(R.id.order_delete_apply_apply_btn).performClick();
         TestSteps.idle();
         assertEquals("请先获取运单信息！", ShadowToast.getTextOfLatestToast());
+        typeAndApply(apply, "2412170001", "客户取消");
+        typeAndApply(newRequest(query), "2412170002", "重复开单");
+        List<JsonObject> stored = backend.rows("orderDeleteApplies");
+        assertEquals(3, stored.size());
+        assertEquals("客户取消", stored.get(1).get("applyReason").getAsString());
 
-        ((EditText) apply.findViewById(R.id.order_delete_apply_orderNo_et)).setText("2412170002");
+        // the apply time runs from 2024-12-17 to today: the seeded request and both new ones
+        ((EditText) query.findViewById(R.id.order_delete_apply_query_apply_time_bgn_et)).setText("2024-12-17");
+        query.findViewById(R.id.order_delete_apply_query_btn).performClick();
+        RecyclerView rows = next(OrderDeleteApplyListActivity.class).findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        layOut(rows, 3000);
+        assertEquals("2412170003", text(rows.getChildAt(0), R.id.item_order_delete_orderNo_tv));
+        View added = rows.getChildAt(2);
+        assertEquals("2412170002", text(added, R.id.item_order_delete_orderNo_tv));
+        assertEquals("申请中", text(added, R.id.item_order_delete_status_tv));
+        assertEquals("广州总部", text(added, R.id.item_order_delete_apply_dept_name_tv));
+        assertEquals("张经理", text(added, R.id.item_order_delete_apply_user_tv));
+        assertTrue(text(added, R.id.item_order_delete_apply_time_tv).startsWith(DateUtil.getCurrentDateStr()));
+
+        // the new request can be cancelled, and audited
+        pastDoubleTapGuard();
+        added.findViewById(R.id.item_order_delete_repeal_btn).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("41902", backend.rows("orderDeleteApplies").get(2).get("applyStatus").getAsString());
+        layOut(rows, 3000);
+        pastDoubleTapGuard();
+        rows.getChildAt(1).findViewById(R.id.item_order_delete_audit_btn).performClick();
+        OrderDeleteApplyAuditActivity audit = next(OrderDeleteApplyAuditActivity.class);
+        TextView billDept = audit.findViewById(R.id.order_delete_apply_bill_dept_name_tv);
+        waitFor(() -> "广州总部".equals(billDept.getText().toString()));
+        assertEquals("客户取消", ((TextView) audit.findViewById(R.id.order_delete_apply_applyReason_et)).getText().toString());
+    }
+
+    /**
+     * Opens the request screen from the query screen's 新增.
+     */
+    private static OrderDeleteApplyActivity newRequest(OrderDeleteApplyQueryActivity query) {
+        query.findViewById(R.id.toolbar_optionTv).performClick();
+        return next(OrderDeleteApplyActivity.class);
+    }
+
+    /**
+     * Types the waybill number, waits for its waybill and applies with the reason.
+     */
+    private static void typeAndApply(OrderDeleteApplyActivity apply, String orderNo, String reason) {
+        ((EditText) apply.findViewById(R.id.order_delete_apply_orderNo_et)).setText(orderNo);
         TextView billDept = apply.findViewById(R.id.order_delete_apply_bill_dept_name_tv);
         waitFor(() -> "广州总部".equals(billDept.getText().toString()));
-        ((EditText) apply.findViewById(R.id.order_delete_apply_applyReason_et)).setText("客户取消");
+        ((EditText) apply.findViewById(R.id.order_delete_apply_applyReason_et)).setText(reason);
         pastDoubleTapGuard();
         apply.findViewById(R.id.order_delete_apply_apply_btn).performClick();
-
         waitFor(apply::isFinishing);
-        List<JsonObject> stored = backend.rows("orderDeleteApplies");
-        assertEquals(2, stored.size());
-        assertEquals("2412170002", stored.get(1).get("orderNo").getAsString());
-        assertEquals("客户取消", stored.get(1).get("applyReason").getAsString());
-        assertEquals("41901", stored.get(1).get("applyStatus").getAsString());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /**

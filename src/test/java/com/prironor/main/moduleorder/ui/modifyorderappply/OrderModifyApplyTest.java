@@ -8,6 +8,8 @@ import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 改单申请: the change requests are listed with their changes; one is approved, another view
- * shows its detail; a new request needs a waybill number.
+ * shows its detail and is revoked or rejected there (the list then shows its status); a new request
+ * needs a waybill number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderModifyApplyTest {
@@ -53,6 +56,25 @@ public class OrderModifyApplyTest {
         rows.getChildAt(0).findViewById(R.id.item_order_modify_approve_btn).performClick();
 
         waitFor(() -> "18103".equals(backend.rows("orderEditApplies").get(0).get("editStatus").getAsString()));
+        waitFor(() -> "已审核".equals(status(rows)));
+    }
+
+    @Test
+    public void requestRejectedInItsDetailShowsItsStatusOnTheList() {
+        RecyclerView rows = requests();
+        rows.getChildAt(0).performClick();
+        TestSteps.idle();
+
+        OrderModifyDetailActivity detail = next(OrderModifyDetailActivity.class);
+        TextView reason = detail.findViewById(R.id.order_modify_detail_reason_et);
+        waitFor(() -> "收货人电话有误".equals(reason.getText().toString()));
+        ((EditText) detail.findViewById(R.id.order_modify_detail_approveRemark_et)).setText("电话无误");
+        detail.findViewById(R.id.order_modify_detail_rejectApply_btn).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("18104", backend.rows("orderEditApplies").get(0).get("editStatus").getAsString());
+
+        ((Activity) rows.getContext()).findViewById(R.id.order_modify_query_search_iv).performClick();
+        waitFor(() -> "已驳回".equals(status(rows)));
     }
 
     @Test
@@ -81,6 +103,14 @@ public class OrderModifyApplyTest {
 
         assertEquals("请输入运单号", ShadowToast.getTextOfLatestToast());
         assertEquals(false, apply.isFinishing());
+    }
+
+    /**
+     * The status label of the first row, as the list shows it now.
+     */
+    private static String status(RecyclerView rows) {
+        layOut(rows, 2000);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.item_order_modify_orderStatus_tv)).getText().toString();
     }
 
     private RecyclerView requests() {

@@ -7,6 +7,7 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 一二段运费: a leg-freight request for a looked-up waybill is stored; a listed request is revoked
- * or audited.
+ * 一二段运费: a leg-freight request for a looked-up waybill is stored with the waybill's goods and
+ * freight, which its audit screen shows; a listed request is revoked or audited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFreightTest {
@@ -85,6 +86,22 @@ public class OrderFreightTest {
         assertEquals("2412170001", stored.get(1).get("orderNo").getAsString());
         assertEquals("50", stored.get(1).get("itemKgs").getAsString());
         assertEquals("66201", stored.get(1).get("applyStatus").getAsString());
+        assertEquals("电子配件", stored.get(1).get("itemDesc").getAsString());
+        assertEquals("45.5", stored.get(1).get("itemKgsOld").getAsString());
+        assertEquals("张经理", stored.get(1).get("applyUserName").getAsString());
+
+        // its audit screen shows the waybill's goods and freight that the request holds
+        layOut(rows, 2000);
+        assertEquals("2412170001", ((TextView) rows.getChildAt(0).findViewById(R.id.item_order_freight_orderNo_tv)).getText().toString());
+        pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_order_freight_audit_bt).performClick();
+        OrderFreightApplyActivity audit = next(OrderFreightApplyActivity.class);
+        TextView reason = audit.findViewById(R.id.order_freight_apply_apply_reason_tv);
+        waitFor(() -> "复秤超重".equals(reason.getText().toString()));
+        TestSteps.settle();
+        assertTrue(((TextView) audit.findViewById(R.id.order_freight_apply_item_info_tv)).getText().toString().startsWith("电子配件  3件"));
+        assertEquals("120.00元  现付", ((TextView) audit.findViewById(R.id.order_freight_apply_freight_info_tv)).getText().toString());
+        assertEquals("120.00", ((TextView) audit.findViewById(R.id.order_freight_apply_audit_amount_freightFac1_tv)).getText().toString());
     }
 
     @Test
