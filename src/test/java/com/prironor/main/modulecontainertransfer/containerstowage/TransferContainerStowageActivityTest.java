@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 货箱运输, stowage: a scanned piece of the department's stock goes into the container and is
- * counted on its waybill; the same piece again is refused; the waybill's child orders are listed.
+ * counted on its waybill; the same piece again is refused; the waybill's child orders are listed,
+ * the packed one as loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferContainerStowageActivityTest {
@@ -70,7 +71,11 @@ public class TransferContainerStowageActivityTest {
         RecyclerView childRows = children.findViewById(R.id.transfer_childOrder_recyclerView);
         layOut(childRows, 2000);
         assertEquals(3, childRows.getChildCount());
+        assertEquals("2412170001001", ((TextView) childRows.getChildAt(0).findViewById(R.id.transfer_item_childOrderNum_tv)).getText().toString());
+        // the packed piece is loaded, the others not
+        assertEquals("已装", ((TextView) childRows.getChildAt(0).findViewById(R.id.transfer_item_childOrderStatus_tv)).getText().toString());
         assertEquals("2412170001002", ((TextView) childRows.getChildAt(1).findViewById(R.id.transfer_item_childOrderNum_tv)).getText().toString());
+        assertEquals("未装", ((TextView) childRows.getChildAt(1).findViewById(R.id.transfer_item_childOrderStatus_tv)).getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulecontainertransfer.R;
+import com.prironor.main.modulecontainertransfer.containerstowage.TransferContainerStowageActivity;
 import com.prironor.main.modulecontainertransfer.newgoodsbox.TransferNewPackageBatchActivity;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
@@ -24,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 货箱运输: the menu entry opens the container list, which shows the backend's containers; a new
- * batch is stored, one without a number is refused.
+ * batch is stored and listed under its number with the others, and its stowage offers the
+ * department's stock; one without a number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferGoodsBoxListActivityTest {
@@ -77,7 +80,8 @@ public class TransferGoodsBoxListActivityTest {
 
     @Test
     public void newBatchIsStoredAndAnEmptyNumberIsRefused() {
-        TransferGoodsBoxListActivity list = TransportSteps.openEntry(TransferGoodsBoxListActivity.class, "货箱运输");
+        ActivityController<TransferGoodsBoxListActivity> screen = TransportSteps.openEntryScreen(TransferGoodsBoxListActivity.class, "货箱运输");
+        TransferGoodsBoxListActivity list = screen.get();
         list.findViewById(R.id.goods_box_create_btn).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         TransferNewPackageBatchActivity batch = Robolectric.buildActivity(TransferNewPackageBatchActivity.class, opened).setup().get();
@@ -88,12 +92,44 @@ public class TransferGoodsBoxListActivityTest {
         assertEquals("请输入货箱编号", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.rows("packageHdrs").size());
 
-        ((EditText) batch.findViewById(R.id.transfer_package_num_edit)).setText("BX0003");
+        ((EditText) batch.findViewById(R.id.transfer_package_num_edit)).setText("BX7731");
         ((EditText) batch.findViewById(R.id.transfer_arrival_depart_autv)).setText("深圳网点");
         batch.findViewById(R.id.transfer_confirm_createBatch_btn).performClick();
         TestSteps.waitFor(batch::isFinishing);
         JsonObject stored = backend.rows("packageHdrs").get(2);
-        assertEquals("BX0003", stored.get("packageNumber").getAsString());
+        assertEquals("BX7731", stored.get("packageNumber").getAsString());
         assertEquals("深圳网点", stored.get("discPlaceName").getAsString());
+        assertEquals("11", stored.get("discPlaceId").getAsString());
+
+        // the list, searched again, shows the new box under its number after the seeded ones
+        list.findViewById(R.id.goods_box_search_iv).performClick();
+        TestSteps.settle();
+        RecyclerView rows = list.findViewById(R.id.goods_box_list_recycler);
+        layOut(rows, 2000);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("BX0001", text(rows.getChildAt(0), R.id.item_goodbox_num_tv));
+        assertEquals("BX7731", text(rows.getChildAt(2), R.id.item_goodbox_num_tv));
+        assertEquals("深圳网点", text(rows.getChildAt(2), R.id.item_goodbox_discDeptName_tv));
+
+        // its stowage offers the department's stock, as a seeded box's does, and counts a packed piece
+        rows.getChildAt(2).findViewById(R.id.item_goodbox_sealing_btn).performClick();
+        opened = shadowOf(list).getNextStartedActivity();
+        screen.pause().stop();
+        TransferContainerStowageActivity stowage = Robolectric.buildActivity(TransferContainerStowageActivity.class, opened).setup().get();
+        TestSteps.settle();
+        RecyclerView orders = stowage.findViewById(R.id.container_stowage_recyclerView);
+        layOut(orders, 2000);
+        assertEquals(2, orders.getChildCount());
+        assertEquals("2412170002", text(orders.getChildAt(1), R.id.transfer_include_orderNo_tv));
+        TransportSteps.scan("2412170001003");
+        assertEquals("装箱成功", ShadowToast.getTextOfLatestToast());
+        layOut(orders, 2000);
+        assertEquals("1", text(orders.getChildAt(0), R.id.transfer_include_loadedQty_tv));
+        assertEquals("2", text(orders.getChildAt(0), R.id.transfer_include_stockQty_tv));
+        assertEquals("3", backend.rows("loadPieces").get(2).get("packageId").getAsString());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

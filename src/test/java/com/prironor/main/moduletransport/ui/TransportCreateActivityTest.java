@@ -2,8 +2,10 @@ package com.prironor.main.moduletransport.ui;
 
 import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,10 +29,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * 发车任务, 任务创建: a task without its destination is refused; a complete one is stored and
  * opens its loading screen, where a scanned piece of the department's stock is loaded and counted,
- * and the task departs.
+ * and the task departs; the query then lists it with its number and time, and its contract is
+ * uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportCreateActivityTest {
@@ -48,7 +55,7 @@ public class TransportCreateActivityTest {
     }
 
     @Test
-    public void taskNeedsItsDestinationAndIsStoredThenLoadsAScannedPiece() {
+    public void taskNeedsItsDestinationAndIsStoredThenLoadsAScannedPiece() throws Exception {
         ActivityController<TransportQueryActivity> query = TransportSteps.openEntryScreen(TransportQueryActivity.class, "发车任务");
         query.get().findViewById(R.id.toolbar_optionTv).performClick();
         Intent opened = shadowOf(query.get()).getNextStartedActivity();
@@ -101,6 +108,39 @@ public class TransportCreateActivityTest {
         TestSteps.waitFor(loading::isFinishing);
         assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("23102", backend.rows("transportHdrs").get(2).get("transportStatus").getAsString());
+
+        // back on 发车任务: the days from the first seeded task's to today list the new task under
+        // its number and today's time, after the seeded ones; its contract is uploaded
+        query.restart().resume();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String seeded = "2026-12-01";
+        ((EditText) query.get().findViewById(R.id.transport_transport_date_begin)).setText(today.compareTo(seeded) < 0 ? today : seeded);
+        ((EditText) query.get().findViewById(R.id.transport_transport_date_end)).setText(today.compareTo(seeded) < 0 ? seeded : today);
+        TestSteps.pastDoubleTapGuard();
+        query.get().findViewById(R.id.transport_search_btn).performClick();
+        TransportQueryListActivity list = Robolectric.buildActivity(TransportQueryListActivity.class, TestSteps.nextStarted()).setup().get();
+        RecyclerView tasks = list.findViewById(R.id.transport_query_list_rv);
+        TestSteps.waitFor(() -> tasks.getAdapter().getItemCount() > 1);
+        layOut(tasks, 2000);
+        View created = tasks.getChildAt(tasks.getChildCount() - 1);
+        assertEquals("YS20261201001", text(tasks.getChildAt(0), R.id.transport_item_query_transport_no_tv));
+        assertEquals("YS20261202002", text(created, R.id.transport_item_query_transport_no_tv));
+        assertTrue(text(created, R.id.transport_item_query_transport_time_tv).startsWith(today));
+        assertEquals("整车", text(created, R.id.transport_item_query_transport_type_tv));
+        assertEquals("9.6米厢车", text(created, R.id.transport_item_query_transport_truck_type_tv));
+
+        TestSteps.pastDoubleTapGuard();
+        created.findViewById(R.id.transport_item_query_transport_up_contract_btn).performClick();
+        TransportUpContractActivity contract = Robolectric.buildActivity(TransportUpContractActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(contract).callOnActivityResult(102, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", TestSteps.photos("contract3")));
+        TestSteps.waitFor(() -> backend.rows("uploadFiles").size() == 1);
+        TestSteps.settle();
+        contract.findViewById(R.id.transport_up_contract_btn).performClick();
+        TestSteps.waitFor(contract::isFinishing);
+        assertEquals(backend.rows("uploadFiles").get(0).get("url").getAsString(),
+                backend.rows("transportHdrs").get(2).get("contractUrl").getAsString());
     }
 
     static String text(View view, int id) {

@@ -3,6 +3,7 @@ package com.prironor.main.modulevoyageload.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,10 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
  * where a scanned piece is loaded by the backend and counted on its waybill's row, and the
- * waybill's detail lists its pieces.
+ * waybill's detail lists its pieces; a new voyage offers the department's stock, counts the pieces
+ * scanned into it and is listed with its number and date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoyageLoadingActivityTest {
@@ -129,9 +135,12 @@ public class VoyageLoadingActivityTest {
 
     @Test
     public void newVoyageNeedsItsDestinationAndIsStored() {
-        VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "发车出库");
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        VoyageLoadListActivity list = screen.get();
         list.findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
-        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Intent adding = nextStarted();
+        screen.pause().stop();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, adding).setup().get();
         TestSteps.settle();
 
         TestSteps.pastDoubleTapGuard();
@@ -151,6 +160,33 @@ public class VoyageLoadingActivityTest {
         assertEquals("12", stored.get("discPlaceId").getAsString());
         assertEquals("10", stored.get("loadPlaceId").getAsString());
         assertEquals("11401", stored.get("voyageStatus").getAsString());
+
+        // its loading screen offers the department's stock; two scanned pieces count on their waybill
+        ActivityController<VoyageLoadingActivity> loading = Robolectric.buildActivity(VoyageLoadingActivity.class, nextStarted()).setup();
+        TestSteps.settle();
+        RecyclerView rows = loading.get().findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        assertEquals(2, rows.getChildCount());
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001001");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001003");
+        layOut(rows, 2000);
+        assertEquals("2412170001", text(rows, 0, R.id.item_voyage_loading_orderNo_tv));
+        assertEquals("2", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+        assertEquals("1", text(rows, 0, R.id.item_voyage_loading_stockQty_tv));
+
+        // back on the list: the new voyage with its number and today's date, after the seeded one
+        loading.pause().stop();
+        screen.restart().resume();
+        TestSteps.settle();
+        RecyclerView voyageRows = list.findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyageRows, 2000);
+        assertEquals(2, voyageRows.getChildCount());
+        assertEquals("YL20261217001", text(voyageRows, 0, R.id.item_voyage_load_list_voyageNo_tv));
+        assertEquals("YL20261217004", text(voyageRows, 1, R.id.item_voyage_load_list_voyageNo_tv));
+        assertTrue(text(voyageRows, 1, R.id.item_voyage_load_list_createTime_tv)
+                .startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
     }
 
     @Test
