@@ -18,8 +18,9 @@
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
  *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
  *            column x (or the column that "range" names for the field) lies between them, dates
- *            by the day; "in" (posted field -> column) keeps the rows whose column is one of the
- *            field's comma-separated items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
+ *            by the day (also a time stored in milliseconds against a posted date); "in" (posted
+ *            field -> column) keeps the rows whose column is one of the field's comma-separated
+ *            items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
  *            those fixed values; sorts them by distance when "near" is given [posted lng, posted
  *            lat, column lng, column lat]; pages them by pageNum/pageSize; the posted fields
  *            listed in "ignore" filter nothing
@@ -31,6 +32,8 @@
  *            that column of it; "owner" (column -> field of the caller's row) stamps the caller on it;
  *            "adjust" ({"table", "match": {column: field}, "add": {column: field or "-field"}})
  *            adds the stored row's amounts onto the columns of the rows of that table that match it
+ *            and gives them its "set" and "fill" (on an edit too: the change of the amounts; rows
+ *            are left alone when no amount changed)
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"), stores the posted fields
@@ -67,7 +70,8 @@
  * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs, "where": {t's
- * column: value} fixed values of t's row; with "list":
+ * column: value} fixed values of t's row; a column holding a JSON list names each row whose column
+ * is one of its items; with "list":
  * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
  * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * A "count" entry ({"column": {"table": t, "same": [columns],
@@ -79,10 +83,12 @@
  *            of the table's numbers of the same form (prefix before the digits), e.g. FJ0002 after
  *            FJ0001
  *   fill     as "join", but stored in the row: the "columns" of the row it names (without
- *            "columns", each of that row's columns that this one lacks); with "missing" an add
- *            that names no row is refused with that message
- *   calc     {column: expression}: numbers, columns of the row (else posted fields) by name,
- *            + - * /, parentheses, max(..), min(..); the value is rounded to cents
+ *            "columns", each of that row's columns that this one lacks; with "list" all the rows
+ *            it names, as an array); with "missing" an add that names no row is refused with
+ *            that message
+ *   calc     {column: expression}: numbers, columns of the row (else posted fields) by name (a
+ *            list by its number of items), + - * /, parentheses, max(..), min(..); the value is
+ *            rounded to cents
  * More options:
  *   as       (query, one) each row is sent as {"<as>": row}, its joins beside it
  *   each     names a posted field that holds a JSON array: the operation runs once per item, with
@@ -126,6 +132,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -531,7 +538,7 @@ public class Backend {
                     in.put(key, str(row, key));
                 }
                 table.add(row);
-                adjust(row, def);
+                adjust(row, null, def);
                 JsonElement added = def.has("value") ? row.get(str(def, "value")) : shown(tableName, row, def);
                 return envelope("200", "操作成功", def.has("list") ? single(added) : added, null);
             }
@@ -566,6 +573,7 @@ public class Backend {
                 }
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : found) {
+                    JsonObject before = row.deepCopy();
                     if (op.equals("delete")) {
                         table.remove(row);
                     } else if (def.has("write")) {
@@ -585,6 +593,7 @@ public class Backend {
                         set(row, def);
                         fill(row, def);
                         calc(row, def, in);
+                        adjust(row, before, def);
                     }
                     if (def.has("copy")) {
                         copy(row, def.getAsJsonObject("copy"));
@@ -861,6 +870,10 @@ public class Backend {
                 return Double.compare(new SimpleDateFormat(pattern).parse(have).getTime(), limit);
             }
         } catch (NumberFormatException | ParseException e) {
+            if (have.matches("\\d{12,}")) {
+                // a stored time in milliseconds ("$now") against the app's date
+                have = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(have)));
+            }
             return have.substring(0, Math.min(have.length(), bound.length())).compareTo(bound);
         }
     }
@@ -963,7 +976,9 @@ public class Backend {
      */
     private static boolean joins(JsonObject row, JsonObject other, JsonObject spec) {
         String key = str(spec, "key");
-        boolean same = str(row, key) != null && str(row, key).equals(str(other, spec.has("on") ? str(spec, "on") : key));
+        String on = spec.has("on") ? str(spec, "on") : key;
+        String have = str(row, key);
+        boolean same = have != null && (have.equals(str(other, on)) || have.startsWith("[") && items(have, on).contains(str(other, on)));
         JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
         for (String column : where.keySet()) {
             same &= str(where, column).equals(str(other, column));
@@ -981,9 +996,11 @@ public class Backend {
         for (String name : fill.keySet()) {
             JsonObject spec = fill.getAsJsonObject(name);
             JsonObject found = null;
+            JsonArray all = new JsonArray();
             for (JsonObject other : table(str(spec, "table"))) {
-                if (found == null && joins(row, other, spec)) {
-                    found = other;
+                if (joins(row, other, spec)) {
+                    found = found == null ? other : found;
+                    all.add(shown(str(spec, "table"), other, new JsonObject()));
                 }
             }
             if (found == null) {
@@ -992,7 +1009,9 @@ public class Backend {
                 }
                 continue;
             }
-            if (spec.has("columns")) {
+            if (spec.has("list")) {
+                row.add(name, all);
+            } else if (spec.has("columns")) {
                 JsonObject columns = spec.getAsJsonObject("columns");
                 for (String column : columns.keySet()) {
                     JsonElement value = found.get(str(columns, column));
@@ -1046,7 +1065,8 @@ public class Backend {
     private static JsonObject calc(JsonObject row, JsonObject def, Map<String, String> in) {
         JsonObject calc = def.has("calc") ? def.getAsJsonObject("calc") : new JsonObject();
         for (String column : calc.keySet()) {
-            Calc expression = new Calc(str(calc, column), name -> number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
+            Calc expression = new Calc(str(calc, column), name -> row.has(name) && row.get(name).isJsonArray() ? row.getAsJsonArray(name).size()
+                    : number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
             BigDecimal value = BigDecimal.valueOf(expression.sum()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
             row.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
         }
@@ -1131,26 +1151,38 @@ public class Backend {
     }
 
     /**
-     * Keeps the balances of another table consistent with an added row: the endpoint's "adjust"
-     * adds the row's amounts (or subtracts them, "-field") onto the matching rows' columns.
+     * Keeps the balances of another table consistent with an added or edited row: the endpoint's
+     * "adjust" adds the change of the row's amounts (or subtracts it, "-field") onto the matching
+     * rows' columns, and gives those rows its "set" and "fill"; nothing happens when no amount changed.
      */
-    private void adjust(JsonObject row, JsonObject def) {
+    private void adjust(JsonObject row, JsonObject before, JsonObject def) {
         if (!def.has("adjust")) {
             return;
         }
         JsonObject spec = def.getAsJsonObject("adjust");
         JsonObject match = spec.getAsJsonObject("match");
         JsonObject add = spec.getAsJsonObject("add");
+        Map<String, BigDecimal> change = new LinkedHashMap<>();
+        boolean changed = false;
+        for (String column : add.keySet()) {
+            String field = str(add, column).replaceFirst("^-", "");
+            BigDecimal amount = new BigDecimal(String.valueOf(number(str(row, field))))
+                    .subtract(new BigDecimal(String.valueOf(before == null ? 0 : number(str(before, field)))));
+            change.put(column, str(add, column).startsWith("-") ? amount.negate() : amount);
+            changed |= amount.signum() != 0;
+        }
         for (JsonObject other : table(str(spec, "table"))) {
-            boolean same = true;
+            boolean same = changed;
             for (String column : match.keySet()) {
                 same &= str(other, column) != null && str(other, column).equals(str(row, str(match, column)));
             }
-            for (String column : same ? add.keySet() : new ArrayList<String>()) {
-                String field = str(add, column);
-                BigDecimal amount = new BigDecimal(String.valueOf(number(str(row, field.replaceFirst("^-", "")))));
-                BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(field.startsWith("-") ? amount.negate() : amount);
+            for (String column : same ? change.keySet() : new ArrayList<String>()) {
+                BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(change.get(column));
                 other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
+            }
+            if (same) {
+                set(other, spec);
+                fill(other, spec);
             }
         }
     }

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.modulepay.R;
@@ -27,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 待支付, 支付助手, 历史订单 and shipper receipts: an unpaid order goes to the cashier with the
- * type picked for it, its payments are shown, another is cancelled; the payments and the paid
- * orders of a period; a shipper's waybills are settled.
+ * 待支付, 支付助手, 历史订单 and shipper receipts: an unpaid order is paid in cash at the cashier
+ * with the type picked for it and leaves the list, its payments are shown, another is cancelled;
+ * the payments and the paid orders of a period; a shipper's waybills are settled and paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentListsTest {
@@ -43,6 +45,7 @@ public class PaymentListsTest {
 
     @After
     public void tearDown() {
+        PaySteps.leavePaymentScreens();
         TestSteps.stopBackend(backend);
     }
 
@@ -61,19 +64,34 @@ public class PaymentListsTest {
         TestSteps.layOut(payments, 2000);
         assertEquals("付款方式:POS刷卡", text(payments.getChildAt(0).findViewById(R.id.paymentDetailsItem_payTypeTv)));
 
+        // the order was started with the wallet's code; the customer pays it in cash
         clickRow(rows, 0, R.id.itemWaitPay_paymentBtn);
         Dialog cashier = dialogWith(R.id.dialogCashier_searchBtn);
         assertEquals("100.0", text(cashier.findViewById(R.id.dialogCashier_transactionAmountEdtTxt)));
         cashier.findViewById(R.id.dialogCashier_paymentTypeLl).performClick();
         Dialog types = dialogWith(R.id.payTypeDialog_recyclerView);
-        clickRow(types.findViewById(R.id.payTypeDialog_recyclerView), 1, R.id.itemPayTYpe_linearLayout);
-        ((EditText) cashier.findViewById(R.id.dialogCashier_transactionAmountEdtTxt)).setText("60");
+        clickRow(types.findViewById(R.id.payTypeDialog_recyclerView), 0, R.id.itemPayTYpe_linearLayout);
         cashier.findViewById(R.id.dialogCashier_searchBtn).performClick();
 
         CashierActivity cashierScreen = started(CashierActivity.class);
-        assertEquals("物流钱包", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
-        assertEquals("60.0", text(cashierScreen.findViewById(R.id.cashier_unpaidAmountEdtTxt)));
-        assertEquals("6", backend.rows("paymentOrders").get(0).get("payType").getAsString());
+        assertEquals("现金", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
+        assertEquals("100.0", text(cashierScreen.findViewById(R.id.cashier_unpaidAmountEdtTxt)));
+        assertEquals("5", backend.rows("paymentOrders").get(0).get("payType").getAsString());
+        cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
+        PaymentResultActivity result = started(PaymentResultActivity.class);
+        assertEquals("已支付", text(result.findViewById(R.id.result_respNameTv)));
+
+        // the paid order leaves 待支付, and 支付助手 lists today's cash payment
+        PendingPaymentActivity again = open("/pay/PendingPaymentActivity", PendingPaymentActivity.class);
+        RecyclerView left = again.findViewById(R.id.pendingPayment_recyclerView);
+        TestSteps.settle();
+        assertEquals(0, left.getAdapter().getItemCount());
+        PaymentAssistantActivity assistant = open("/pay/PaymentAssistantActivity", PaymentAssistantActivity.class);
+        RecyclerView today = assistant.findViewById(R.id.paymentAssistant_recyclerView);
+        waitFor(() -> today.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(today, 2000);
+        assertEquals("现金", text(today.getChildAt(0).findViewById(R.id.paymentAssistantItem_payTypeTv)));
+        assertEquals("¥100.0", text(today.getChildAt(0).findViewById(R.id.paymentAssistantItem_transAmountTv)));
     }
 
     @Test
@@ -128,8 +146,21 @@ public class PaymentListsTest {
         cashier.findViewById(R.id.dialogCashier_searchBtn).performClick();
         CashierActivity cashierScreen = started(CashierActivity.class);
         assertEquals("现金", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
-        assertEquals("[\"103\"]", backend.rows("paymentOrders").get(2).get("orderList").getAsString());
-        assertEquals("1", backend.rows("paymentOrders").get(2).get("businessType").getAsString());
+        JsonObject order = backend.rows("paymentOrders").get(2);
+        assertEquals("[\"103\"]", order.get("orderList").getAsString());
+        assertEquals("1", order.get("businessType").getAsString());
+        cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
+        assertEquals("已支付", text(started(PaymentResultActivity.class).findViewById(R.id.result_respNameTv)));
+
+        // 历史订单 of today lists the paid order with its waybill
+        PaymentHistoryActivity history = open("/pay/PaymentHistoryActivity", PaymentHistoryActivity.class);
+        RecyclerView orders = history.findViewById(R.id.paymentHistory_recyclerView);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(orders, 2000);
+        View row = orders.getChildAt(0);
+        assertEquals("订单号：" + order.get("trxId").getAsString(), text(row.findViewById(R.id.itemHistoryPay_orderNumberTv)));
+        assertEquals("支付运单数：¥1", text(row.findViewById(R.id.itemHistoryPay_orderCountTv)));
+        assertEquals("支付状态：¥已支付", text(row.findViewById(R.id.itemHistoryPay_paymentStatusTv)));
     }
 
     private static String text(TextView view) {

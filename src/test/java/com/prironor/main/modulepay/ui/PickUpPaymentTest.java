@@ -80,6 +80,9 @@ public class PickUpPaymentTest {
         CashierActivity cashierScreen = started(CashierActivity.class);
         JsonObject order = last(backend.rows("paymentOrders"));
         assertEquals("[\"101\",\"102\"]", order.get("orderList").getAsString());
+        assertEquals(2, order.get("orderCount").getAsInt());
+        assertEquals("2412180102", order.getAsJsonArray("list").get(1).getAsJsonObject().get("orderNo").getAsString());
+        assertEquals("提货收款", order.get("businessTypeValue").getAsString());
         assertEquals("6", order.get("payType").getAsString());
         assertEquals("订单号:" + order.get("trxId").getAsString(), text(cashierScreen.findViewById(R.id.cashier_trxIdTv)));
         assertEquals("物流钱包", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
@@ -91,6 +94,9 @@ public class PickUpPaymentTest {
         assertEquals(order.get("trxId").getAsString(), payment.get("trxId").getAsString());
         assertEquals("150.5", text(code.findViewById(R.id.paymentCode_transAmountTv)));
         assertNotNull(((ImageView) code.findViewById(R.id.paymentCode_imgView)).getDrawable());
+        // the code is not paid yet: the order still waits for its amount
+        assertEquals("26401", payment.get("paymentStatus").getAsString());
+        assertEquals(150.5, last(backend.rows("paymentOrders")).get("unpaidAmount").getAsDouble(), 0);
 
         // the push service delivers the wallet's notice that the customer has paid
         String notice = "{\"businessOrderNumber\":\"" + payment.get("businessOrderNumber").getAsString()

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,8 @@ import java.util.List;
 
 /**
  * POS抵现 and POS助手 on the N5 terminal (the menu shows POS助手 on that model only): a card sale that the terminal approves or declines shows
- * its result and is reported to the backend; the assistant's settlement and the POS exception
+ * its result and is reported to the backend (an approved one pays its order), and without a
+ * terminal the sale ends on the failure screen; the assistant's settlement and the POS exception
  * service report the sales still in process that the terminal approved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +79,11 @@ public class PosPaymentTest {
         assertEquals("已支付", text(result.findViewById(R.id.result_respNameTv)));
         JsonObject payment = last(backend.rows("payments"));
         assertEquals("00", payment.get("respCode").getAsString());
+        assertEquals("26405", payment.get("paymentStatus").getAsString());
         assertEquals("T0000001", payment.get("terminalID").getAsString());
+        JsonObject order = last(backend.rows("paymentOrders"));
+        assertEquals("26405", order.get("paymentStatus").getAsString());
+        assertEquals(0, order.get("unpaidAmount").getAsDouble(), 0);
         String sale = sale();
         assertTrue(sale, sale.contains("\"TransAmount\":\"100.0\""));
         assertTrue(sale, sale.contains("\"tradeIdData\":\"" + payment.get("businessOrderNumber").getAsString() + "\""));
@@ -89,6 +95,19 @@ public class PosPaymentTest {
         PaymentResultActivity result = payByCard();
         assertEquals("余额不足", text(result.findViewById(R.id.result_respNameTv)));
         assertEquals("51", last(backend.rows("payments")).get("respCode").getAsString());
+    }
+
+    @Test
+    public void unavailableTerminalEndsOnTheFailureScreen() {
+        // no terminal is fitted: it gives no information, and the app reports P0
+        PaymentResultActivity result = payByCard();
+        assertEquals("POS无法签到", text(result.findViewById(R.id.result_respNameTv)));
+        ImageView status = result.findViewById(R.id.result_ivStatus);
+        assertEquals(R.mipmap.kawaii_error, shadowOf(status.getDrawable()).getCreatedFromResId());
+        JsonObject payment = last(backend.rows("payments"));
+        assertEquals("P0", payment.get("respCode").getAsString());
+        assertEquals("26403", payment.get("paymentStatus").getAsString());
+        assertEquals(100.0, last(backend.rows("paymentOrders")).get("unpaidAmount").getAsDouble(), 0);
     }
 
     @Test
@@ -114,6 +133,9 @@ public class PosPaymentTest {
             waitFor(() -> backend.rows("payments").get(1).has("respCode"));
             assertEquals("00", backend.rows("payments").get(1).get("respCode").getAsString());
             assertEquals("T0000001", backend.rows("payments").get(1).get("terminalID").getAsString());
+            // 8002 is paid now, and its 40.0 paid on order 9001
+            assertEquals("26405", backend.rows("payments").get(1).get("paymentStatus").getAsString());
+            assertEquals(60, backend.rows("paymentOrders").get(0).get("unpaidAmount").getAsDouble(), 0);
         } finally {
             service.destroy();
         }
