@@ -81,7 +81,8 @@
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields), or with "as": [codes] the code at that count (the last for more).
- * On an add or edit (and on the rows that a query or one answers, for "calc"; "number" also on a record):
+ * On an add or edit ("number" on an add or a record only; "calc" also on the rows that a query or one
+ * answers):
  *   number   {column: first number}: a row without the column gets the number after the largest
  *            of the table's numbers of the same form (prefix before the digits), e.g. FJ0002 after
  *            FJ0001

@@ -62,12 +62,7 @@ public class OrderModifyApplyTest {
     @Test
     public void requestRejectedInItsDetailShowsItsStatusOnTheList() {
         RecyclerView rows = requests();
-        rows.getChildAt(0).performClick();
-        TestSteps.idle();
-
-        OrderModifyDetailActivity detail = next(OrderModifyDetailActivity.class);
-        TextView reason = detail.findViewById(R.id.order_modify_detail_reason_et);
-        waitFor(() -> "收货人电话有误".equals(reason.getText().toString()));
+        OrderModifyDetailActivity detail = detailOfFirst(rows);
         ((EditText) detail.findViewById(R.id.order_modify_detail_approveRemark_et)).setText("电话无误");
         detail.findViewById(R.id.order_modify_detail_rejectApply_btn).performClick();
         waitFor(detail::isFinishing);
@@ -80,16 +75,23 @@ public class OrderModifyApplyTest {
     @Test
     public void requestDetailShowsItsReasonAndCanBeRevoked() {
         RecyclerView rows = requests();
-        rows.getChildAt(0).performClick();
-        TestSteps.idle();
-
-        OrderModifyDetailActivity detail = next(OrderModifyDetailActivity.class);
-        TextView reason = detail.findViewById(R.id.order_modify_detail_reason_et);
-        waitFor(() -> "收货人电话有误".equals(reason.getText().toString()));
+        OrderModifyDetailActivity detail = detailOfFirst(rows);
         detail.findViewById(R.id.order_modify_detail_revertApply_btn).performClick();
 
         waitFor(detail::isFinishing);
         assertEquals("18102", backend.rows("orderEditApplies").get(0).get("editStatus").getAsString());
+    }
+
+    /**
+     * Opens the detail of the first listed request, with its reason shown.
+     */
+    private static OrderModifyDetailActivity detailOfFirst(RecyclerView rows) {
+        rows.getChildAt(0).performClick();
+        TestSteps.idle();
+        OrderModifyDetailActivity detail = next(OrderModifyDetailActivity.class);
+        TextView reason = detail.findViewById(R.id.order_modify_detail_reason_et);
+        waitFor(() -> "收货人电话有误".equals(reason.getText().toString()));
+        return detail;
     }
 
     @Test

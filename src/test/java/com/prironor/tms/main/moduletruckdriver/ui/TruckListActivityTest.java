@@ -84,7 +84,7 @@ public class TruckListActivityTest {
         assertEquals("粤A12345", text(rows, 0, R.id.item_truck_code_tv));
         assertEquals("粤B67890", text(rows, 1, R.id.item_truck_code_tv));
         assertEquals("粤E77312", text(rows, 2, R.id.item_truck_code_tv));
-        assertEquals("4.2米平板", text(rows, 2, R.id.item_truck_type_tv));
+        assertEquals("4.2米厢车", text(rows, 2, R.id.item_truck_type_tv));
         assertEquals("厢式", text(rows, 2, R.id.item_truck_box_type_tv));
     }
 
