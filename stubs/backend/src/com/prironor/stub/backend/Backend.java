@@ -1225,6 +1225,10 @@ public class Backend {
         List<JsonObject> other = table(str(copy, "table"));
         String key = str(copy, "key");
         JsonObject made = copy.has("only") ? new JsonObject() : row.deepCopy();
+        for (String numbered : copy.has("number") ? copy.getAsJsonObject("number").keySet() : new ArrayList<String>()) {
+            // a copy is a new row: its number is counted on, not taken from the row
+            made.remove(numbered);
+        }
         made.addProperty(key, nextId(other, key));
         JsonObject columns = copy.getAsJsonObject("columns");
         for (String column : columns.keySet()) {

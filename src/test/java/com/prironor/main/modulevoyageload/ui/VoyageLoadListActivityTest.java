@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulevoyageload.R;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
@@ -113,6 +114,9 @@ public class VoyageLoadListActivityTest {
         JsonObject stored = backend.rows("voyages").get(voyages);
         assertEquals("11", stored.get("discPlaceId").getAsString());
         assertEquals("11401", stored.get("voyageStatus").getAsString());
+        // numbered after the seeded voyages, made now
+        assertEquals("YL20261217004", stored.get("voyageNo").getAsString());
+        assertEquals(DateUtil.getCurrentDate(), DateUtil.formatUnixToStringDate(stored.get("insTime").getAsString()));
     }
 
     /**
