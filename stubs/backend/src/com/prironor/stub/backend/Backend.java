@@ -25,7 +25,8 @@
  *            lat, column lng, column lat]; pages them by pageNum/pageSize; the posted fields
  *            listed in "ignore" filter nothing
  *   one      as query, but returns the first row; with "new" (a column) and its "key" field not
- *            posted, a new row: that column's next number and the "set" values
+ *            posted, a new row: that column's next number and the "set" values; "write" (column ->
+ *            posted field) shows those posted fields in the answered row and stores nothing
  *   add      stores the posted fields as a row (the posted fields listed in "json" hold JSON: an
  *            object gives columns, a list is stored as it is); "key" gets the next number when
  *            not posted; with "list" the stored row comes back in an array; with "value" only
@@ -482,9 +483,13 @@ public class Backend {
                                     + Math.pow(number(str(row, near.get(3).getAsString())) - lat, 2)));
                 }
                 if (op.equals("one")) {
-                    return found.isEmpty() ? envelope("500", "未找到记录", null, null)
-                            : envelope("200", "操作成功", def.has("value") ? found.get(0).get(str(def, "value"))
-                            : calc(counted(shown(tableName, found.get(0), def), def, in), def, in), null);
+                    if (found.isEmpty()) {
+                        return envelope("500", "未找到记录", null, null);
+                    }
+                    JsonObject answered = found.get(0).deepCopy();
+                    write(answered, in, def);
+                    return envelope("200", "操作成功", def.has("value") ? answered.get(str(def, "value"))
+                            : calc(counted(shown(tableName, answered, def), def, in), def, in), null);
                 }
                 JsonObject totals = null;
                 if (def.has("totals")) {

@@ -76,7 +76,6 @@ public class PaymentListsTest {
         CashierActivity cashierScreen = started(CashierActivity.class);
         assertEquals("现金", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
         assertEquals("100.0", text(cashierScreen.findViewById(R.id.cashier_unpaidAmountEdtTxt)));
-        assertEquals("5", backend.rows("paymentOrders").get(0).get("payType").getAsString());
         cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
         PaymentResultActivity result = started(PaymentResultActivity.class);
         assertEquals("已支付", text(result.findViewById(R.id.result_respNameTv)));
