@@ -95,6 +95,7 @@ public class TransportCostListActivityTest {
      * Queries the costs applied from 2024-12-01 to the given day in the query dialog.
      */
     private static void query(TransportCostListActivity list, String end) {
+        TestSteps.pastDoubleTapGuard();
         list.findViewById(R.id.toolbar_optionIv).performClick();
         Dialog query = dialogWith(R.id.dialog_transport_cost_search_btn);
         ((EditText) query.findViewById(R.id.dialog_transport_cost_bgn_date_et)).setText("2024-12-01");
