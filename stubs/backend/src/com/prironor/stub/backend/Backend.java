@@ -81,7 +81,8 @@
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
- * fields), or with "as": [codes] the code at that count (the last for more).
+ * fields), or with "as": [codes] the code at that count (the last for more), or with "sum": a column of
+ * t the sum of that column over those rows (a header's totals, as of its rows when it is answered).
  * On an add or edit ("number" on an add or a record only; "calc" also on the rows that a query or one
  * answers):
  *   number   {column: first number}: a row without the column gets the number after the largest
@@ -100,7 +101,8 @@
  *            the item's non-empty fields over the other posted fields
  *   then     further operations (objects like an endpoint's) that run after a successful one, on
  *            the same posted fields and the key that an add gave out
- * Columns listed under "hidden" (per table) are never sent.
+ * Columns listed under "hidden" (per table) are never sent. An add or edit stores a posted "" in a
+ * column that holds a number in the table's seed rows as no value.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar com.prironor.stub.backend.Backend [port]
  */
@@ -161,6 +163,10 @@ public class Backend {
      */
     private final Map<String, List<String>> mSchema = new HashMap<>();
     /**
+     * table -> the columns that hold a number in its seed rows: a posted "" is stored there as no value
+     */
+    private final Map<String, List<String>> mNumbers = new HashMap<>();
+    /**
      * token -> the signed-in user's row
      */
     private final Map<String, JsonObject> mTokens = new HashMap<>();
@@ -183,6 +189,9 @@ public class Backend {
                 for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
                     if ("$now".equals(str(row.getAsJsonObject(), column.getKey()))) {
                         column.setValue(new JsonPrimitive(System.currentTimeMillis()));
+                    }
+                    if (column.getValue().isJsonPrimitive() && column.getValue().getAsJsonPrimitive().isNumber()) {
+                        mNumbers.computeIfAbsent(table, t -> new ArrayList<>()).add(column.getKey());
                     }
                 }
                 rows.add(row.getAsJsonObject());
@@ -541,6 +550,7 @@ public class Backend {
                     return envelope("500", refused, null, null);
                 }
                 calc(row, def, in);
+                blank(row, tableName);
                 String key = str(def, "key");
                 if (key != null && (str(row, key) == null || str(row, key).isEmpty())) {
                     row.addProperty(key, nextId(table, key));
@@ -602,6 +612,7 @@ public class Backend {
                         set(row, def);
                         fill(row, def);
                         calc(row, def, in);
+                        blank(row, tableName);
                         adjust(row, before, def);
                     }
                     for (JsonElement copy : !def.has("copy") ? new JsonArray() : def.get("copy").isJsonArray() ? def.getAsJsonArray("copy") : single(def.get("copy"))) {
@@ -898,6 +909,7 @@ public class Backend {
             for (String column : count.keySet()) {
                 JsonObject spec = count.getAsJsonObject(column);
                 int n = 0;
+                double sum = 0;
                 for (JsonObject other : table(str(spec, "table"))) {
                     boolean same = true;
                     for (String key : strings(spec, "same")) {
@@ -907,6 +919,7 @@ public class Backend {
                         same &= in.get(field) != null && in.get(field).equals(str(other, field));
                     }
                     n += same ? 1 : 0;
+                    sum += same && spec.has("sum") ? number(str(other, str(spec, "sum"))) : 0;
                 }
                 for (String field : strings(spec, "posted")) {
                     // the row counted for a posted field (e.g. one stock check) carries it
@@ -918,6 +931,8 @@ public class Backend {
                     // a count of 0, 1, ... read as the code of each state (e.g. not scanned, scanned)
                     List<String> states = strings(spec, "as");
                     row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
+                } else if (spec.has("sum")) {
+                    row.addProperty(column, BigDecimal.valueOf(sum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros());
                 } else {
                     row.addProperty(column, n);
                 }
@@ -1269,6 +1284,17 @@ public class Backend {
             JsonObject owner = def.getAsJsonObject("owner");
             for (String column : owner.keySet()) {
                 row.add(column, user == null ? null : user.get(str(owner, column)));
+            }
+        }
+    }
+
+    /**
+     * Stores a posted "" in a column that holds numbers as no value, so that the rows still read as numbers.
+     */
+    private void blank(JsonObject row, String tableName) {
+        for (String column : mNumbers.getOrDefault(tableName, new ArrayList<>())) {
+            if ("".equals(str(row, column))) {
+                row.remove(column);
             }
         }
     }
