@@ -127,6 +127,10 @@ public class OrderFreightTest {
 
         waitFor(audit::isFinishing);
         assertEquals("66203", backend.rows("orderFreightApplies").get(0).get("applyStatus").getAsString());
+        // audited with 罚款 and 差价 left empty, the list of that day still reads: the row shows its new status
+        Activity list = (Activity) rows.getContext();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> "已审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_order_freight_apply_type_tv)).getText().toString()));
     }
 
     private RecyclerView requests() {
