@@ -13,8 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.DateUtil;
@@ -67,6 +69,13 @@ public class OrderDeleteApplyTest {
         assertEquals("41903", stored.get("applyStatus").getAsString());
         assertEquals("已审核", stored.get("applyStatusValue").getAsString());
         assertEquals("同意", stored.get("auditRemark").getAsString());
+        // the 已审核 tab shows the caller as its auditor
+        FragmentActivity list = (FragmentActivity) rows.getContext();
+        ((CommonTabLayout) list.findViewById(R.id.order_delete_apply_tabLayout)).setCurrentTab(2);
+        RecyclerView audited = list.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> audited.getAdapter().getItemCount() == 1);
+        layOut(audited, 2000);
+        assertEquals("张经理", text(audited.getChildAt(0), R.id.item_order_delete_audit_user_tv));
     }
 
     @Test
