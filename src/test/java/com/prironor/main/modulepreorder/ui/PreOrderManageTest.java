@@ -156,6 +156,10 @@ public class PreOrderManageTest {
         // its route starts with its opening, by the caller
         ARouter.getInstance().build("/order/OrderTrackActivity").withString("orderNo", "2412170304").navigation();
         OrderTrackActivity track = next(OrderTrackActivity.class);
+        // its details show the consignee's phone
+        TextView consignee = track.findViewById(com.prironor.main.moduleorder.R.id.order_order_details_sonsignee_tv);
+        waitFor(() -> consignee.getText().toString().startsWith("广州鸿运贸易"));
+        assertEquals("广州鸿运贸易13700000001", consignee.getText().toString());
         ((CommonTabLayout) track.findViewById(com.prironor.main.moduleorder.R.id.order_activity_order_track_tab)).setCurrentTab(1);
         TestSteps.settle();
         RecyclerView route = track.findViewById(com.prironor.main.moduleorder.R.id.order_route_recy);
@@ -164,6 +168,7 @@ public class PreOrderManageTest {
         assertEquals(1, route.getAdapter().getItemCount());
         assertEquals("已开单", text(route.getChildAt(0), com.prironor.main.moduleorder.R.id.order_route_order_staus_tv));
         assertEquals("【广州总部】【张经理】", text(route.getChildAt(0), com.prironor.main.moduleorder.R.id.order_route_order_deptname_tv));
+        assertEquals("广州总部已开单", text(route.getChildAt(0), com.prironor.main.moduleorder.R.id.order_route_order_content_tv));
     }
 
     private static String text(View row, int id) {
