@@ -44,7 +44,7 @@
  *            posted value equal to it records each of those pieces not stored yet; "list" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values; "json" as in add, an object's fields also count as posted);
- *            with "scope" only the caller's own rows as in query; with "write" (column -> posted
+ *            with "scope" only the caller's own rows as in query; "owner" as in add; with "write" (column -> posted
  *            field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
  *            answers that column of each changed row, "list" always an array; "copy" ({"table":
@@ -71,7 +71,8 @@
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
  * ending in "End" (orderDateEnd) is an upper bound like end<X>.
- * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows) on added or edited rows, "write" posted fields into other
+ * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows; "{column}" in a
+ * text: that column of the row) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs, "where": {t's
  * column: value} fixed values of t's row; a column holding a JSON list names each row whose column
@@ -145,6 +146,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -610,6 +613,7 @@ public class Backend {
                     }
                     if (!op.equals("delete")) {
                         set(row, def);
+                        own(row, def, user);
                         fill(row, def);
                         calc(row, def, in);
                         blank(row, tableName);
@@ -1254,8 +1258,8 @@ public class Backend {
         for (String column : columns.keySet()) {
             made.add(column, row.get(str(columns, column)));
         }
-        set(made, copy);
         own(made, copy, user);
+        set(made, copy);
         number(made, other, copy);
         other.add(made);
         List<String> back = new ArrayList<>(columns.keySet());
@@ -1270,8 +1274,18 @@ public class Backend {
         if (def.has("set")) {
             JsonObject set = def.getAsJsonObject("set");
             for (String column : set.keySet()) {
-                // "$now": the time of the request, in milliseconds
-                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : set.get(column).deepCopy());
+                // "$now": the time of the request, in milliseconds; "{column}" in a text: that column of the row
+                JsonElement value = set.get(column).deepCopy();
+                if (value.isJsonPrimitive() && value.getAsString().contains("{")) {
+                    StringBuilder text = new StringBuilder();
+                    Matcher named = Pattern.compile("\\{(\\w+)}").matcher(value.getAsString());
+                    while (named.find()) {
+                        String have = str(row, named.group(1));
+                        named.appendReplacement(text, Matcher.quoteReplacement(have == null ? "" : have));
+                    }
+                    value = new JsonPrimitive(named.appendTail(text).toString());
+                }
+                row.add(column, "$now".equals(str(set, column)) ? new JsonPrimitive(System.currentTimeMillis()) : value);
             }
         }
     }

@@ -75,6 +75,9 @@ public class OrderTrackActivityTest {
         TextView newest = route.getChildAt(0).findViewById(R.id.order_route_order_content_tv);
         assertEquals("已装车发往【深圳网点】", newest.getText().toString());
         assertEquals(2 + 3, route.getAdapter().getItemCount());
+        // a parcel row shows its status and where it is
+        assertEquals("网点收货", ((TextView) route.getChildAt(2).findViewById(R.id.order_subunit_route_order_staus_tv)).getText().toString());
+        assertEquals("【广州总部】", ((TextView) route.getChildAt(2).findViewById(R.id.order_subunit_route_deptname_tv)).getText().toString());
         // a parcel opens its own route
         route.getChildAt(2).performClick();
         RecyclerView parcel = route.getChildAt(2).findViewById(R.id.order_subunit_route_recy);
