@@ -117,7 +117,7 @@ class CustomerVisitAddActivity : BaseActivity<CustomerVisitAddPresenter>(), Cust
         freightScore_ratingBar.rating = customerVisit.freightScore.toFloat()
         custSuggest_et.setText(customerVisit.custSuggest)
         visitUser_et.setText(customerVisit.visitUserName)
-        visitTime_et.setText(DateUtil.formatUnixToString(customerVisit.visitTime))
+        visitTime_et.setText(DateUtil.formatUnixToStringDate(customerVisit.visitTime))
         visitContent_et.setText(customerVisit.visitContent)
         // Setting the contract number from code does not fire the focus listener, so the customer
         // lookup is run here.
