@@ -1,14 +1,15 @@
 package com.prironor.tms.main.moduletruckdriver.ui;
 
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.modulepay.PaySteps.clickRow;
 import static com.prironor.main.modulepay.PaySteps.dialogWith;
 import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +55,8 @@ public class TransportCostListActivityTest {
         query(list, "2024-12-31");
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
-        clickRow(rows, 0, R.id.item_transport_cost_edit_btn);
+        TestSteps.layOut(rows, 4000);
+        press(rows, 0, R.id.item_transport_cost_edit_btn);
         TransportCostEditActivity edit = started(TransportCostEditActivity.class);
         EditText other = edit.findViewById(R.id.transport_cost_edit_amount_ots4_et);
         assertEquals("20.0", other.getText().toString());
@@ -62,8 +64,9 @@ public class TransportCostListActivityTest {
         edit.findViewById(R.id.transport_cost_edit_operate_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("修改成功！"));
         assertEquals("35.0", backend.rows("transportCosts").get(0).get("amountOts4").getAsString());
+        assertFalse(backend.rows("transportCosts").get(0).has("auditTime"));
 
-        clickRow(rows, 0, R.id.item_transport_cost_audit_btn);
+        press(rows, 0, R.id.item_transport_cost_audit_btn);
         TransportCostAuditActivity audit = started(TransportCostAuditActivity.class);
         audit.findViewById(R.id.transport_cost_audit_audit_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("审核成功！"));
@@ -89,6 +92,17 @@ public class TransportCostListActivityTest {
         assertEquals("粤B67890", text(rows, 2, R.id.item_transport_cost_truck_code_tv));
         assertEquals("138.5", text(rows, 2, R.id.item_transport_cost_total_amount_tv));
         assertEquals(DateUtil.getCurrentDateStr(), text(rows, 2, R.id.item_transport_cost_apply_time_tv).substring(0, 10));
+        // not audited yet, so stored without an audit time
+        assertFalse(backend.rows("transportCosts").get(2).has("auditTime"));
+    }
+
+    /**
+     * Presses the button of the list's row, once it is shown.
+     */
+    private static void press(RecyclerView rows, int row, int id) {
+        View button = rows.getChildAt(row).findViewById(id);
+        assertTrue(button.isShown());
+        button.performClick();
     }
 
     /**
