@@ -1,12 +1,13 @@
 package com.prironor.tms.modulecustomer.activity;
 
 import static com.prironor.main.TestSteps.waitFor;
-import static com.prironor.main.modulepay.PaySteps.clickRow;
 import static com.prironor.main.modulepay.PaySteps.dialogWith;
 import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class CustomerSearchActivityTest {
         TestSteps.layOut(rows, 2000);
         assertEquals("未审核", ((TextView) rows.getChildAt(0).findViewById(R.id.item_customer_list_auditStatus_tv)).getText().toString());
 
-        clickRow(rows, 0, R.id.item_customer_list_audit_btn);
+        press(rows, 0, R.id.item_customer_list_audit_btn);
         CustomerAddActivity customer = started(CustomerAddActivity.class);
         EditText name = customer.findViewById(R.id.customerAdd_base_customerName_et);
         waitFor(() -> "深圳新城电子".equals(name.getText().toString()));
@@ -69,7 +70,9 @@ public class CustomerSearchActivityTest {
     @Test
     public void customerIsAddedOnceItsTypeIsPicked() {
         CustomerSearchActivity search = open("/customerVip/CustomerSearchActivity", CustomerSearchActivity.class);
-        search.findViewById(R.id.customerSearch_add_btn).performClick();
+        View add = search.findViewById(R.id.customerSearch_add_btn);
+        assertTrue(add.isShown());
+        add.performClick();
         CustomerAddActivity customer = started(CustomerAddActivity.class);
         // the backend gives the new customer its number
         EditText number = customer.findViewById(R.id.customerAdd_base_customerNo_et);
@@ -86,5 +89,14 @@ public class CustomerSearchActivityTest {
         waitFor(() -> backend.rows("customers").size() == 3);
         assertEquals("01", backend.rows("customers").get(2).get("customerType").getAsString());
         assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
+    }
+
+    /**
+     * Presses the button of the list's row, once it is shown.
+     */
+    private static void press(RecyclerView rows, int row, int id) {
+        View button = rows.getChildAt(row).findViewById(id);
+        assertTrue(button.isShown());
+        button.performClick();
     }
 }
