@@ -135,10 +135,10 @@ public class DateUtil {
     }
 
     /**
-     * Unix 时间（毫秒）转 yyyy-MM-dd HH:mm:ss
+     * Unix 时间（毫秒）转 yyyy-MM-dd HH:mm:ss；0（没有时间）返回 ""
      */
     public static String formatUnixToString(long unix) {
-        return format(DATE_TIME, new Date(unix));
+        return unix == 0 ? "" : format(DATE_TIME, new Date(unix));
     }
 
     /**

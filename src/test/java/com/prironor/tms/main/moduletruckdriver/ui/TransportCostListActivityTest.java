@@ -64,10 +64,11 @@ public class TransportCostListActivityTest {
         edit.findViewById(R.id.transport_cost_edit_operate_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("修改成功！"));
         assertEquals("35.0", backend.rows("transportCosts").get(0).get("amountOts4").getAsString());
-        assertFalse(backend.rows("transportCosts").get(0).has("auditTime"));
 
         press(rows, 0, R.id.item_transport_cost_audit_btn);
         TransportCostAuditActivity audit = started(TransportCostAuditActivity.class);
+        // not audited yet: no audit time
+        assertEquals("", ((TextView) audit.findViewById(R.id.transport_cost_audit_time_tv)).getText().toString());
         audit.findViewById(R.id.transport_cost_audit_audit_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("审核成功！"));
         assertEquals("1", backend.rows("transportCosts").get(0).get("auditStatus").getAsString());
