@@ -45,13 +45,8 @@ public class NoMasterRevokeReportBean {
         private String unownerStatus;
         private long reportTime;
         private String reportUser;
-        /**
-         * Volume and weight are int, so Gson accepts only whole numbers here. A value such as 1.5
-         * in the JSON makes the whole parse fail rather than being rounded. NoMasterReportParam
-         * sends these same quantities as strings.
-         */
-        private int itemCbm;
-        private int itemKgs;
+        private double itemCbm;
+        private double itemKgs;
         private String itemDesc;
         private String itemPkg;
 
@@ -159,19 +154,19 @@ public class NoMasterRevokeReportBean {
             this.reportTime = reportTime;
         }
 
-        public int getItemCbm() {
+        public double getItemCbm() {
             return itemCbm;
         }
 
-        public void setItemCbm(int itemCbm) {
+        public void setItemCbm(double itemCbm) {
             this.itemCbm = itemCbm;
         }
 
-        public int getItemKgs() {
+        public double getItemKgs() {
             return itemKgs;
         }
 
-        public void setItemKgs(int itemKgs) {
+        public void setItemKgs(double itemKgs) {
             this.itemKgs = itemKgs;
         }
 

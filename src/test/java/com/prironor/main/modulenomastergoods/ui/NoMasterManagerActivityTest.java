@@ -8,6 +8,7 @@ import static com.prironor.main.modulestock.StockSteps.rows;
 import static com.prironor.main.modulestock.StockSteps.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 无主货: report goods that have no waybill (numbered, dated today); claim them for a waybill (once
- * per waybill) and approve the claim; approve a seeded claim; revoke one's own claim.
+ * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
+ * claim them for a waybill (once per waybill) and approve the claim; approve a seeded claim; revoke
+ * one's own claim (also on goods of 0.3 m³), which puts goods with no claim left back to 已上报.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -152,6 +154,55 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> "2412170002001".equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
         revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
         waitFor(() -> "18803".equals(status()));
+        // with no claim left the goods are reported again: they can be claimed, not looked at
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(0);
+        refresh(goods, 0);
+        RecyclerView waiting = list(goods, 0);
+        waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[1]));
+        assertFalse(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_look_btn).isShown());
+        assertTrue(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_claimed_btn).isShown());
+    }
+
+    @Test
+    public void claimOnGoodsOfADecimalVolumeIsRevoked() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        // WZ2412170001 holds 0.3 m³
+        NoMasterClaimApplyActivity claim = claim(goods, list(goods, 0));
+        waitFor(claim::isFinishing);
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
+        refresh(goods, 1);
+        RecyclerView mine = list(goods, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        rows(mine, R.id.nomaster_no_master_status_tv);
+        View revokeButton = mine.getChildAt(1).findViewById(R.id.nomaster_no_master_revoke_claimed_btn);
+        assertTrue(revokeButton.isShown());
+        revokeButton.performClick();
+        NoMasterRevokeReportActivity revoke = start(shadowOf(goods).getNextStartedActivity());
+        waitFor(() -> "2412170003001".equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
+        revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
+        waitFor(() -> "18803".equals(backend.rows("orderUnownerDtls").get(1).get("unownerDtlStatus").getAsString()));
+        waitFor(() -> "18601".equals(backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString()));
+    }
+
+    @Test
+    public void goodsReportedWithEveryFieldEmptyLeaveTheListsReadable() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        goods.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        NoMasterReportActivity report = start(shadowOf(goods).getNextStartedActivity());
+        waitFor(() -> ((android.widget.Spinner) report.findViewById(R.id.nomaster_no_master_report_pack_span)).getCount() == 3);
+        settle();
+        report.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        waitFor(() -> backend.rows("orderUnowners").size() == 3);
+        // 待认领 and 我的上报 still list every goods, the empty ones too
+        refresh(goods, 0);
+        RecyclerView waiting = list(goods, 0);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 3);
+        assertEquals("WZ2412170003", rows(waiting, R.id.nomaster_no_master_orderNo_Tv)[2]);
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(2);
+        refresh(goods, 2);
+        RecyclerView reported = list(goods, 2);
+        waitFor(() -> reported.getAdapter().getItemCount() == 2);
+        assertArrayEquals(new String[]{"WZ2412170001", "WZ2412170003"}, rows(reported, R.id.nomaster_no_master_orderNo_Tv));
     }
 
     private String status() {
