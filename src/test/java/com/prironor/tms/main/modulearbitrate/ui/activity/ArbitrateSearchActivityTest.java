@@ -7,9 +7,16 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.open;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 仲裁管理: the search opens the list of cases; a case withdrawn from the applied tab is canceled;
- * an appeal is refused without its reason, then stored.
+ * 仲裁管理: the search opens the list of cases; a new case is listed as applied today; a case
+ * withdrawn from the applied tab is canceled; an appeal is refused without its reason, then stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArbitrateSearchActivityTest {
@@ -43,6 +50,34 @@ public class ArbitrateSearchActivityTest {
     @After
     public void tearDown() {
         TestSteps.stopBackend(backend);
+    }
+
+    @Test
+    public void newCaseIsListedAsAppliedToday() {
+        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
+        search.findViewById(R.id.search_btn).performClick();
+        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        rows(list, R.id.recyclerView, 1);
+        list.findViewById(R.id.apply_btn).performClick();
+        Intent applying = nextStarted();
+        ArbitrateApplyActivity apply = open(ArbitrateApplyActivity.class, applying);
+        EditText orderNo = apply.findViewById(R.id.orderNo_et);
+        orderNo.setText("2412170003");
+        // the waybill is looked up as its field loses focus (told directly: no window focus here)
+        orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
+        waitFor(() -> !((TextView) apply.findViewById(R.id.consignee_tv)).getText().toString().isEmpty());
+        ViewGroup types = apply.findViewById(R.id.arbitrateType_tag);
+        waitFor(() -> types.getChildCount() == 2);
+        types.getChildAt(0).performClick();
+        ((EditText) apply.findViewById(R.id.respondentDeptName_et)).setText("深圳网点");
+        ((EditText) apply.findViewById(R.id.applyAmount_et)).setText("100");
+        ((EditText) apply.findViewById(R.id.applyReason_et)).setText("运费少收");
+        apply.findViewById(R.id.applyConfirm_btn).performClick();
+
+        waitFor(apply::isFinishing);
+        shadowOf(list).receiveResult(applying, Activity.RESULT_OK, new Intent());
+        RecyclerView applied = rows(list, R.id.recyclerView, 2);
+        assertTrue(textInRow(applied, 1, R.id.item_arbitrate_applied_applyTime_tv).startsWith(today()));
     }
 
     @Test

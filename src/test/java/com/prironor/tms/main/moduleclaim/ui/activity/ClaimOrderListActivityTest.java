@@ -7,6 +7,8 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.open;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.openEntry;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.rows;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
+import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a deal
  * record sent on an accepted claim is added to it, and so is a duty share once its employee is
  * picked; an application with a scanned waybill is refused
- * until its type is picked, then stored; a cancel without a reason is refused with the app's
- * message.
+ * until its type is picked, then stored and listed as of today; a cancel without a reason is
+ * refused with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimOrderListActivityTest {
@@ -144,7 +146,8 @@ public class ClaimOrderListActivityTest {
         ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
         rows(list, R.id.claimApplied_recyclerView, 1);
         list.findViewById(R.id.claimApplied_apply_btn).performClick();
-        ClaimApplyActivity apply = open(ClaimApplyActivity.class, nextStarted());
+        Intent applying = nextStarted();
+        ClaimApplyActivity apply = open(ClaimApplyActivity.class, applying);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TestSteps.pastDoubleTapGuard();
         apply.findViewById(R.id.claimApply_scan_iv).performClick();
@@ -169,6 +172,10 @@ public class ClaimOrderListActivityTest {
         assertEquals("02", status(backend, "orderClaims", "orderNo", "2412170003", "claimType"));
         assertEquals("01", status(backend, "orderClaims", "orderNo", "2412170003", "claimLevel"));
         assertEquals("17901", status(backend, "orderClaims", "orderNo", "2412170003", "claimStatus"));
+        // back on the list, the new claim is dated today
+        shadowOf(list).receiveResult(applying, Activity.RESULT_OK, new Intent());
+        RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 2);
+        assertTrue(textInRow(applied, 1, R.id.item_claim_applied_applyTime_tv).startsWith("申请时间 " + today()));
     }
 
     /**
