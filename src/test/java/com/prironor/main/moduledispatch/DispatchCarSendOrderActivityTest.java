@@ -41,7 +41,8 @@ import java.util.List;
 
 /**
  * 派送出库: today's delivery lists; a new one is made from the waybills waiting for pick-up,
- * picked by number, with a dispatcher of the department; the backend stores it.
+ * picked by number, with a dispatcher of the department; the backend stores it, and it is listed
+ * with its waybill's weight and loads that waybill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchCarSendOrderActivityTest {
@@ -127,6 +128,24 @@ public class DispatchCarSendOrderActivityTest {
         assertEquals("广州总部", text(shown, 1, R.id.item_dispatch_order_tv1));
         assertEquals("待出库", text(shown, 1, R.id.item_dispatch_order_tag_tv));
         assertTrue(text(shown, 1, R.id.item_dispatch_order_date_tv).startsWith(DateUtil.getCurrentDate() + " "));
+        // its weight is its waybill's
+        assertEquals("45.5", text(shown, 1, R.id.item_dispatch_order_tv4));
+
+        // it opens its loading, which lists its waybill; loaded whole, it fills the list's weight
+        shown.getChildAt(1).performClick();
+        Intent loading = shadowOf(lists).getNextStartedActivityForResult().intent;
+        Activity load = Robolectric.buildActivity(DispatchPlanLoadActivity.class, loading).setup().get();
+        RecyclerView waybills = load.findViewById(R.id.base_include_recycler);
+        waitFor(() -> waybills.getAdapter().getItemCount() == 1);
+        layOut(waybills, 1200);
+        assertEquals("2412170001", ((TextView) waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_orderNo_tv)).getText().toString());
+        waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_select_cbx).performClick();
+        assertEquals("100.0%", ((TextView) load.findViewById(R.id.dispatch_planLoad_loadedWeight_tv)).getText().toString());
+        load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
+        waitFor(() -> backend.rows("deliveryLoads").size() == 1);
+        JsonObject loaded = backend.rows("deliveryLoads").get(0);
+        assertEquals("2", loaded.get("deliveryId").getAsString());
+        assertEquals("2412170001001,2412170001002,2412170001003", loaded.get("orderNo").getAsString());
     }
 
     private static String text(RecyclerView list, int row, int id) {
