@@ -1,10 +1,14 @@
 package com.prironor.main.moduletransport.ui;
 
 import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.moduletransport.ui.TransportCreateActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.moduletransport.R;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
+import com.prironor.tms.moduleordererror.activity.OrderErrorAddActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 发车任务, 装车: a task of the list opens its loading screen; a waybill's detail lists its
- * pieces; a piece scanned twice or not in the department's stock shows the backend's message.
+ * pieces; a piece scanned twice or not in the department's stock shows the backend's message; a
+ * waybill's exception is reported with its pieces' bar codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportLoadingActivityTest {
@@ -56,8 +62,17 @@ public class TransportLoadingActivityTest {
         RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
         TestSteps.waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
-        // the pieces of the first waybill, as the detail screen lists them
+        // 上报异常 on a waybill opens the order-error screen with its pieces' bar codes
         layOut(rows, 2000);
+        View report = rows.getChildAt(0).findViewById(R.id.item_transport_loading_uploadException_btn);
+        assertTrue(report.isShown());
+        TestSteps.pastDoubleTapGuard();
+        report.performClick();
+        Intent reporting = nextStarted();
+        assertEquals(OrderErrorAddActivity.class.getName(), reporting.getComponent().getClassName());
+        assertEquals("2412170001001,2412170001002,2412170001003", reporting.getStringExtra("orderBarNo"));
+
+        // the pieces of the first waybill, as the detail screen lists them
         TestSteps.pastDoubleTapGuard();
         rows.getChildAt(0).findViewById(R.id.item_transport_loading_detail_btn).performClick();
         TransportLoadOrderBarNoActivity detail = Robolectric.buildActivity(TransportLoadOrderBarNoActivity.class,
