@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 货箱运输: the menu entry opens the container list, which shows the backend's containers; a new
  * batch is stored and listed under its number with the others, and its stowage offers the
- * department's stock; one without a number is refused.
+ * department's stock; its packed pieces and their weight are shown on the list; one without a
+ * number is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferGoodsBoxListActivityTest {
@@ -127,6 +128,15 @@ public class TransferGoodsBoxListActivityTest {
         assertEquals("1", text(orders.getChildAt(0), R.id.transfer_include_loadedQty_tv));
         assertEquals("2", text(orders.getChildAt(0), R.id.transfer_include_stockQty_tv));
         assertEquals("3", backend.rows("loadPieces").get(2).get("packageId").getAsString());
+
+        // back on the list, the box shows its two packed pieces and their weight
+        TransportSteps.scan("2412170002002");
+        screen.restart().resume();
+        list.findViewById(R.id.goods_box_search_iv).performClick();
+        TestSteps.settle();
+        layOut(rows, 2000);
+        assertEquals("2", text(rows.getChildAt(2), R.id.item_goodbox_yizhuangQty_tv));
+        assertEquals("55.5", text(rows.getChildAt(2), R.id.item_goodbox_yizhuangWeight_tv));
     }
 
     private static String text(View row, int id) {

@@ -187,6 +187,9 @@ public class VoyageLoadingActivityTest {
         assertEquals("YL20261217004", text(voyageRows, 1, R.id.item_voyage_load_list_voyageNo_tv));
         assertTrue(text(voyageRows, 1, R.id.item_voyage_load_list_createTime_tv)
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
+        // with the two scanned pieces and their weight
+        assertEquals("2", text(voyageRows, 1, R.id.item_voyage_load_list_loadedQty_tv));
+        assertEquals("30.5Kg/0.0M³", text(voyageRows, 1, R.id.item_voyage_load_list_loadedKgs_tv));
     }
 
     @Test
