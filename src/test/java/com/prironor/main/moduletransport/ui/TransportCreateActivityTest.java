@@ -129,6 +129,7 @@ public class TransportCreateActivityTest {
         assertEquals("整车", text(created, R.id.transport_item_query_transport_type_tv));
         assertEquals("9.6米厢车", text(created, R.id.transport_item_query_transport_truck_type_tv));
 
+        assertTrue(created.findViewById(R.id.transport_item_query_transport_up_contract_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         created.findViewById(R.id.transport_item_query_transport_up_contract_btn).performClick();
         TransportUpContractActivity contract = Robolectric.buildActivity(TransportUpContractActivity.class,

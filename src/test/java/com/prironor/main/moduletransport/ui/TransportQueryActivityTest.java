@@ -3,6 +3,7 @@ package com.prironor.main.moduletransport.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,7 @@ public class TransportQueryActivityTest {
         assertEquals("广州总部→深圳网点", ((TextView) rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_line_tv)).getText().toString());
 
         // the task's contract photo, as the picker returns it
+        assertTrue(rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_up_contract_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_up_contract_btn).performClick();
         TransportUpContractActivity contract = Robolectric.buildActivity(TransportUpContractActivity.class,
@@ -78,6 +80,7 @@ public class TransportQueryActivityTest {
                 backend.rows("transportHdrs").get(0).get("contractUrl").getAsString());
 
         // 编辑: the task's form opens with its stored values, and the changed truck is stored
+        assertTrue(rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_edit_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         rows.getChildAt(0).findViewById(R.id.transport_item_query_transport_edit_btn).performClick();
         TransportCreateActivity edit = Robolectric.buildActivity(TransportCreateActivity.class,
