@@ -63,7 +63,8 @@
  *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
  *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
  *            piece's, as it was found), and answers those rows (in an object under "wrap" when
- *            given) with the message "msg"
+ *            given, beside "totals": "count" entries worked out against the scanned piece) with
+ *            the message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -145,6 +146,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -688,6 +690,13 @@ public class Backend {
                 JsonObject wrapped = new JsonObject();
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);
+                    // "totals": "count" entries worked out against the scanned piece, beside the rows
+                    JsonObject totals = new JsonObject();
+                    totals.add("count", def.has("totals") ? def.get("totals") : new JsonObject());
+                    JsonObject summed = counted(found.deepCopy(), totals, in);
+                    for (String column : totals.getAsJsonObject("count").keySet()) {
+                        wrapped.add(column, summed.get(column));
+                    }
                 }
                 return envelope("200", def.has("msg") ? str(def, "msg") : "操作成功", def.has("wrap") ? wrapped : counted, counted.size());
             }
@@ -917,7 +926,8 @@ public class Backend {
                 for (JsonObject other : table(str(spec, "table"))) {
                     boolean same = true;
                     for (String key : strings(spec, "same")) {
-                        same &= str(row, key) != null && str(row, key).equals(str(other, key));
+                        // a column that neither holds (e.g. no voyage) is the same too
+                        same &= Objects.equals(str(row, key), str(other, key));
                     }
                     for (String field : strings(spec, "posted")) {
                         same &= in.get(field) != null && in.get(field).equals(str(other, field));

@@ -88,6 +88,8 @@ public class TransportLoadingActivityTest {
         TestSteps.pastDoubleTapGuard();
         TransportSteps.scan("2412170001002");
         assertEquals("该件已经配载，不能再次配载", ShadowToast.getTextOfLatestToast());
+        // the loaded weight is the scanned piece's
+        assertEquals("15.0Kg", ((TextView) loading.findViewById(R.id.transport_load_loadedKgs_tv)).getText().toString());
 
         // a piece of another department's stock
         TestSteps.pastDoubleTapGuard();
