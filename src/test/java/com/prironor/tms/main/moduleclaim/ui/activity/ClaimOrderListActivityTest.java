@@ -176,6 +176,9 @@ public class ClaimOrderListActivityTest {
         shadowOf(list).receiveResult(applying, Activity.RESULT_OK, new Intent());
         RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 2);
         assertTrue(textInRow(applied, 1, R.id.item_claim_applied_applyTime_tv).startsWith("申请时间 " + today()));
+        // with its type's name and the caller as applicant
+        assertTrue(textInRow(applied, 1, R.id.item_claim_applied_cliamType_tv).contains("货差"));
+        assertTrue(textInRow(applied, 1, R.id.item_claim_applied_applyUser_tv).contains("张经理"));
     }
 
     /**
