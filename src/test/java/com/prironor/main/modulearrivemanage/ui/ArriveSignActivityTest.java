@@ -3,6 +3,7 @@ package com.prironor.main.modulearrivemanage.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class ArriveSignActivityTest {
         assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
         assertEquals("2", text(rows, 0, R.id.item_arrive_sign_loadQty_tv));
         assertEquals("1", backend.rows("arrivePieces").get(0).get("isArrived").getAsString());
+        // the voyage's counts: one waybill with a piece arrived
+        assertEquals("1", ((TextView) sign.findViewById(R.id.arriveSign_signCount_tv)).getText().toString());
+        assertTrue(sign.findViewById(R.id.arriveSign_signCount_tv).isShown());
 
         // the waybill's pieces, signed and not
         TestSteps.pastDoubleTapGuard();
@@ -76,6 +80,9 @@ public class ArriveSignActivityTest {
         assertEquals("2412160004001", text(pieces, 0, R.id.item_sign_orderBarNo_orderBarNo_tv));
         assertEquals("已到货", text(pieces, 0, R.id.item_sign_orderBarNo_signStatus_tv));
         assertEquals("未到货", text(pieces, 1, R.id.item_sign_orderBarNo_signStatus_tv));
+        // the user may type the number arrived or tick all (Z.01.04.11)
+        assertTrue(detail.findViewById(R.id.signOrderBarNo_arriveQty_et).isShown());
+        assertTrue(detail.findViewById(R.id.signOrderBarNo_selectAll_cbx).isShown());
     }
 
     @Test
@@ -102,6 +109,9 @@ public class ArriveSignActivityTest {
     @Test
     public void voyageOnItsWayIsConfirmedArrived() {
         ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
+        // no voyage scanning configured (scanVoyageNo): its row is off
+        assertFalse(list.findViewById(R.id.arriveVoyageList_scanBarNo_et).isShown());
+        assertFalse(list.findViewById(R.id.arriveVoyageList_query_bt).isShown());
         RecyclerView voyages = list.findViewById(R.id.arriveVoyageList_voyageList_rv);
         layOut(voyages, 2000);
         assertEquals("YL20261216005", text(voyages, 1, R.id.item_arrive_voyage_list_voyageNo_tv));
@@ -123,6 +133,9 @@ public class ArriveSignActivityTest {
         assertEquals("2412150005", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
         assertEquals("1", text(rows, 0, R.id.item_arrive_sign_signQty_tv));
         assertEquals("1", backend.rows("arrivePieces").get(2).get("isArrived").getAsString());
+        // no voyage, so no voyage counts
+        assertFalse(sign.findViewById(R.id.arriveSign_arriveCount_tv).isShown());
+        assertFalse(sign.findViewById(R.id.arriveSign_hd_sign_count_tv).isShown());
     }
 
     @Test

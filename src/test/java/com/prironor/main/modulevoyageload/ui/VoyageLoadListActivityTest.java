@@ -3,11 +3,15 @@ package com.prironor.main.modulevoyageload.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +88,9 @@ public class VoyageLoadListActivityTest {
     @Test
     public void plannedVoyageIsDeleted() {
         VoyageLoadListActivity list = TransportSteps.openEntry(VoyageLoadListActivity.class, "发车出库");
+        // no voyage scanning configured (scanVoyageNo): its row is off
+        assertFalse(list.findViewById(R.id.voyageLoadList_scanBarNo_et).isShown());
+        assertFalse(list.findViewById(R.id.voyageLoadList_query_bt).isShown());
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
         layOut(voyages, 2000);
         TestSteps.pastDoubleTapGuard();
@@ -117,6 +124,43 @@ public class VoyageLoadListActivityTest {
         // numbered after the seeded voyages, made now
         assertEquals("YL20261217004", stored.get("voyageNo").getAsString());
         assertEquals(DateUtil.getCurrentDate(), DateUtil.formatUnixToStringDate(stored.get("insTime").getAsString()));
+    }
+
+    @Test
+    public void partlyLoadedWaybillIsMarkedPink() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        VoyageLoadingActivity loading = open(screen, 0, R.id.item_voyage_load_list_root_ll);
+        RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        // 1 of its 2 pieces loaded
+        TextView orderNo = rows.getChildAt(0).findViewById(R.id.item_voyage_loading_orderNo_tv);
+        assertEquals("2412170002", orderNo.getText().toString());
+        assertEquals(loading.getResources().getColor(R.color.base_level_pink), colourBehind(orderNo));
+    }
+
+    @Test
+    public void unloadingWaybillDetailTakesANumberButNoSelectAll() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
+        VoyageLoadingActivity unloading = open(screen, 0, R.id.item_voyage_load_list_root_ll);
+        RecyclerView rows = unloading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        TestSteps.pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_voyage_loading_detail_btn).performClick();
+        LoadOrderBarNoActivity detail = Robolectric.buildActivity(LoadOrderBarNoActivity.class,
+                shadowOf(unloading).getNextStartedActivity()).setup().get();
+        TestSteps.settle();
+        assertTrue(detail.findViewById(R.id.loadOrderBarNo_loadQty_et).isShown());
+        assertFalse(detail.findViewById(R.id.loadOrderBarNo_selectAll_cbx).isShown());
+    }
+
+    /**
+     * The colour that a view is seen on: its own background or that of the nearest view around it.
+     */
+    private static int colourBehind(View view) {
+        while (view.getBackground() == null) {
+            view = (View) view.getParent();
+        }
+        return ((ColorDrawable) view.getBackground()).getColor();
     }
 
     /**
