@@ -89,6 +89,7 @@ public class ArriveSignActivityTest {
     public void emptySignOrPieceScannedTwiceOrOfAnotherVoyageShowsTheMessage() {
         ArriveSignActivity sign = openVoyage();
         // nothing typed, scanned or ticked
+        assertTrue(sign.findViewById(R.id.arriveSign_arriveSign_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         sign.findViewById(R.id.arriveSign_arriveSign_btn).performClick();
         TestSteps.settle();

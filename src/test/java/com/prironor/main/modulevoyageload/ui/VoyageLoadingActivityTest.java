@@ -192,6 +192,7 @@ public class VoyageLoadingActivityTest {
     @Test
     public void loadWithoutBarCodeAsksForOne() {
         VoyageLoadingActivity loading = openLoading();
+        assertTrue(loading.findViewById(R.id.voyageLoading_load_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         loading.findViewById(R.id.voyageLoading_load_btn).performClick();
         TestSteps.settle();
