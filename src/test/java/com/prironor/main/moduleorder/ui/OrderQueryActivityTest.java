@@ -7,7 +7,9 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -88,6 +90,8 @@ public class OrderQueryActivityTest {
         OrderReprintActivity reprint = next(OrderReprintActivity.class);
         RecyclerView parcels = reprint.findViewById(R.id.order_reprint_orderBarNo_rcv);
         waitFor(() -> parcels.getAdapter().getItemCount() == 3);
+        // labels only: the waybill's copies are not offered
+        assertFalse(reprint.findViewById(R.id.order_reprint_customer_cbx).isShown());
         ((EditText) reprint.findViewById(R.id.order_reprint_lable_start_et)).setText("2");
         ((EditText) reprint.findViewById(R.id.order_reprint_lable_end_et)).setText("4");
         reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
@@ -97,6 +101,25 @@ public class OrderQueryActivityTest {
         reprint.findViewById(R.id.order_reprint_confirm_btn).performClick();
         TestSteps.idle();
         assertEquals("开始件数不能大于结束件数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void waybillReprintOffersItsCopiesNotItsLabels() {
+        OrderQueryActivity query = open("/order/OrderQueryActivity", "Z.01.01.04", OrderQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_orderNo_et)).setText("2412170001");
+        pastDoubleTapGuard();
+        query.findViewById(R.id.order_search_btn).performClick();
+        RecyclerView rows = next(OrderListActivity.class).findViewById(R.id.order_recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows, 2000);
+        rows.getChildAt(0).findViewById(R.id.order_item_order_list_reprint_order_btn).performClick();
+
+        OrderReprintActivity reprint = next(OrderReprintActivity.class);
+        assertTrue(reprint.findViewById(R.id.order_reprint_customer_cbx).isShown());
+        // not an HD waybill: no HD labels; and no parcel labels
+        assertFalse(reprint.findViewById(R.id.order_reprint_hd_label_cbx).isShown());
+        assertFalse(reprint.findViewById(R.id.order_reprint_lable_start_et).isShown());
+        assertFalse(reprint.findViewById(R.id.order_reprint_orderBarNo_rcv).isShown());
     }
 
     @Test

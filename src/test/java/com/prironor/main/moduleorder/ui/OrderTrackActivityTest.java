@@ -6,6 +6,7 @@ import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.modulemain.MainSteps.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -87,6 +88,8 @@ public class OrderTrackActivityTest {
         track.findViewById(R.id.order_route_add_btn).performClick();
         OrderAddRouteActivity add = next(OrderAddRouteActivity.class);
         assertEquals("2412170001", ((TextView) add.findViewById(R.id.order_add_route_orderNo_tv)).getText().toString());
+        // a route of the waybill offers no parcel to pick
+        assertFalse(add.findViewById(R.id.order_add_route_subunit_spin).isShown());
         add.findViewById(R.id.order_add_route_save_btn).performClick();
         TestSteps.idle();
         assertEquals("请输入事件内容", ShadowToast.getTextOfLatestToast());

@@ -8,9 +8,13 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,10 +34,12 @@ import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +96,27 @@ public class PreOrderManageTest {
         JsonObject voided = backend.rows("preOrderHdrs").get(0);
         assertEquals("22209", voided.get("preOrderStatus").getAsString());
         assertEquals("客户取消", voided.get("cancelRemark").getAsString());
+    }
+
+    @Test
+    public void acceptedPreOrdersOfferNoVoidNorExtract() {
+        PreOrderManageListActivity manage = open("/preorder/PreOrderManageListActivity", "Z.01.14.05", PreOrderManageListActivity.class);
+        RecyclerView rows = manage.findViewById(R.id.preorderManageList_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        // today's accepted ones, through the query screen
+        manage.findViewById(R.id.toolbar_optionIv).performClick();
+        Intent toQuery = shadowOf(manage).getNextStartedActivityForResult().intent;
+        PreOrderQueryNewActivity query = Robolectric.buildActivity(PreOrderQueryNewActivity.class, toQuery).setup().get();
+        ((NiceSpinner) query.findViewById(R.id.preorderQueryNew_preOrderStatus_sp)).setSelectedIndex(2);
+        pastDoubleTapGuard();
+        query.findViewById(R.id.preorderQueryNew_confirm_btn).performClick();
+        shadowOf(manage).receiveResult(toQuery, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        waitFor(() -> {
+            layOut(rows, 3000);
+            return "已受理".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_preOrder_manage_preOrderStatus_tv)).getText().toString());
+        });
+        assertFalse(rows.getChildAt(0).findViewById(R.id.item_preOrder_manage_obsolete_btn).isShown());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.item_preOrder_manage_extract_btn).isShown());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.DateUtil;
@@ -67,6 +69,41 @@ public class OrderDeleteApplyTest {
         assertEquals("41903", stored.get("applyStatus").getAsString());
         assertEquals("已审核", stored.get("applyStatusValue").getAsString());
         assertEquals("同意", stored.get("auditRemark").getAsString());
+    }
+
+    @Test
+    public void approvedRequestOffersNoAuditOrDelete() {
+        RecyclerView rows = pendingRequests();
+        View pending = rows.getChildAt(0);
+        // a pending request offers 审核 and has no audit to show yet
+        assertTrue(pending.findViewById(R.id.item_order_delete_audit_btn).isShown());
+        assertFalse(pending.findViewById(R.id.item_order_delete_audit_remark_tv).isShown());
+        pending.findViewById(R.id.item_order_delete_audit_btn).performClick();
+        OrderDeleteApplyAuditActivity audit = next(OrderDeleteApplyAuditActivity.class);
+        assertEquals("驳回", ((TextView) audit.findViewById(R.id.order_delete_apply_audit_reject_btn)).getText().toString());
+        TextView billDept = audit.findViewById(R.id.order_delete_apply_bill_dept_name_tv);
+        waitFor(() -> "深圳网点".equals(billDept.getText().toString()));
+        ((EditText) audit.findViewById(R.id.order_delete_apply_audit_remark_et)).setText("同意");
+        pastDoubleTapGuard();
+        audit.findViewById(R.id.order_delete_apply_audit_audit_btn).performClick();
+        waitFor(audit::isFinishing);
+
+        // tab 已审核 shows its audit and offers neither 审核 nor 删除
+        OrderDeleteApplyListActivity list = (OrderDeleteApplyListActivity) rows.getContext();
+        ((CommonTabLayout) list.findViewById(R.id.order_delete_apply_tabLayout)).setCurrentTab(2);
+        RecyclerView approved = list.getSupportFragmentManager().getFragments().get(2).getView()
+                .findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> approved.getAdapter().getItemCount() > 0);
+        layOut(approved, 3000);
+        for (int i = 0; i < approved.getChildCount(); i++) {
+            View row = approved.getChildAt(i);
+            assertFalse(row.findViewById(R.id.item_order_delete_audit_btn).isShown());
+            assertFalse(row.findViewById(R.id.item_order_delete_repeal_btn).isShown());
+            if ("2412170003".equals(text(row, R.id.item_order_delete_orderNo_tv))) {
+                assertTrue(row.findViewById(R.id.item_order_delete_audit_remark_tv).isShown());
+                assertEquals("同意", text(row, R.id.item_order_delete_audit_remark_tv));
+            }
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -53,10 +54,19 @@ public class OrderModifyApplyTest {
         RecyclerView rows = requests();
         assertEquals("收货人电话:13600000001→13600000011;",
                 ((TextView) rows.getChildAt(0).findViewById(R.id.item_order_modify_apply_content_tv)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.item_order_modify_approve_btn).performClick();
+        // the list row offers no audit of its own: its detail does
+        assertFalse(rows.getChildAt(0).findViewById(R.id.item_order_modify_approve_btn).isShown());
+        OrderModifyDetailActivity detail = detailOfFirst(rows);
+        detail.findViewById(R.id.order_modify_detail_passApply_btn).performClick();
+        waitFor(detail::isFinishing);
 
         waitFor(() -> "18103".equals(backend.rows("orderEditApplies").get(0).get("editStatus").getAsString()));
+        ((Activity) rows.getContext()).findViewById(R.id.order_modify_query_search_iv).performClick();
         waitFor(() -> "已审核".equals(status(rows)));
+        // the approved request's detail offers no more 撤销, 驳回 or 通过
+        OrderModifyDetailActivity approved = detailOfFirst(rows);
+        assertFalse(approved.findViewById(R.id.order_modify_detail_passApply_btn).isShown());
+        assertFalse(approved.findViewById(R.id.order_modify_detail_revertApply_btn).isShown());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.prironor.main.moduleorder.OrderSteps.next;
 import static com.prironor.main.moduleorder.OrderSteps.open;
 import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,9 @@ public class OrderFreightTest {
         add.performClick();
         OrderFreightApplyActivity apply = Robolectric.buildActivity(OrderFreightApplyActivity.class,
                 shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
+        // a new request offers no audit, nor its fields
+        assertFalse(apply.findViewById(R.id.order_freight_apply_reject_bt).isShown());
+        assertFalse(apply.findViewById(R.id.weight_volume_manager_audit_remark_at).isShown());
         pastDoubleTapGuard();
         apply.findViewById(R.id.order_freight_apply_commit_btn).performClick();
         TestSteps.idle();
@@ -112,6 +116,13 @@ public class OrderFreightTest {
         confirm.findViewById(R.id.dialogMessage_confirm_btn).performClick();
 
         waitFor(() -> "66202".equals(backend.rows("orderFreightApplies").get(0).get("applyStatus").getAsString()));
+        // the revoked request offers no more 撤销, 修改 or 审核
+        waitFor(() -> {
+            layOut(rows, 2000);
+            return "已撤销".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_order_freight_apply_type_tv)).getText().toString());
+        });
+        assertFalse(rows.getChildAt(0).findViewById(R.id.item_order_freight_back_out_bt).isShown());
+        assertFalse(rows.getChildAt(0).findViewById(R.id.item_order_freight_audit_bt).isShown());
     }
 
     @Test
@@ -122,6 +133,7 @@ public class OrderFreightTest {
         EditText remark = audit.findViewById(R.id.weight_volume_manager_audit_remark_at);
         TestSteps.settle();
         remark.setText("同意");
+        assertTrue(audit.findViewById(R.id.order_freight_apply_audit_bt).isShown());
         pastDoubleTapGuard();
         audit.findViewById(R.id.order_freight_apply_audit_bt).performClick();
 
