@@ -105,30 +105,17 @@ public class FeesPaymentQueryActivityTest {
         assertEquals("支出", text(added, R.id.item_fees_payment_list_paid_type_tv));
         assertEquals("现金", text(added, R.id.item_fees_payment_list_charge_type_tv));
         assertTrue(text(added, R.id.item_fees_payment_list_charge_date_tv).startsWith(today()));
-    }
 
-    @Test
-    public void aChargeWithoutAmountLeavesTheListReadable() {
-        FeesPaymentQueryActivity query = open(ArouterUtil.FEES_PAYMENT, FeesPaymentQueryActivity.class);
-        pastDoubleTapGuard();
-        query.findViewById(R.id.fees_payment_query_btn).performClick();
-        FeesPaymentListActivity list = started(FeesPaymentListActivity.class);
-        RecyclerView charges = list.findViewById(R.id.fees_payment_list_recyclerView);
-        waitFor(() -> rows(charges) == 2);
-
+        // a charge saved with the amount left empty: the list still reads
         pastDoubleTapGuard();
         list.findViewById(R.id.fees_payment_list_add_btn).performClick();
-        ActivityController<FeesPaymentAddActivity> addScreen = startedScreen(FeesPaymentAddActivity.class);
-        FeesPaymentAddActivity add = addScreen.get();
-        // saved with the amount left empty
-        add.findViewById(R.id.fees_payment_add_save_btn).performClick();
-        waitFor(add::isFinishing);
-
-        // the list still reads: the older charges and the new one without an amount
-        shadowOf(list).receiveResult(addScreen.getIntent(), Activity.RESULT_OK, null);
-        waitFor(() -> rows(charges) == 3);
-        layOut(charges, 6000);
-        assertEquals("0.0", text(charges.getChildAt(2), R.id.item_fees_payment_list_charge_amount_tv));
+        ActivityController<FeesPaymentAddActivity> emptyScreen = startedScreen(FeesPaymentAddActivity.class);
+        emptyScreen.get().findViewById(R.id.fees_payment_add_save_btn).performClick();
+        waitFor(emptyScreen.get()::isFinishing);
+        shadowOf(list).receiveResult(emptyScreen.getIntent(), Activity.RESULT_OK, null);
+        waitFor(() -> rows(charges) == 4);
+        layOut(charges, 8000);
+        assertEquals("0.0", text(charges.getChildAt(3), R.id.item_fees_payment_list_charge_amount_tv));
     }
 
     private static String text(View row, int id) {

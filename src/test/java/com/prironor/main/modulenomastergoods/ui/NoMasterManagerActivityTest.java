@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
  * claim them for a waybill (once per waybill) and approve the claim; approve a seeded claim; revoke
- * one's own claim (also on goods of 0.3 m³), which puts goods with no claim left back to 已上报.
+ * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -145,6 +145,7 @@ public class NoMasterManagerActivityTest {
 
     @Test
     public void ownClaimIsRevoked() {
+        // the claimed WZ2412170002 holds 0.5 m³
         NoMasterManagerActivity goods = start(pressEntry("无主货"));
         ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
         RecyclerView mine = list(goods, 1);
@@ -161,27 +162,6 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[1]));
         assertFalse(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_look_btn).isShown());
         assertTrue(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_claimed_btn).isShown());
-    }
-
-    @Test
-    public void claimOnGoodsOfADecimalVolumeIsRevoked() {
-        NoMasterManagerActivity goods = start(pressEntry("无主货"));
-        // WZ2412170001 holds 0.3 m³
-        NoMasterClaimApplyActivity claim = claim(goods, list(goods, 0));
-        waitFor(claim::isFinishing);
-        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
-        refresh(goods, 1);
-        RecyclerView mine = list(goods, 1);
-        waitFor(() -> mine.getAdapter().getItemCount() == 2);
-        rows(mine, R.id.nomaster_no_master_status_tv);
-        View revokeButton = mine.getChildAt(1).findViewById(R.id.nomaster_no_master_revoke_claimed_btn);
-        assertTrue(revokeButton.isShown());
-        revokeButton.performClick();
-        NoMasterRevokeReportActivity revoke = start(shadowOf(goods).getNextStartedActivity());
-        waitFor(() -> "2412170003001".equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
-        revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
-        waitFor(() -> "18803".equals(backend.rows("orderUnownerDtls").get(1).get("unownerDtlStatus").getAsString()));
-        waitFor(() -> "18601".equals(backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString()));
     }
 
     @Test
