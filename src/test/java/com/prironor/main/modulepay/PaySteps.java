@@ -87,8 +87,10 @@ public final class PaySteps {
      */
     public static void clickRow(RecyclerView list, int position, int id) {
         TestSteps.layOut(list, 2000);
-        View row = list.getChildAt(position);
-        row.findViewById(id).performClick();
+        View button = list.getChildAt(position).findViewById(id);
+        // a user presses only what is shown
+        org.junit.Assert.assertTrue(button.isShown());
+        button.performClick();
     }
 
     /**

@@ -3,12 +3,10 @@ package com.prironor.main.modulecustomermoney.ui;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +56,7 @@ public class CustomerMoneyActivityTest {
         TestSteps.layOut(rows, 2000);
         assertEquals("李经理", ((TextView) rows.getChildAt(0).findViewById(R.id.item_customer_money_customer_name_tv)).getText().toString());
 
-        press(rows, 0, R.id.item_customer_money_edit_btn);
+        PaySteps.clickRow(rows, 0, R.id.item_customer_money_edit_btn);
         CustomerMoneyEditActivity edit = started(CustomerMoneyEditActivity.class);
         assertEquals("修改客户信息", ((TextView) edit.findViewById(com.prironor.main.core.R.id.toolbar_titleTv)).getText().toString());
         EditText mobile = edit.findViewById(R.id.customer_money_add_mobile_et);
@@ -90,14 +88,5 @@ public class CustomerMoneyActivityTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         TestSteps.layOut(rows, 2000);
         assertEquals("陈老板", ((TextView) rows.getChildAt(0).findViewById(R.id.item_customer_money_customer_name_tv)).getText().toString());
-    }
-
-    /**
-     * Presses the button of the list's row, once it is shown.
-     */
-    private static void press(RecyclerView rows, int row, int id) {
-        View button = rows.getChildAt(row).findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
     }
 }

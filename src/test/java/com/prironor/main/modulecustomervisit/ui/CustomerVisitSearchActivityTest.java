@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -79,7 +78,7 @@ public class CustomerVisitSearchActivityTest {
         assertEquals("10001", text(rows, 0, R.id.contractNo_tv));
         assertEquals("广州鸿运贸易 13700000001", text(rows, 2, R.id.customerName_tv));
         assertEquals(DateUtil.getCurrentDateStr(), text(rows, 2, R.id.visitTime_tv).substring(0, 10));
-        press(rows, 0, R.id.delete_btn);
+        PaySteps.clickRow(rows, 0, R.id.delete_btn);
         dialogWith(R.id.dialogMessage_confirm_btn).findViewById(R.id.dialogMessage_confirm_btn).performClick();
         waitFor(() -> backend.rows("customerVisits").size() == 2);
         assertEquals("2", backend.rows("customerVisits").get(0).get("visitId").getAsString());
@@ -91,7 +90,7 @@ public class CustomerVisitSearchActivityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         TestSteps.layOut(rows, 2000);
-        press(rows, 0, R.id.update_btn);
+        PaySteps.clickRow(rows, 0, R.id.update_btn);
         CustomerVisitAddActivity edit = startedForResult(list);
         EditText content = edit.findViewById(R.id.visitContent_et);
         waitFor(() -> "回访到货时效".equals(content.getText().toString()));
@@ -117,15 +116,6 @@ public class CustomerVisitSearchActivityTest {
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("请输入会员卡号"));
         assertEquals(2, backend.rows("customerVisits").size());
-    }
-
-    /**
-     * Presses the button of the list's row, once it is shown.
-     */
-    private static void press(RecyclerView rows, int row, int id) {
-        View button = rows.getChildAt(row).findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
     }
 
     private static String text(RecyclerView rows, int row, int id) {

@@ -56,7 +56,7 @@ public class CustomerSearchActivityTest {
         TestSteps.layOut(rows, 2000);
         assertEquals("未审核", ((TextView) rows.getChildAt(0).findViewById(R.id.item_customer_list_auditStatus_tv)).getText().toString());
 
-        press(rows, 0, R.id.item_customer_list_audit_btn);
+        PaySteps.clickRow(rows, 0, R.id.item_customer_list_audit_btn);
         CustomerAddActivity customer = started(CustomerAddActivity.class);
         EditText name = customer.findViewById(R.id.customerAdd_base_customerName_et);
         waitFor(() -> "深圳新城电子".equals(name.getText().toString()));
@@ -89,14 +89,5 @@ public class CustomerSearchActivityTest {
         waitFor(() -> backend.rows("customers").size() == 3);
         assertEquals("01", backend.rows("customers").get(2).get("customerType").getAsString());
         assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
-    }
-
-    /**
-     * Presses the button of the list's row, once it is shown.
-     */
-    private static void press(RecyclerView rows, int row, int id) {
-        View button = rows.getChildAt(row).findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
     }
 }

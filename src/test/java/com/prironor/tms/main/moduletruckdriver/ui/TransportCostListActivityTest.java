@@ -6,10 +6,8 @@ import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +54,7 @@ public class TransportCostListActivityTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         TestSteps.layOut(rows, 4000);
-        press(rows, 0, R.id.item_transport_cost_edit_btn);
+        PaySteps.clickRow(rows, 0, R.id.item_transport_cost_edit_btn);
         TransportCostEditActivity edit = started(TransportCostEditActivity.class);
         EditText other = edit.findViewById(R.id.transport_cost_edit_amount_ots4_et);
         assertEquals("20.0", other.getText().toString());
@@ -65,7 +63,7 @@ public class TransportCostListActivityTest {
         waitFor(() -> ShadowToast.showedToast("修改成功！"));
         assertEquals("35.0", backend.rows("transportCosts").get(0).get("amountOts4").getAsString());
 
-        press(rows, 0, R.id.item_transport_cost_audit_btn);
+        PaySteps.clickRow(rows, 0, R.id.item_transport_cost_audit_btn);
         TransportCostAuditActivity audit = started(TransportCostAuditActivity.class);
         // not audited yet: no audit time
         assertEquals("", ((TextView) audit.findViewById(R.id.transport_cost_audit_time_tv)).getText().toString());
@@ -95,15 +93,6 @@ public class TransportCostListActivityTest {
         assertEquals(DateUtil.getCurrentDateStr(), text(rows, 2, R.id.item_transport_cost_apply_time_tv).substring(0, 10));
         // not audited yet, so stored without an audit time
         assertFalse(backend.rows("transportCosts").get(2).has("auditTime"));
-    }
-
-    /**
-     * Presses the button of the list's row, once it is shown.
-     */
-    private static void press(RecyclerView rows, int row, int id) {
-        View button = rows.getChildAt(row).findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
     }
 
     /**

@@ -3,9 +3,7 @@ package com.prironor.tms.main.moduletruckdriver.ui;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,7 +53,7 @@ public class TruckListActivityTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         TestSteps.layOut(rows, 2000);
-        press(rows, 0, R.id.item_truck_edit_btn);
+        PaySteps.clickRow(rows, 0, R.id.item_truck_edit_btn);
         TruckInfoEditActivity edit = started(TruckInfoEditActivity.class);
         EditText code = edit.findViewById(R.id.truck_edit_truck_code_et);
         waitFor(() -> "粤A12345".equals(code.getText().toString()));
@@ -87,15 +85,6 @@ public class TruckListActivityTest {
         assertEquals("粤E77312", text(rows, 2, R.id.item_truck_code_tv));
         assertEquals("4.2米厢车", text(rows, 2, R.id.item_truck_type_tv));
         assertEquals("厢式", text(rows, 2, R.id.item_truck_box_type_tv));
-    }
-
-    /**
-     * Presses the button of the list's row, once it is shown.
-     */
-    private static void press(RecyclerView rows, int row, int id) {
-        View button = rows.getChildAt(row).findViewById(id);
-        assertTrue(button.isShown());
-        button.performClick();
     }
 
     private static String text(RecyclerView rows, int row, int id) {
