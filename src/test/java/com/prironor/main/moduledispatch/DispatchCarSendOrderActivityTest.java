@@ -175,6 +175,8 @@ public class DispatchCarSendOrderActivityTest {
         load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
         waitFor(() -> backend.rows("deliveryLoads").size() == 1);
         assertEquals("2412170001001,2412170001002,2412170001003", backend.rows("deliveryLoads").get(0).get("orderNo").getAsString());
+        // the list fetched again no longer lists the loaded waybill
+        waitFor(() -> waybills.getAdapter().getItemCount() == 0);
 
         // then it leaves the depot
         shown.getChildAt(0).findViewById(R.id.item_dispatch_order_outDelivery_tv).performClick();
