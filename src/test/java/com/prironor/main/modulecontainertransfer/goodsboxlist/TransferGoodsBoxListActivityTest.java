@@ -57,6 +57,11 @@ public class TransferGoodsBoxListActivityTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("BX0001", ((TextView) rows.getChildAt(0).findViewById(R.id.item_goodbox_num_tv)).getText().toString());
         assertEquals("佛山网点", ((TextView) rows.getChildAt(1).findViewById(R.id.item_goodbox_discDeptName_tv)).getText().toString());
+        // BX0001 holds the two pieces of 2412160007: its waybill, pieces, weight and volume
+        assertEquals("1", text(rows.getChildAt(0), R.id.item_goodbox_yizhuangONum_tv));
+        assertEquals("2", text(rows.getChildAt(0), R.id.item_goodbox_yizhuangQty_tv));
+        assertEquals("12.0", text(rows.getChildAt(0), R.id.item_goodbox_yizhuangWeight_tv));
+        assertEquals("0.2", text(rows.getChildAt(0), R.id.item_goodbox_yizhuangVolume_tv));
     }
 
     @Test

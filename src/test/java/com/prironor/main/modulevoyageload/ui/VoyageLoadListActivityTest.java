@@ -93,6 +93,10 @@ public class VoyageLoadListActivityTest {
         assertFalse(list.findViewById(R.id.voyageLoadList_query_bt).isShown());
         RecyclerView voyages = list.findViewById(R.id.voyageLoadList_voyageList_rv);
         layOut(voyages, 2000);
+        // YL20261217001 holds one loaded piece of 2412170002: one waybill, one piece and its weight
+        assertEquals("1", ((TextView) voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_loadedCount_tv)).getText().toString());
+        assertEquals("1", ((TextView) voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_loadedQty_tv)).getText().toString());
+        assertEquals("40.0Kg/0.0M³", ((TextView) voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_loadedKgs_tv)).getText().toString());
         TestSteps.pastDoubleTapGuard();
         voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_delete_btn).performClick();
         confirm();
