@@ -56,15 +56,17 @@
  *            (posted field -> column) the items of the posted JSON array are added to the row's
  *            list column
  *   delete   removes the rows whose "key" fields equal the posted ones (and "in" as in query)
- *   scan     a scanned piece: finds the row whose column equals the posted field ("piece":
- *            {field: column}, the first item's column when the field is a JSON list) and whose
- *            "key" fields equal the posted ones (with "scope" only the caller's rows as in
- *            query); answers "missing" when there is none and "twice" when it already holds the
- *            "set" values, else sets them and the "write" columns, adds "count" (column -> step)
+ *   scan     scanned pieces: finds the rows whose column equals an item of the posted field
+ *            ("piece": {field: column}; its comma-separated items, or each item's column when the
+ *            field is a JSON list; with "whole" ({field: column}, e.g. a waybill) an item of that
+ *            field equal to the column names each of those rows) and whose "key" fields equal the
+ *            posted ones (with "scope" only the caller's rows as in query); answers "missing" when
+ *            there is none and "twice" when each already holds the "set" values, else sets them
+ *            and the "write" columns on the others, adds "count" (column -> step) for each of them
  *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
  *            piece's, as it was found), and answers those rows (in an object under "wrap" when
- *            given, beside "totals": "count" entries worked out against the scanned piece) with
- *            the message "msg"
+ *            given, beside "totals": "count" entries worked out against the last scanned piece)
+ *            with the message "msg"
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -640,53 +642,61 @@ public class Backend {
                 return envelope("200", "操作成功", found.size() == 1 && !def.has("list") ? rows.get(0) : rows, null);
             }
             case "scan": {
-                JsonObject piece = def.getAsJsonObject("piece");
-                String field = piece.keySet().iterator().next();
-                String scanned = in.get(field);
-                if (scanned != null && scanned.startsWith("[")) {
-                    // a JSON list of pieces: the first one's column
-                    scanned = str(JsonParser.parseString(scanned).getAsJsonArray().get(0).getAsJsonObject(), str(piece, field));
+                // the fields naming pieces: "piece", and "whole" naming each piece of e.g. a waybill
+                JsonObject piece = def.getAsJsonObject("piece").deepCopy();
+                for (Map.Entry<String, JsonElement> whole : def.has("whole") ? def.getAsJsonObject("whole").entrySet() : new JsonObject().entrySet()) {
+                    piece.add(whole.getKey(), whole.getValue());
                 }
-                JsonObject found = null;
+                List<JsonObject> pieces = new ArrayList<>();
                 for (JsonObject row : table) {
-                    boolean same = scanned != null && !scanned.isEmpty() && scanned.equals(str(row, str(piece, field)));
+                    boolean same = false;
+                    for (String field : piece.keySet()) {
+                        // each item of the field: comma-separated, or each item's column of a JSON list
+                        String column = str(piece, field);
+                        same |= in.get(field) != null && items(in.get(field), column).stream()
+                                .anyMatch(item -> item != null && !item.isEmpty() && item.equals(str(row, column)));
+                    }
                     for (String key : keys(def)) {
                         // a key that is not posted stands for the rows without one
                         same &= in.getOrDefault(key, "").equals(str(row, key) == null ? "" : str(row, key));
                     }
                     if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
-                        found = row;
+                        pieces.add(row);
                     }
                 }
-                if (found == null) {
+                if (pieces.isEmpty()) {
                     return envelope("500", str(def, "missing"), null, null);
                 }
                 JsonObject set = def.getAsJsonObject("set");
-                boolean twice = true;
-                for (String column : set.keySet()) {
-                    twice &= set.get(column).getAsString().equals(str(found, column));
-                }
-                if (twice) {
+                pieces.removeIf(row -> set.keySet().stream().allMatch(column -> set.get(column).getAsString().equals(str(row, column))));
+                if (pieces.isEmpty()) {
                     return envelope("500", str(def, "twice"), null, null);
                 }
-                JsonObject before = found.deepCopy();
-                set(found, def);
-                write(found, in, def);
-                JsonArray counted = new JsonArray();
+                List<JsonObject> rows = new ArrayList<>();
                 JsonObject count = def.getAsJsonObject("count");
-                for (JsonObject row : table(str(def, "into"))) {
-                    boolean same = true;
-                    for (String column : strings(def, "by")) {
-                        String value = in.containsKey(column) ? in.get(column) : str(before, column);
-                        same &= value != null && value.equals(str(row, column));
-                    }
-                    if (same) {
-                        for (String column : count.keySet()) {
-                            row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                for (JsonObject found : pieces) {
+                    JsonObject before = found.deepCopy();
+                    set(found, def);
+                    write(found, in, def);
+                    for (JsonObject row : table(str(def, "into"))) {
+                        boolean same = true;
+                        for (String column : strings(def, "by")) {
+                            String value = in.containsKey(column) ? in.get(column) : str(before, column);
+                            same &= value != null && value.equals(str(row, column));
                         }
-                        counted.add(row.deepCopy());
+                        if (same) {
+                            for (String column : count.keySet()) {
+                                row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                            }
+                            if (rows.stream().noneMatch(counted -> counted == row)) {
+                                rows.add(row);
+                            }
+                        }
                     }
                 }
+                JsonArray counted = new JsonArray();
+                rows.forEach(row -> counted.add(row.deepCopy()));
+                JsonObject found = pieces.get(pieces.size() - 1);
                 JsonObject wrapped = new JsonObject();
                 if (def.has("wrap")) {
                     wrapped.add(str(def, "wrap"), counted);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulearrivemanage.R;
+import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 到货入库: the entry lists the voyages coming to the department; an arrived voyage opens its
  * signing screen, where a scanned piece is signed in by the backend and counted on its waybill,
- * and the waybill's detail shows its pieces.
+ * a manually confirmed waybill has its pieces signed in, and the waybill's detail shows its pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArriveSignActivityTest {
@@ -83,6 +84,23 @@ public class ArriveSignActivityTest {
         // the user may type the number arrived or tick all (Z.01.04.11)
         assertTrue(detail.findViewById(R.id.signOrderBarNo_arriveQty_et).isShown());
         assertTrue(detail.findViewById(R.id.signOrderBarNo_selectAll_cbx).isShown());
+    }
+
+    @Test
+    public void manualConfirmSignsInTheWaybillsPieces() {
+        ArriveSignActivity sign = openVoyage();
+        RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        layOut(rows, 2000);
+        assertEquals("2412160004", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        PaySteps.clickRow(rows, 0, R.id.item_arrive_sign_manualConfirm_btn);
+        TestSteps.settle();
+        assertEquals("到货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.rows("arrivePieces").get(0).get("isArrived").getAsString());
+        assertEquals("1", backend.rows("arrivePieces").get(1).get("isArrived").getAsString());
+        // all of it arrived: it leaves the list of waybills to sign
+        layOut(rows, 2000);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

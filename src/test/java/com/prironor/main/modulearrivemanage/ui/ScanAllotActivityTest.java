@@ -2,6 +2,7 @@ package com.prironor.main.modulearrivemanage.ui;
 
 import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -17,11 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 分拨入库 by ScanAllotActivity: a scanned piece sent to the user's department is signed in and
- * its waybill shown with the count.
+ * its waybill shown with the count; 调拨 with nothing typed shows the backend's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAllotActivityTest {
@@ -50,5 +52,16 @@ public class ScanAllotActivityTest {
         layOut(rows, 2000);
         assertEquals("2412150005", ((TextView) rows.getChildAt(0).findViewById(R.id.item_arrive_sign_orderNo_tv)).getText().toString());
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.item_arrive_sign_signQty_tv)).getText().toString());
+    }
+
+    @Test
+    public void allotWithNothingTypedShowsTheBackendsMessage() {
+        ScanAllotActivity allot = TransportSteps.openRoute(ScanAllotActivity.class, "/allot/ScanAllotActivity");
+        assertTrue(allot.findViewById(R.id.scan_allot_scan_allot_btn).isShown());
+        TestSteps.pastDoubleTapGuard();
+        allot.findViewById(R.id.scan_allot_scan_allot_btn).performClick();
+        TestSteps.settle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv);
+        assertEquals("该件不在本车次，串货", message.getText().toString());
     }
 }

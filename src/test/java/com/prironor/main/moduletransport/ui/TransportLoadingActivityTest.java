@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 发车任务, 装车: a task of the list opens its loading screen; a waybill's detail lists its
  * pieces; a piece scanned twice or not in the department's stock shows the backend's message; a
- * waybill's exception is reported with its pieces' bar codes.
+ * waybill's exception is reported with its pieces' bar codes; ticked waybills have their pieces in
+ * stock loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportLoadingActivityTest {
@@ -51,16 +53,8 @@ public class TransportLoadingActivityTest {
 
     @Test
     public void pieceScannedTwiceOrNotInStockShowsTheBackendsMessage() {
-        ActivityController<TransportListActivity> list = TransportSteps.openRouteScreen(TransportListActivity.class, "/transport/TransportListActivity");
-        RecyclerView tasks = list.get().findViewById(R.id.transport_list_rv);
-        TestSteps.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
-        layOut(tasks, 2000);
-        tasks.getChildAt(0).findViewById(R.id.transport_item_root_la).performClick();
-        TransportLoadingActivity loading = Robolectric.buildActivity(TransportLoadingActivity.class,
-                shadowOf(list.get()).getNextStartedActivity()).setup().get();
-        list.pause().stop();
+        TransportLoadingActivity loading = openLoading();
         RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
-        TestSteps.waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         // 上报异常 on a waybill opens the order-error screen with its pieces' bar codes
         layOut(rows, 2000);
@@ -99,5 +93,42 @@ public class TransportLoadingActivityTest {
         assertEquals("0", backend.rows("loadPieces").get(5).get("isLoaded").getAsString());
         layOut(rows, 2000);
         assertEquals("1", text(rows.getChildAt(0), R.id.item_transport_loading_loadQty_tv));
+    }
+
+    @Test
+    public void tickedWaybillsHaveTheirPiecesInStockLoaded() {
+        TransportLoadingActivity loading = openLoading();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        CheckBox all = loading.findViewById(R.id.transport_load_selectAll_cbx);
+        assertTrue(all.isShown());
+        all.setChecked(true);
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.transport_load_load_btn).performClick();
+        TestSteps.settle();
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        // each waybill: its three pieces, and the one of 2412170002 not on a voyage yet
+        layOut(rows, 2000);
+        assertEquals("2412170001", text(rows.getChildAt(0), R.id.item_transport_loading_orderNo_tv));
+        assertEquals("3", text(rows.getChildAt(0), R.id.item_transport_loading_loadQty_tv));
+        assertEquals("2412170002", text(rows.getChildAt(1), R.id.item_transport_loading_orderNo_tv));
+        assertEquals("1", text(rows.getChildAt(1), R.id.item_transport_loading_loadQty_tv));
+        assertEquals("1", backend.rows("loadPieces").get(4).get("isLoaded").getAsString());
+    }
+
+    /**
+     * Opens the first task of 发车任务 and waits for its two waybills.
+     */
+    private static TransportLoadingActivity openLoading() {
+        ActivityController<TransportListActivity> list = TransportSteps.openRouteScreen(TransportListActivity.class, "/transport/TransportListActivity");
+        RecyclerView tasks = list.get().findViewById(R.id.transport_list_rv);
+        TestSteps.waitFor(() -> tasks.getAdapter().getItemCount() == 2);
+        layOut(tasks, 2000);
+        tasks.getChildAt(0).findViewById(R.id.transport_item_root_la).performClick();
+        TransportLoadingActivity loading = Robolectric.buildActivity(TransportLoadingActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        list.pause().stop();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        TestSteps.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        return loading;
     }
 }

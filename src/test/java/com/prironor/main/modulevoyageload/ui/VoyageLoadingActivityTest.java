@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulevoyageload.R;
+import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.moduletransport.TransportSteps;
 import com.prironor.stub.backend.Backend;
 
@@ -34,9 +35,10 @@ import java.util.Locale;
 
 /**
  * 发车出库: the entry lists the department's unsent voyages; a voyage opens its loading screen,
- * where a scanned piece is loaded by the backend and counted on its waybill's row, and the
- * waybill's detail lists its pieces; a new voyage offers the department's stock, counts the pieces
- * scanned into it and is listed with its number and date.
+ * where a scanned piece is loaded by the backend and counted on its waybill's row, a manually
+ * confirmed waybill has its pieces in stock loaded, and the waybill's detail lists its pieces; a
+ * new voyage offers the department's stock, counts the pieces scanned into it and is listed with
+ * its number and date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoyageLoadingActivityTest {
@@ -100,6 +102,24 @@ public class VoyageLoadingActivityTest {
         RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
         layOut(rows, 2000);
         assertEquals("1", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
+    public void manualConfirmLoadsTheWaybillsPiecesInStock() {
+        VoyageLoadingActivity loading = openLoading();
+        RecyclerView rows = loading.findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        // 2412170002: one of its two pieces is on the voyage, the other in stock
+        assertEquals("2412170002", text(rows, 0, R.id.item_voyage_loading_orderNo_tv));
+        TestSteps.pastDoubleTapGuard();
+        PaySteps.clickRow(rows, 0, R.id.item_voyage_loading_manualConfirm_btn);
+        TestSteps.settle();
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.rows("loadPieces").get(4).get("voyageId").getAsString());
+        layOut(rows, 2000);
+        assertEquals("2412170002", text(rows, 0, R.id.item_voyage_loading_orderNo_tv));
+        assertEquals("2", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
+        assertEquals("0", text(rows, 0, R.id.item_voyage_loading_stockQty_tv));
     }
 
     @Test
