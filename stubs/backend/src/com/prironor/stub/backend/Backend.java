@@ -37,7 +37,8 @@
  *            are left alone when no amount changed)
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
- *            already stored with the same "group" fields ("duplicate"), stores the posted fields
+ *            already stored with the same "group" fields ("duplicate"; a stored row that holds the
+ *            "void" values, e.g. a revoked claim, doesn't count), stores the posted fields
  *            with the piece's columns, and answers the row of "of" ({"table", "key"}) that the
  *            piece belongs to, with its "count"; "owner" as in add; "piece" may be {posted field: column}
  *            whose comma-separated items are pieces, and with "whole" (a column of "pieces") a
@@ -83,7 +84,8 @@
  * A "count" entry ({"column": {"table": t, "same": [columns],
  * "posted": [fields]}}) adds to each answered row the number of rows of t that equal it on "same"
  * and the request on "posted" (scanned against expected pieces; the row then carries those
- * fields), or with "as": [codes] the code at that count (the last for more), or with "sum": a column of
+ * fields) and whose column is one of the items of the row's column ("in": {column: t's column}),
+ * or with "as": [codes] the code at that count (the last for more), or with "sum": a column of
  * t the sum of that column over those rows (a header's totals, as of its rows when it is answered).
  * On an add or edit ("number" on an add or a record only; "calc" also on the rows that a query or one
  * answers):
@@ -715,8 +717,11 @@ public class Backend {
                 if (pieces.isEmpty()) {
                     return envelope("500", str(def, "missing"), null, null);
                 }
+                // a stored row that holds the "void" values (e.g. a revoked claim) no longer counts
+                JsonObject voided = def.has("void") ? def.getAsJsonObject("void") : new JsonObject();
                 pieces.removeIf(scanned -> table.stream().anyMatch(row -> str(scanned, piece).equals(str(row, piece))
-                        && strings(def, "group").stream().allMatch(field -> in.get(field) != null && in.get(field).equals(str(row, field)))));
+                        && strings(def, "group").stream().allMatch(field -> in.get(field) != null && in.get(field).equals(str(row, field)))
+                        && (voided.size() == 0 || !voided.keySet().stream().allMatch(column -> str(voided, column).equals(str(row, column))))));
                 if (pieces.isEmpty()) {
                     return envelope("500", str(def, "duplicate"), null, null);
                 }
@@ -931,6 +936,11 @@ public class Backend {
                     }
                     for (String field : strings(spec, "posted")) {
                         same &= in.get(field) != null && in.get(field).equals(str(other, field));
+                    }
+                    JsonObject within = spec.has("in") ? spec.getAsJsonObject("in") : new JsonObject();
+                    for (String key : within.keySet()) {
+                        // the row's list names the counted rows (e.g. the pieces that a move lists)
+                        same &= str(row, key) != null && items(str(row, key), str(within, key)).contains(str(other, str(within, key)));
                     }
                     n += same ? 1 : 0;
                     sum += same && spec.has("sum") ? number(str(other, str(spec, "sum"))) : 0;

@@ -8,6 +8,7 @@ import static com.prironor.main.modulestock.StockSteps.rows;
 import static com.prironor.main.modulestock.StockSteps.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulebase.cache.DepartmentAccess;
 import com.prironor.main.modulemovewarehouse.R;
 import com.prironor.stub.backend.Backend;
@@ -100,6 +102,10 @@ public class MoveWarehouseActivityTest {
         ((BGARefreshLayout) moves.findViewById(R.id.move_warehouse_refresh_layout)).beginRefreshing();
         waitFor(() -> planned.getAdapter().getItemCount() == 2);
         assertArrayEquals(new String[]{"2412170001", "2412170001"}, rows(planned, R.id.move_warehouse_move_orderNum_tv));
+        // with its department, its 3 pieces and today's time
+        assertEquals("深圳网点", rows(planned, R.id.move_warehouse_move_depart_tv)[1]);
+        assertEquals("3", rows(planned, R.id.move_warehouse_move_num_tv)[1]);
+        assertTrue(rows(planned, R.id.move_warehouse_move_time_tv)[1].startsWith(DateUtil.getCurrentDate()));
     }
 
     @Test

@@ -46,7 +46,8 @@ import java.util.List;
 /**
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
  * claim them for a waybill (once per waybill) and approve the claim; approve a seeded claim; revoke
- * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报.
+ * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报; a
+ * revoked claim no longer counts (not listed to approve, not revoked again, no bar to a new claim).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -97,7 +98,7 @@ public class NoMasterManagerActivityTest {
         RecyclerView waiting = list(goods, 0);
         assertArrayEquals(new String[]{"已上报", "领取中"}, rows(waiting, R.id.nomaster_no_master_status_tv));
 
-        NoMasterClaimApplyActivity claim = claim(goods, waiting);
+        NoMasterClaimApplyActivity claim = claim(goods, waiting, "2412170003");
         waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
         waitFor(claim::isFinishing);
         JsonObject claimed = backend.rows("orderUnownerDtls").get(1);
@@ -108,7 +109,7 @@ public class NoMasterManagerActivityTest {
         assertEquals("18602", backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString());
 
         pastDoubleTapGuard();
-        claim(goods, waiting);
+        claim(goods, waiting, "2412170003");
         waitFor(() -> ShadowToast.showedToast("该运单已申请认领此货物"));
         assertEquals(2, backend.rows("orderUnownerDtls").size());
 
@@ -153,6 +154,7 @@ public class NoMasterManagerActivityTest {
         mine.getChildAt(0).findViewById(R.id.nomaster_no_master_revoke_claimed_btn).performClick();
         NoMasterRevokeReportActivity revoke = start(shadowOf(goods).getNextStartedActivity());
         waitFor(() -> "2412170002001".equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
+        assertTrue(((TextView) revoke.findViewById(R.id.nomaster_layout_cbmAndKgs_tv)).getText().toString().endsWith(" 0.5m³"));
         revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
         waitFor(() -> "18803".equals(status()));
         // with no claim left the goods are reported again: they can be claimed, not looked at
@@ -162,6 +164,38 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[1]));
         assertFalse(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_look_btn).isShown());
         assertTrue(waiting.getChildAt(1).findViewById(R.id.nomaster_no_master_claimed_btn).isShown());
+    }
+
+    @Test
+    public void aRevokedClaimNoLongerCounts() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        RecyclerView waiting = list(goods, 0);
+        claim(goods, waiting, "2412170003");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        revoke(goods, 1, "2412170003001");
+        waitFor(() -> "18803".equals(status(1)));
+        // the goods are claimed again, for another waybill: 查看 lists that claim alone
+        pastDoubleTapGuard();
+        refresh(goods, 0);
+        waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        claim(goods, waiting, "2412160007");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
+        refresh(goods, 0);
+        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        pastDoubleTapGuard();
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
+        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        assertArrayEquals(new String[]{"2412160007001"},
+                rows(audit.findViewById(R.id.nomaster_audting_recy), R.id.item_no_master_audting_orderBar_tv));
+        // 撤销认领 on the live claim opens and revokes it
+        revoke(goods, 2, "2412160007001");
+        waitFor(() -> "18803".equals(status(2)));
+        // the waybill whose claim was revoked claims the goods again
+        pastDoubleTapGuard();
+        refresh(goods, 0);
+        waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        claim(goods, waiting, "2412170003");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 4);
     }
 
     @Test
@@ -186,22 +220,43 @@ public class NoMasterManagerActivityTest {
     }
 
     private String status() {
-        return backend.rows("orderUnownerDtls").get(0).get("unownerDtlStatus").getAsString();
+        return status(0);
+    }
+
+    private String status(int claim) {
+        return backend.rows("orderUnownerDtls").get(claim).get("unownerDtlStatus").getAsString();
     }
 
     /**
-     * Presses 认领 on the first waiting goods and applies for waybill 2412170003.
+     * Presses 撤销认领 on that row of 我的认领, waits for the claim of that bar code to show, and
+     * revokes it.
      */
-    private static NoMasterClaimApplyActivity claim(NoMasterManagerActivity goods, RecyclerView waiting) {
+    private static void revoke(NoMasterManagerActivity goods, int row, String orderBarNo) {
+        pastDoubleTapGuard();
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
+        refresh(goods, 1);
+        RecyclerView mine = list(goods, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() > row && "认领中".equals(rows(mine, R.id.nomaster_no_master_status_tv)[row]));
+        mine.getChildAt(row).findViewById(R.id.nomaster_no_master_revoke_claimed_btn).performClick();
+        NoMasterRevokeReportActivity revoke = start(shadowOf(goods).getNextStartedActivity());
+        waitFor(() -> orderBarNo.equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
+        revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(0);
+    }
+
+    /**
+     * Presses 认领 on the first waiting goods and applies for that waybill (its first piece).
+     */
+    private static NoMasterClaimApplyActivity claim(NoMasterManagerActivity goods, RecyclerView waiting, String waybill) {
         rows(waiting, R.id.nomaster_no_master_status_tv);
         waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_claimed_btn).performClick();
         NoMasterClaimApplyActivity claim = start(shadowOf(goods).getNextStartedActivity());
         EditText orderNo = claim.findViewById(R.id.nomaster_claim_apply_orderNo_edt);
-        orderNo.setText("2412170003");
+        orderNo.setText(waybill);
         // the user moves on: the waybill is checked as its field loses focus (the screen's window
         // has no focus under the test host, so the field's listener is told directly)
         orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
-        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_orderBarNo_edt)).setText("2412170003001");
+        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_orderBarNo_edt)).setText(waybill + "001");
         ((EditText) claim.findViewById(R.id.nomaster_claim_apply_reason_edt)).setText("本网点少货");
         settle();
         claim.findViewById(R.id.nomaster_claim_apply_btn).performClick();

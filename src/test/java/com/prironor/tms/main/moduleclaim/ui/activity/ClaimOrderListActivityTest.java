@@ -93,6 +93,8 @@ public class ClaimOrderListActivityTest {
         RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
         waitFor(() -> accepted.getAdapter().getItemCount() == 1);
         TestSteps.layOut(accepted, 4000);
+        // the accepted claim shows when it was accepted
+        assertTrue(textInRow(accepted, 0, R.id.item_claim_accepted_applyTime_tv).matches("受理时间 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         inRow(accepted, 0, R.id.item_claim_accepted_dealRecord_btn).performClick();
 
         ClaimAcceptActivity claim = open(ClaimAcceptActivity.class, nextStarted());
