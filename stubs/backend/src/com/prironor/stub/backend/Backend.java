@@ -45,7 +45,7 @@
  *            posted value equal to it records each of those pieces not stored yet; "list" as in add
  *   edit     changes the rows whose "key" fields equal the posted ones (audit, cancel... are edits
  *            with "set": fixed values; "json" as in add, an object's fields also count as posted);
- *            with "scope" only the caller's own rows as in query; "owner" as in add; with "write" (column -> posted
+ *            with "scope" only the caller's own rows as in query, with "where" only those holding its values; "owner" as in add; with "write" (column -> posted
  *            field) only those columns change, each to its field (and "set");
  *            "missing" is the message when no row matches; "in" as in query; "value" (column)
  *            answers that column of each changed row, "list" always an array; "copy" ({"table":
@@ -592,7 +592,7 @@ public class Backend {
                             same &= value != null && items(value, str(def.getAsJsonObject("in"), field)).contains(str(row, str(def.getAsJsonObject("in"), field)));
                         }
                     }
-                    if (same && (!def.has("scope") || matches(row, new HashMap<>(), columns(table), def, user))) {
+                    if (same && (!def.has("scope") && !def.has("where") || matches(row, new HashMap<>(), columns(table), def, user))) {
                         found.add(row);
                     }
                 }
