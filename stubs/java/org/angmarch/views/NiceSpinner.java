@@ -17,7 +17,8 @@ import java.util.List;
  * Stand-in for NiceSpinner (library not served by any registry here). A text view that shows the
  * selected item of its list (attachDataSource, or android:entries in the layout); a click opens
  * the list in a popup, and picking an item selects it, shows it and calls both listeners.
- * setTextInternal only changes the text shown; the selected index stays.
+ * setTextInternal shows a stored value: a text that is one of the items selects that item, any
+ * other text is only shown and the selected index stays.
  */
 public class NiceSpinner extends TextView {
     private final List<Object> mItems = new ArrayList<>();
@@ -65,6 +66,12 @@ public class NiceSpinner extends TextView {
     }
 
     public void setTextInternal(String text) {
+        for (int i = 0; i < mItems.size(); i++) {
+            if (String.valueOf(mItems.get(i)).equals(text)) {
+                mSelectedIndex = i;
+                break;
+            }
+        }
         setText(text);
     }
 

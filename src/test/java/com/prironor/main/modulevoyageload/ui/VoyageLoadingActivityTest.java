@@ -3,6 +3,7 @@ package com.prironor.main.modulevoyageload.ui;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,8 @@ public class VoyageLoadingActivityTest {
     public void loadWithoutBarCodeAsksForOne() {
         VoyageLoadingActivity loading = openLoading();
         assertTrue(loading.findViewById(R.id.voyageLoading_load_btn).isShown());
+        // a planned voyage is not locked: 锁定 stands in for 发车 only on passage
+        assertFalse(loading.findViewById(R.id.voyageLoading_lock_btn).isShown());
         TestSteps.pastDoubleTapGuard();
         loading.findViewById(R.id.voyageLoading_load_btn).performClick();
         TestSteps.settle();

@@ -5,6 +5,7 @@ import static com.prironor.main.modulepay.PaySteps.dialogWith;
 import static com.prironor.main.modulepay.PaySteps.open;
 import static com.prironor.main.modulepay.PaySteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.stub.backend.Backend;
@@ -27,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 客户信息: customers found by name; one is audited on its own screen; one is added with the number
- * the backend gives it, after it was refused without its type.
+ * 客户信息: customers found by name; one is audited on its own screen with the type it shows; one
+ * is saved with only its mobile changed; one is added with the number the backend gives it, after
+ * it was refused without its type. Only the audit screen shows 审核.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSearchActivityTest {
@@ -60,11 +63,34 @@ public class CustomerSearchActivityTest {
         CustomerAddActivity customer = started(CustomerAddActivity.class);
         EditText name = customer.findViewById(R.id.customerAdd_base_customerName_et);
         waitFor(() -> "深圳新城电子".equals(name.getText().toString()));
-        // the type is picked again, as the read-only screen shows only its name
-        ((NiceSpinner) customer.findViewById(R.id.customerAdd_base_customerType_spn)).setSelectedIndex(2);
-        customer.findViewById(R.id.customerAdd_photo_audit_btn).performClick();
-        TestSteps.settle();
+        View audit = customer.findViewById(R.id.customerAdd_photo_audit_btn);
+        assertTrue(audit.isShown());
+        audit.performClick();
+        waitFor(customer::isFinishing);
         assertEquals("19602", backend.rows("customers").get(0).get("auditStatus").getAsString());
+        // the type it shows is the type it keeps
+        assertEquals("15102", backend.rows("customers").get(0).get("customerType").getAsString());
+    }
+
+    @Test
+    public void customerWithOnlyItsMobileChangedIsSaved() {
+        CustomerSearchActivity search = open("/customerVip/CustomerSearchActivity", CustomerSearchActivity.class);
+        RecyclerView rows = search.findViewById(R.id.customerSearch_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        PaySteps.clickRow(rows, 0, R.id.item_customer_list_update_btn);
+        CustomerAddActivity customer = started(CustomerAddActivity.class);
+        EditText mobile = customer.findViewById(R.id.customerAdd_base_customerMobile_et);
+        waitFor(() -> "13600000001".equals(mobile.getText().toString()));
+        assertFalse(customer.findViewById(R.id.customerAdd_photo_audit_btn).isShown());
+
+        mobile.setText("13600000009");
+        customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
+        waitFor(customer::isFinishing);
+        JsonObject saved = backend.rows("customers").get(0);
+        assertEquals("13600000009", saved.get("customerMobile").getAsString());
+        assertEquals("15102", saved.get("customerType").getAsString());
+        assertEquals("15203", saved.get("defaultPaidType").getAsString());
+        assertEquals("ICBC", saved.get("bankName").getAsString());
     }
 
     @Test
@@ -77,6 +103,7 @@ public class CustomerSearchActivityTest {
         // the backend gives the new customer its number
         EditText number = customer.findViewById(R.id.customerAdd_base_customerNo_et);
         waitFor(() -> "10003".equals(number.getText().toString()));
+        assertFalse(customer.findViewById(R.id.customerAdd_photo_audit_btn).isShown());
         ((EditText) customer.findViewById(R.id.customerAdd_base_customerName_et)).setText("东莞华强五金");
         customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
         assertEquals("请选择客户类型", ((TextView) dialogWith(R.id.dialogMessage_message_tv)
@@ -87,7 +114,7 @@ public class CustomerSearchActivityTest {
         ((EditText) customer.findViewById(R.id.customerAdd_base_customerMobile_et)).setText("13600000003");
         customer.findViewById(R.id.customerAdd_photo_save_btn).performClick();
         waitFor(() -> backend.rows("customers").size() == 3);
-        assertEquals("01", backend.rows("customers").get(2).get("customerType").getAsString());
+        assertEquals("15101", backend.rows("customers").get(2).get("customerType").getAsString());
         assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
     }
 }
