@@ -31,6 +31,7 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.moduleclaim.R;
+import com.prironor.tms.main.moduleclaim.adapter.ClaimAppliedAdapter;
 
 import org.angmarch.views.NiceSpinner;
 import org.junit.After;
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
  * 理赔管理: the audit button of an applied claim opens the claim, whose audit accepts it; a deal
  * record sent on an accepted claim is added to it, and so is a duty share once its employee is
  * picked; an application with a scanned waybill is refused
- * until its type is picked, then stored and listed as of today; a cancel without a reason is
+ * until its type is picked, then stored and listed as of today; an edited claim shows its stored
+ * level, service and quantity and takes the place of the stored one; a cancel without a reason is
  * refused with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +174,7 @@ public class ClaimOrderListActivityTest {
         apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
         waitFor(apply::isFinishing);
         assertEquals("02", status(backend, "orderClaims", "orderNo", "2412170003", "claimType"));
-        assertEquals("01", status(backend, "orderClaims", "orderNo", "2412170003", "claimLevel"));
+        assertEquals("15301", status(backend, "orderClaims", "orderNo", "2412170003", "claimLevel"));
         assertEquals("17901", status(backend, "orderClaims", "orderNo", "2412170003", "claimStatus"));
         // back on the list, the new claim is dated today
         shadowOf(list).receiveResult(applying, Activity.RESULT_OK, new Intent());
@@ -181,6 +183,35 @@ public class ClaimOrderListActivityTest {
         // with its type's name and the caller as applicant
         assertTrue(textInRow(applied, 1, R.id.item_claim_applied_cliamType_tv).contains("货差"));
         assertTrue(textInRow(applied, 1, R.id.item_claim_applied_applyUser_tv).contains("张经理"));
+    }
+
+    @Test
+    public void editedClaimKeepsItsValuesAndReplacesTheStoredOne() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 1);
+        inRow(applied, 0, R.id.item_claim_applied_updateApply_btn).performClick();
+        Intent editing = nextStarted();
+        ClaimApplyActivity apply = open(ClaimApplyActivity.class, editing);
+        EditText amount = apply.findViewById(R.id.claimApply_applyAmount_et);
+        waitFor(() -> "200.0".equals(amount.getText().toString()));
+        // the stored level, service and quantity are shown as they are
+        assertEquals("一般", ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).getSelectedItem().toString());
+        assertEquals("普通", ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).getSelectedItem().toString());
+        assertEquals("1", ((EditText) apply.findViewById(R.id.claimApply_errorQty_et)).getText().toString());
+        amount.setText("180");
+
+        apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
+        waitFor(apply::isFinishing);
+        assertTrue(ShadowToast.showedToast("申请成功"));
+        // back on the list, the one claim shows its new amount
+        shadowOf(list).receiveResult(editing, Activity.RESULT_OK, new Intent());
+        ClaimAppliedAdapter listed = (ClaimAppliedAdapter) applied.getAdapter();
+        waitFor(() -> listed.getItemCount() != 1 || listed.getItem(0).getApplyAmount() == 180);
+        applied = rows(list, R.id.claimApplied_recyclerView, 1);
+        assertEquals("180.0", textInRow(applied, 0, R.id.item_claim_applied_applyAmount_tv));
+        assertEquals(2, backend.rows("orderClaims").size());
+        assertEquals("1", status(backend, "orderClaims", "claimId", "1", "abnormalQty"));
+        assertEquals("一般", status(backend, "orderClaims", "claimId", "1", "claimLevelValue"));
     }
 
     /**
