@@ -27,6 +27,7 @@ import com.prironor.main.moduledispatch.dispatchplan.dispatchplanload.DispatchPl
 import com.prironor.main.moduledispatch.ui.WaitDeliveryOrderListActivity;
 import com.prironor.stub.backend.Backend;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * 派送出库: today's delivery lists; a new one is made from the waybills waiting for pick-up,
+ * 派送出库: today's delivery lists; a new one is made from the waybills waiting for delivery,
  * picked by number, with a dispatcher of the department; the backend stores it, and it is listed
- * with its waybill's weight and loads that waybill.
+ * with its waybill's weight and loads that waybill, which no longer waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchCarSendOrderActivityTest {
@@ -72,20 +73,20 @@ public class DispatchCarSendOrderActivityTest {
         Intent opened = shadowOf(lists).getNextStartedActivityForResult().intent;
         assertEquals(WaitDeliveryOrderListActivity.class.getName(), opened.getComponent().getClassName());
         Activity waiting = Robolectric.buildActivity(WaitDeliveryOrderListActivity.class, opened).setup().get();
-        // the query opens by itself; its default is pick-up by the customer
-        pastDoubleTapGuard();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
+        // the query opens by itself; its default is pick-up by the customer, 派送 lists the waybills
+        // to deliver (2412170001 is in the older delivery already)
+        searchDelivered();
         RecyclerView orders = waiting.findViewById(R.id.base_include_recycler);
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
         layOut(orders, 1200);
-        assertEquals("45.5kg", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_kgs_tv)).getText().toString());
-        assertEquals("0.6m³", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_cbm_tv)).getText().toString());
+        assertEquals("80.0kg", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_kgs_tv)).getText().toString());
+        assertEquals("1.2m³", ((TextView) orders.getChildAt(0).findViewById(R.id.item_wait_order_list_item_cbm_tv)).getText().toString());
 
         waiting.findViewById(R.id.wait_order_list_confirmVoyage_btn).performClick();
         idle();
         assertEquals("请选择要派送的运单!", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) waiting.findViewById(R.id.wait_order_list_orderBarNo_et)).setText("2412170001");
+        ((EditText) waiting.findViewById(R.id.wait_order_list_orderBarNo_et)).setText("2412170002");
         pastDoubleTapGuard();
         waiting.findViewById(R.id.wait_order_list_choose_btn).performClick();
         layOut(orders, 1200);
@@ -112,9 +113,9 @@ public class DispatchCarSendOrderActivityTest {
         JsonObject added = stored.get(1);
         assertEquals("21", added.get("deliveryerId").getAsString());
         assertEquals("王派送", added.get("deliveryerName").getAsString());
-        assertEquals("67502", added.get("outType").getAsString());
+        assertEquals("67501", added.get("outType").getAsString());
         assertEquals("16301", added.get("deliveryStatus").getAsString());
-        assertTrue(added.get("deliveryDtlJson").getAsString().contains("\"orderNo\":\"2412170001\""));
+        assertTrue(added.get("deliveryDtlJson").getAsString().contains("\"orderNo\":\"2412170002\""));
         assertEquals("PS2412170002", added.get("deliveryNo").getAsString());
 
         // back on the list: the older delivery and the new one, made today by the caller's
@@ -129,7 +130,7 @@ public class DispatchCarSendOrderActivityTest {
         assertEquals("待出库", text(shown, 1, R.id.item_dispatch_order_tag_tv));
         assertTrue(text(shown, 1, R.id.item_dispatch_order_date_tv).startsWith(DateUtil.getCurrentDate() + " "));
         // its weight is its waybill's
-        assertEquals("45.5", text(shown, 1, R.id.item_dispatch_order_tv4));
+        assertEquals("80.0", text(shown, 1, R.id.item_dispatch_order_tv4));
 
         // it opens its loading, which lists its waybill; loaded whole, it fills the list's weight
         shown.getChildAt(1).performClick();
@@ -138,14 +139,29 @@ public class DispatchCarSendOrderActivityTest {
         RecyclerView waybills = load.findViewById(R.id.base_include_recycler);
         waitFor(() -> waybills.getAdapter().getItemCount() == 1);
         layOut(waybills, 1200);
-        assertEquals("2412170001", ((TextView) waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_orderNo_tv)).getText().toString());
+        assertEquals("2412170002", ((TextView) waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_orderNo_tv)).getText().toString());
         waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_select_cbx).performClick();
         assertEquals("100.0%", ((TextView) load.findViewById(R.id.dispatch_planLoad_loadedWeight_tv)).getText().toString());
         load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
         waitFor(() -> backend.rows("deliveryLoads").size() == 1);
         JsonObject loaded = backend.rows("deliveryLoads").get(0);
         assertEquals("2", loaded.get("deliveryId").getAsString());
-        assertEquals("2412170001001,2412170001002,2412170001003", loaded.get("orderNo").getAsString());
+        assertEquals("2412170002001,2412170002002", loaded.get("orderNo").getAsString());
+
+        // 新增 again: the waybill in the delivery waits no more
+        lists.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
+        Activity again = Robolectric.buildActivity(WaitDeliveryOrderListActivity.class, shadowOf(lists).getNextStartedActivityForResult().intent).setup().get();
+        searchDelivered();
+        TextView waitingCount = again.findViewById(R.id.wait_order_list_stockCount_tv);
+        waitFor(() -> waitingCount.getText().length() > 0);
+        assertEquals("0", waitingCount.getText().toString());
+    }
+
+    private static void searchDelivered() {
+        Dialog query = ShadowDialog.getLatestDialog();
+        ((NiceSpinner) query.findViewById(R.id.dialog_wait_order_query_dispatch_type_spn)).setSelectedIndex(0);
+        pastDoubleTapGuard();
+        query.findViewById(R.id.dialog_wait_order_query_search_btn).performClick();
     }
 
     private static String text(RecyclerView list, int row, int id) {
