@@ -68,7 +68,8 @@
  *            piece's, as it was found), and answers those rows (in an object under "wrap" when
  *            given, beside "totals": "count" entries worked out against the last scanned piece)
  *            with the message "msg"
- *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
+ *   replace  removes the rows whose "key" fields equal the posted ones (into table "keep" when
+ *            given, e.g. for a "fill" of the row added in their place) and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
@@ -157,6 +158,7 @@ import java.util.regex.Pattern;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.zip.GZIPInputStream;
 
 public class Backend {
@@ -760,7 +762,11 @@ public class Backend {
             }
             case "replace": {
                 List<String> keys = keys(def);
-                table.removeIf(row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key))));
+                Predicate<JsonObject> posted = row -> keys.stream().allMatch(key -> in.get(key) != null && in.get(key).equals(str(row, key)));
+                if (def.has("keep")) {
+                    table.stream().filter(posted).forEach(table(str(def, "keep"))::add);
+                }
+                table.removeIf(posted);
                 JsonObject items = def.getAsJsonObject("items");
                 String field = items.keySet().iterator().next();
                 JsonArray rows = new JsonArray();

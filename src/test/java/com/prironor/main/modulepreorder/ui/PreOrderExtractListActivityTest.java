@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduleorder.ui.activity.OrderInputWebViewActivity;
 import com.prironor.main.modulepreorder.R;
+import com.prironor.main.modulepreorder.adapter.PreOrderExtractAdapter;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 订单提取: the shipper's pre-orders are found by the mobile number; extracting one opens the
- * waybill entry page for it.
+ * 订单提取: the shipper's pre-orders still to be taken into a waybill are found by the mobile
+ * number; extracting one opens the waybill entry page for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderExtractListActivityTest {
@@ -53,10 +54,18 @@ public class PreOrderExtractListActivityTest {
         TestSteps.idle();
         assertEquals("请至少输入6位手机号", ShadowToast.getTextOfLatestToast());
 
-        mobile.setText("13600000002");
+        mobile.setText("13700000001");
         extract.findViewById(R.id.preorderExtractList_search_iv).performClick();
         RecyclerView rows = extract.findViewById(R.id.preorderExtractList_recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        PreOrderExtractAdapter listed = (PreOrderExtractAdapter) rows.getAdapter();
+        waitFor(() -> listed.getItemCount() > 0);
+        // YD0003 and YD0004 of this phone are waybills already: only YD0001 is left to extract
+        assertEquals(1, listed.getItemCount());
+        assertEquals("YD0001", listed.getItem(0).getPreOrderNo());
+
+        mobile.setText("13600000002");
+        extract.findViewById(R.id.preorderExtractList_search_iv).performClick();
+        waitFor(() -> "YD0002".equals(listed.getItem(0).getPreOrderNo()));
         layOut(rows, 2000);
         assertEquals("YD0002", ((TextView) rows.getChildAt(0).findViewById(R.id.item_preOrder_unconfirm_preOrderNo_tv)).getText().toString());
         pastDoubleTapGuard();

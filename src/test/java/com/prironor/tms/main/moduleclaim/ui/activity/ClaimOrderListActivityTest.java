@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * record sent on an accepted claim is added to it, and so is a duty share once its employee is
  * picked; an application with a scanned waybill is refused
  * until its type is picked, then stored and listed as of today; an edited claim shows its stored
- * level, service and quantity and takes the place of the stored one; a cancel without a reason is
- * refused with the app's message.
+ * level, service and quantity and takes the place of the stored one, keeping its apply time; a
+ * cancel without a reason is refused with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimOrderListActivityTest {
@@ -189,6 +189,7 @@ public class ClaimOrderListActivityTest {
     public void editedClaimKeepsItsValuesAndReplacesTheStoredOne() {
         ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
         RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 1);
+        String applyTime = textInRow(applied, 0, R.id.item_claim_applied_applyTime_tv);
         inRow(applied, 0, R.id.item_claim_applied_updateApply_btn).performClick();
         Intent editing = nextStarted();
         ClaimApplyActivity apply = open(ClaimApplyActivity.class, editing);
@@ -209,6 +210,8 @@ public class ClaimOrderListActivityTest {
         waitFor(() -> listed.getItemCount() != 1 || listed.getItem(0).getApplyAmount() == 180);
         applied = rows(list, R.id.claimApplied_recyclerView, 1);
         assertEquals("180.0", textInRow(applied, 0, R.id.item_claim_applied_applyAmount_tv));
+        // and the time it was applied for, not that of the edit
+        assertEquals(applyTime, textInRow(applied, 0, R.id.item_claim_applied_applyTime_tv));
         assertEquals(2, backend.rows("orderClaims").size());
         assertEquals("1", status(backend, "orderClaims", "claimId", "1", "abnormalQty"));
         assertEquals("一般", status(backend, "orderClaims", "claimId", "1", "claimLevelValue"));
