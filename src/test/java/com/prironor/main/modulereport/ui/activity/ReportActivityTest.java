@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulereport.R;
@@ -32,8 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A report screen: its columns come from the backend, the query dialog opens, the chosen filters
@@ -114,6 +118,28 @@ public class ReportActivityTest {
         }
         // 广州总部's waybills only
         assertEquals("[2412170001, 2412170002]", orderNos.toString());
+        // the tapped row reads what its waybills add up to, and each waybill's row its own figures
+        Object summary = data.getT().get(0);
+        assertEquals(String.valueOf(rows.getT().size()), cell(data, "票数", summary));
+        for (String name : new String[]{"件数", "重量", "体积", "运费", "代收款", "净运费", "一段运费", "二段运费", "分拨", "费用合计"}) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Object row : rows.getT()) {
+                sum = sum.add(new BigDecimal(cell(rows, name, row)));
+            }
+            assertEquals(name, plain(cell(data, name, summary)), sum.stripTrailingZeros().toPlainString());
+        }
+        Map<String, JsonObject> waybills = new HashMap<>();
+        for (JsonObject order : backend.rows("orderHdrs")) {
+            waybills.put(order.get("orderNo").getAsString(), order);
+        }
+        String[][] figures = {{"件数", "itemQty"}, {"重量", "itemKgs"}, {"体积", "itemCbm"}, {"运费", "amountFreight"},
+                {"净运费", "amountFreight"}, {"费用合计", "totalAmount"}};
+        for (Object row : rows.getT()) {
+            JsonObject waybill = waybills.get(cell(rows, "运单号", row));
+            for (String[] figure : figures) {
+                assertEquals(figure[0], plain(waybill.get(figure[1]).getAsString()), plain(cell(rows, figure[0], row)));
+            }
+        }
     }
 
     @Test
@@ -154,6 +180,19 @@ public class ReportActivityTest {
         ((TextView) dialog.findViewById(R.id.reportDialogSHTJ_orderDateEnd_et)).setText(to);
         pastDoubleTapGuard();
         dialog.findViewById(R.id.reportDialogSHTJ_search_btn).performClick();
+    }
+
+    private static String cell(TableData<Object> data, String name, Object row) {
+        for (Column column : data.getColumns()) {
+            if (column.getColumnName().equals(name)) {
+                return column.format(row);
+            }
+        }
+        throw new AssertionError("no column " + name);
+    }
+
+    private static String plain(String number) {
+        return new BigDecimal(number).stripTrailingZeros().toPlainString();
     }
 
     private static String names(List<Column> columns) {
