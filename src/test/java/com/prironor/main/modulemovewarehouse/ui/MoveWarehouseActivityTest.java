@@ -80,8 +80,15 @@ public class MoveWarehouseActivityTest {
         assertEquals(3, rows(subOrders, R.id.item_move_warehouse_add_orderBarNo_tv).length);
 
         // no department typed: the app's own message
-        ((CheckBox) add.findViewById(R.id.move_warehouse_add_selectAll_cbx)).setChecked(true);
-        assertEquals("3/3", ((TextView) add.findViewById(R.id.move_warehouse_add_selectNum_tv)).getText().toString());
+        CheckBox all = add.findViewById(R.id.move_warehouse_add_selectAll_cbx);
+        TextView picked = add.findViewById(R.id.move_warehouse_add_selectNum_tv);
+        all.setChecked(true);
+        assertEquals("3/3", picked.getText().toString());
+        // only the last piece moves
+        all.setChecked(false);
+        rows(subOrders, R.id.item_move_warehouse_add_orderBarNo_tv);
+        subOrders.getChildAt(2).findViewById(R.id.item_move_warehouse_add_select_cbx).performClick();
+        assertEquals("1/3", picked.getText().toString());
         pastDoubleTapGuard();
         add.findViewById(R.id.move_warehouse_add_save_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("请填写移库部门"));
@@ -96,15 +103,15 @@ public class MoveWarehouseActivityTest {
         List<JsonObject> stored = backend.rows("moveWarehouses");
         JsonObject move = stored.get(stored.size() - 1);
         assertEquals("11", move.get("intoDeptId").getAsString());
-        assertEquals("2412170001001,2412170001002,2412170001003", move.get("orderBarNos").getAsString());
+        assertEquals("2412170001003", move.get("orderBarNos").getAsString());
         assertEquals("1", move.get("moveUser").getAsString());
         // the plan tab lists the new move under its waybill
         ((BGARefreshLayout) moves.findViewById(R.id.move_warehouse_refresh_layout)).beginRefreshing();
         waitFor(() -> planned.getAdapter().getItemCount() == 2);
         assertArrayEquals(new String[]{"2412170001", "2412170001"}, rows(planned, R.id.move_warehouse_move_orderNum_tv));
-        // with its department, its 3 pieces and today's time
+        // with its department, its one piece and today's time
         assertEquals("深圳网点", rows(planned, R.id.move_warehouse_move_depart_tv)[1]);
-        assertEquals("3", rows(planned, R.id.move_warehouse_move_num_tv)[1]);
+        assertEquals("1", rows(planned, R.id.move_warehouse_move_num_tv)[1]);
         assertTrue(rows(planned, R.id.move_warehouse_move_time_tv)[1].startsWith(DateUtil.getCurrentDate()));
     }
 

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.cache.DepartmentAccess;
+import com.prironor.main.modulebase.entity.bean.DepartmentBean;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.modulecustomer.R;
@@ -27,6 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 客户信息: customers found by name; one is audited on its own screen with the type it shows; one
@@ -41,6 +48,12 @@ public class CustomerSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = PaySteps.startBackend();
+        // the department cache that login leaves
+        List<DepartmentBean> departments = new ArrayList<>();
+        for (JsonObject row : backend.rows("departments")) {
+            departments.add(new Gson().fromJson(row, DepartmentBean.class));
+        }
+        new DepartmentAccess(RuntimeEnvironment.getApplication(), true).insert(departments);
     }
 
     @After
@@ -70,6 +83,7 @@ public class CustomerSearchActivityTest {
         assertEquals("19602", backend.rows("customers").get(0).get("auditStatus").getAsString());
         // the type it shows is the type it keeps
         assertEquals("15102", backend.rows("customers").get(0).get("customerType").getAsString());
+        assertEquals("深圳网点", backend.rows("customers").get(0).get("ownerDeptName").getAsString());
     }
 
     @Test
@@ -91,6 +105,8 @@ public class CustomerSearchActivityTest {
         assertEquals("15102", saved.get("customerType").getAsString());
         assertEquals("15203", saved.get("defaultPaidType").getAsString());
         assertEquals("ICBC", saved.get("bankName").getAsString());
+        // the department it was posted by id keeps its name
+        assertEquals("深圳网点", saved.get("ownerDeptName").getAsString());
     }
 
     @Test
@@ -116,5 +132,11 @@ public class CustomerSearchActivityTest {
         waitFor(() -> backend.rows("customers").size() == 3);
         assertEquals("15101", backend.rows("customers").get(2).get("customerType").getAsString());
         assertEquals("19601", backend.rows("customers").get(2).get("auditStatus").getAsString());
+        // the list shows the new customer's type
+        search.findViewById(R.id.customerSearch_search_btn).performClick();
+        RecyclerView rows = search.findViewById(R.id.customerSearch_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        TestSteps.layOut(rows, 2000);
+        assertEquals("普通客户", ((TextView) rows.getChildAt(2).findViewById(R.id.item_customer_list_customerType_tv)).getText().toString());
     }
 }
