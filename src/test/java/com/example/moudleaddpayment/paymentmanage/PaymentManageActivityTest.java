@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 代收款转账单: the slips the backend keeps; a new slip is made in two steps, the waybills whose
  * collected amounts it pays, then the payee; a payee without a mobile number is refused; the new
- * slip is listed below the older ones with its collected total, fee and bank; the query
+ * slip is listed below the older ones with its collected total, fee and bank, and its 修改 lists
+ * its waybills, which can't be added twice; the query
  * screen narrows the list to the slips of its payee and payment state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,7 @@ public class PaymentManageActivityTest {
     }
 
     @Test
-    public void aSlipForATypedWaybillIsStored() {
+    public void aSlipForTypedWaybillsIsStored() {
         ActivityController<PaymentManageActivity> screen = openScreen(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
         PaymentManageActivity manage = screen.get();
         RecyclerView slips = manage.findViewById(R.id.recyclerView);
@@ -77,8 +78,11 @@ public class PaymentManageActivityTest {
         orders.findViewById(R.id.payment_add_order_add_tv).performClick();
         TextView count = orders.findViewById(R.id.payment_add_order_totalCount_tv);
         waitFor(() -> "1".equals(count.getText().toString()));
-        assertEquals("500.0", ((TextView) orders.findViewById(R.id.payment_add_order_totalAmount_tv)).getText().toString());
-        assertEquals("5.0", ((TextView) orders.findViewById(R.id.payment_add_order_sxfAmount_tv)).getText().toString());
+        ((EditText) orders.findViewById(R.id.payment_add_order_orderNo_edit)).setText("2412170002");
+        orders.findViewById(R.id.payment_add_order_add_tv).performClick();
+        waitFor(() -> "2".equals(count.getText().toString()));
+        assertEquals("800.0", ((TextView) orders.findViewById(R.id.payment_add_order_totalAmount_tv)).getText().toString());
+        assertEquals("8.0", ((TextView) orders.findViewById(R.id.payment_add_order_sxfAmount_tv)).getText().toString());
         orders.findViewById(R.id.payment_add_order_next_btn).performClick();
 
         View payee = page(add, R.id.payment_add_viewPager, 1);
@@ -96,23 +100,43 @@ public class PaymentManageActivityTest {
         waitFor(add::isFinishing);
         assertEquals(3, backend.rows("codPaymentHdrs").size());
         JsonObject slip = backend.rows("codPaymentHdrs").get(2);
-        assertEquals("1", slip.get("orderIds").getAsString());
+        assertEquals("1,2", slip.get("orderIds").getAsString());
         assertEquals("ZZ2412160003", slip.get("paymentNo").getAsString());
         assertEquals("CCB", slip.get("bankName").getAsString());
         assertEquals("17602", slip.get("paymentType").getAsString());
         assertEquals("待申请", slip.get("paymentStatusValue").getAsString());
 
         // back on the list: the older slips and the new one, whose collected total is the
-        // waybill's, paid out less the fee, to the bank named
+        // waybills', paid out less the fee, to the bank named
         screen.restart().resume();
         waitFor(() -> rows(slips) == 3);
         layOut(slips, 3000);
         View added = slips.getChildAt(2);
-        assertEquals("500.0", text(added, R.id.item_payment_manage_amount_tv));
-        assertEquals("5.0", text(added, R.id.item_payment_manage_totalAmountStaff_tv));
-        assertEquals("495.0", text(added, R.id.item_payment_manage_totalAmount_tv));
+        assertEquals("800.0", text(added, R.id.item_payment_manage_amount_tv));
+        assertEquals("8.0", text(added, R.id.item_payment_manage_totalAmountStaff_tv));
+        assertEquals("792.0", text(added, R.id.item_payment_manage_totalAmount_tv));
         assertEquals("建设银行6227000077778888", text(added, R.id.item_payment_manage_bankNum_tv));
         assertEquals("待申请", text(added, R.id.item_payment_manage_paidStatus_tv));
+
+        // 修改 opens the slip with its waybills: adding one again is refused and the totals stay
+        added.findViewById(R.id.item_payment_manage_modify_btn).performClick();
+        PaymentAddActivity edit = started(PaymentAddActivity.class);
+        View editOrders = page(edit, R.id.payment_add_viewPager, 0);
+        RecyclerView waybills = editOrders.findViewById(R.id.RecyclerView);
+        waitFor(() -> rows(waybills) == 2);
+        layOut(waybills, 1000);
+        assertEquals("2412170001", text(waybills.getChildAt(0), R.id.item_payment_add_orderNo_tv));
+        assertEquals("2412170002", text(waybills.getChildAt(1), R.id.item_payment_add_orderNo_tv));
+        ((EditText) editOrders.findViewById(R.id.payment_add_order_orderNo_edit)).setText("2412170001");
+        editOrders.findViewById(R.id.payment_add_order_add_tv).performClick();
+        waitFor(() -> "您已添加单号为2412170001的运单！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows(waybills));
+        editOrders.findViewById(R.id.payment_add_order_next_btn).performClick();
+        page(edit, R.id.payment_add_viewPager, 1).findViewById(R.id.payment_add_order_save_btn).performClick();
+        waitFor(edit::isFinishing);
+        slip = backend.rows("codPaymentHdrs").get(2);
+        assertEquals("1,2", slip.get("orderIds").getAsString());
+        assertEquals(800, slip.get("totalCod").getAsDouble(), 0);
     }
 
     private static String text(View row, int id) {

@@ -79,8 +79,8 @@
  * text: that column of the row) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs, "where": {t's
- * column: value} fixed values of t's row; a column holding a JSON list names each row whose column
- * is one of its items; with "list":
+ * column: value} fixed values of t's row; a column holding a JSON list or comma-separated items
+ * names each row whose column is one of its items; with "list":
  * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
  * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
  * A "count" entry ({"column": {"table": t, "same": [columns],
@@ -1031,13 +1031,13 @@ public class Backend {
 
     /**
      * Whether the other row is one that a "join" or "fill" spec names for the row: its "on" column
-     * (else "key") equals the row's "key" column, and it holds the "where" values.
+     * (else "key") equals the row's "key" column or one of its items, and it holds the "where" values.
      */
     private static boolean joins(JsonObject row, JsonObject other, JsonObject spec) {
         String key = str(spec, "key");
         String on = spec.has("on") ? str(spec, "on") : key;
         String have = str(row, key);
-        boolean same = have != null && (have.equals(str(other, on)) || have.startsWith("[") && items(have, on).contains(str(other, on)));
+        boolean same = have != null && (have.equals(str(other, on)) || items(have, on).contains(str(other, on)));
         JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
         for (String column : where.keySet()) {
             same &= str(where, column).equals(str(other, column));
