@@ -67,7 +67,8 @@
  *            to the rows of table "into" whose "by" columns equal the posted fields (or else the
  *            piece's, as it was found), and answers those rows (in an object under "wrap" when
  *            given, beside "totals": "count" entries worked out against the last scanned piece)
- *            with the message "msg"
+ *            with the message "msg"; a "count" entry that is an object is a count entry as below,
+ *            worked out on each answered row instead of a step
  *   replace  removes the rows whose "key" fields equal the posted ones and adds, for each item of
  *            the posted comma-separated field ("items": {field: column}), a copy of the row of
  *            table "from" whose column equals the item, with the key fields
@@ -88,7 +89,9 @@
  * and the request on "posted" (scanned against expected pieces; the row then carries those
  * fields) and whose column is one of the items of the row's column ("in": {column: t's column}),
  * or with "as": [codes] the code at that count (the last for more), or with "sum": a column of
- * t the sum of that column over those rows (a header's totals, as of its rows when it is answered).
+ * t the sum of that column over those rows (a header's totals, as of its rows when it is answered);
+ * "where" ({t's column: value}) counts only the rows of t that hold those fixed values, and
+ * "distinct" (a column of t) the different values of that column among them (e.g. waybills).
  * On an add or edit ("number" on an add or a record only; "calc" also on the rows that a query or one
  * answers):
  *   number   {column: first number}: a row without the column gets the number after the largest
@@ -147,10 +150,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -688,7 +693,9 @@ public class Backend {
                         }
                         if (same) {
                             for (String column : count.keySet()) {
-                                row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                                if (count.get(column).isJsonPrimitive()) {
+                                    row.addProperty(column, (long) (number(str(row, column)) + count.get(column).getAsDouble()));
+                                }
                             }
                             if (rows.stream().noneMatch(counted -> counted == row)) {
                                 rows.add(row);
@@ -697,7 +704,7 @@ public class Backend {
                     }
                 }
                 JsonArray counted = new JsonArray();
-                rows.forEach(row -> counted.add(row.deepCopy()));
+                rows.forEach(row -> counted.add(counted(row.deepCopy(), def, in)));
                 JsonObject found = pieces.get(pieces.size() - 1);
                 JsonObject wrapped = new JsonObject();
                 if (def.has("wrap")) {
@@ -935,9 +942,14 @@ public class Backend {
         if (def.has("count")) {
             JsonObject count = def.getAsJsonObject("count");
             for (String column : count.keySet()) {
+                if (!count.get(column).isJsonObject()) {
+                    // a scan's step, not a count
+                    continue;
+                }
                 JsonObject spec = count.getAsJsonObject(column);
                 int n = 0;
                 double sum = 0;
+                Set<String> distinct = new HashSet<>();
                 for (JsonObject other : table(str(spec, "table"))) {
                     boolean same = true;
                     for (String key : strings(spec, "same")) {
@@ -952,7 +964,11 @@ public class Backend {
                         // the row's list names the counted rows (e.g. the pieces that a move lists)
                         same &= str(row, key) != null && items(str(row, key), str(within, key)).contains(str(other, str(within, key)));
                     }
-                    n += same ? 1 : 0;
+                    JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
+                    for (String key : where.keySet()) {
+                        same &= str(where, key).equals(str(other, key));
+                    }
+                    n += same && (!spec.has("distinct") || distinct.add(str(other, str(spec, "distinct")))) ? 1 : 0;
                     sum += same && spec.has("sum") ? number(str(other, str(spec, "sum"))) : 0;
                 }
                 for (String field : strings(spec, "posted")) {

@@ -88,7 +88,8 @@ public class ArriveSignActivityTest {
 
     @Test
     public void manualConfirmSignsInTheWaybillsPieces() {
-        ArriveSignActivity sign = openVoyage();
+        ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
+        ArriveSignActivity sign = openVoyage(screen);
         RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
         layOut(rows, 2000);
         assertEquals("2412160004", text(rows, 0, R.id.item_arrive_sign_orderNo_tv));
@@ -101,6 +102,14 @@ public class ArriveSignActivityTest {
         // all of it arrived: it leaves the list of waybills to sign
         layOut(rows, 2000);
         assertEquals(0, rows.getChildCount());
+
+        // back on the list, the voyage counts its arrived waybill and its two pieces
+        screen.restart().resume();
+        TestSteps.settle();
+        RecyclerView voyages = screen.get().findViewById(R.id.arriveVoyageList_voyageList_rv);
+        layOut(voyages, 2000);
+        assertEquals("1", text(voyages, 0, R.id.item_arrive_voyage_list_arriveCount_tv));
+        assertEquals("2", text(voyages, 0, R.id.item_arrive_voyage_list_arriveQty_tv));
     }
 
     @Test

@@ -134,12 +134,13 @@ public class TransferGoodsBoxListActivityTest {
         assertEquals("2", text(orders.getChildAt(0), R.id.transfer_include_stockQty_tv));
         assertEquals("3", backend.rows("loadPieces").get(2).get("packageId").getAsString());
 
-        // back on the list, the box shows its two packed pieces and their weight
+        // back on the list, the box shows its two packed pieces of two waybills and their weight
         TransportSteps.scan("2412170002002");
         screen.restart().resume();
         list.findViewById(R.id.goods_box_search_iv).performClick();
         TestSteps.settle();
         layOut(rows, 2000);
+        assertEquals("2", text(rows.getChildAt(2), R.id.item_goodbox_yizhuangONum_tv));
         assertEquals("2", text(rows.getChildAt(2), R.id.item_goodbox_yizhuangQty_tv));
         assertEquals("55.5", text(rows.getChildAt(2), R.id.item_goodbox_yizhuangWeight_tv));
     }

@@ -208,9 +208,20 @@ public class VoyageLoadingActivityTest {
         assertEquals("YL20261217004", text(voyageRows, 1, R.id.item_voyage_load_list_voyageNo_tv));
         assertTrue(text(voyageRows, 1, R.id.item_voyage_load_list_createTime_tv)
                 .startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
-        // with the two scanned pieces and their weight
+        // with the two scanned pieces of one waybill and their weight
+        assertEquals("1", text(voyageRows, 1, R.id.item_voyage_load_list_loadedCount_tv));
         assertEquals("2", text(voyageRows, 1, R.id.item_voyage_load_list_loadedQty_tv));
         assertEquals("30.5Kg/0.0M³", text(voyageRows, 1, R.id.item_voyage_load_list_loadedKgs_tv));
+
+        // the seeded voyage's stock of 2412170001: the one piece that neither voyage loaded
+        TestSteps.pastDoubleTapGuard();
+        voyageRows.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
+        RecyclerView seeded = Robolectric.buildActivity(VoyageLoadingActivity.class, nextStarted()).setup().get()
+                .findViewById(R.id.voyageLoading_voyageLoadItem_rv);
+        TestSteps.settle();
+        layOut(seeded, 2000);
+        assertEquals("2412170001", text(seeded, 1, R.id.item_voyage_loading_orderNo_tv));
+        assertEquals("1", text(seeded, 1, R.id.item_voyage_loading_stockQty_tv));
     }
 
     @Test
