@@ -36,11 +36,18 @@ public final class ReportSteps {
             menus.add(gson.fromJson(row, HomeMenuPerissionBean.class));
         }
         new PermissionAccess(RuntimeEnvironment.getApplication(), true).insert(menus);
+        cacheDepartments(backend);
+        return backend;
+    }
+
+    /**
+     * Fills the department cache with the backend's rows, as login does.
+     */
+    public static void cacheDepartments(Backend backend) {
         List<DepartmentBean> departments = new ArrayList<>();
         for (JsonObject row : backend.rows("departments")) {
-            departments.add(gson.fromJson(row, DepartmentBean.class));
+            departments.add(new Gson().fromJson(row, DepartmentBean.class));
         }
         new DepartmentAccess(RuntimeEnvironment.getApplication(), true).insert(departments);
-        return backend;
     }
 }

@@ -14,12 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
-import com.prironor.main.modulebase.cache.DepartmentAccess;
-import com.prironor.main.modulebase.entity.bean.DepartmentBean;
 import com.prironor.main.modulepay.PaySteps;
+import com.prironor.main.modulereport.ReportSteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.modulecustomer.R;
 
@@ -30,10 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 客户信息: customers found by name; one is audited on its own screen with the type it shows; one
@@ -48,12 +42,7 @@ public class CustomerSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = PaySteps.startBackend();
-        // the department cache that login leaves
-        List<DepartmentBean> departments = new ArrayList<>();
-        for (JsonObject row : backend.rows("departments")) {
-            departments.add(new Gson().fromJson(row, DepartmentBean.class));
-        }
-        new DepartmentAccess(RuntimeEnvironment.getApplication(), true).insert(departments);
+        ReportSteps.cacheDepartments(backend);
     }
 
     @After
