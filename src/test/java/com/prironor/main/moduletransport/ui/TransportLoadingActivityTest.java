@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * 发车任务, 装车: a task of the list opens its loading screen; a waybill's detail lists its
  * pieces; a piece scanned twice or not in the department's stock shows the backend's message; a
  * waybill's exception is reported with its pieces' bar codes; ticked waybills have their pieces in
- * stock loaded.
+ * stock loaded, and the reloaded list shows the stock left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportLoadingActivityTest {
@@ -113,6 +113,30 @@ public class TransportLoadingActivityTest {
         assertEquals("2412170002", text(rows.getChildAt(1), R.id.item_transport_loading_orderNo_tv));
         assertEquals("1", text(rows.getChildAt(1), R.id.item_transport_loading_loadQty_tv));
         assertEquals("1", backend.rows("loadPieces").get(4).get("isLoaded").getAsString());
+        // nothing of either waybill is left in stock
+        assertEquals("0", text(rows.getChildAt(0), R.id.item_transport_loading_stockQty_tv));
+        assertEquals("0", text(rows.getChildAt(1), R.id.item_transport_loading_stockQty_tv));
+    }
+
+    @Test
+    public void aFullyLoadedWaybillHasNoStockLeftAndSortsLast() {
+        TransportLoadingActivity loading = openLoading();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        layOut(rows, 2000);
+        CheckBox first = rows.getChildAt(0).findViewById(R.id.item_transport_loading_select_cbx);
+        assertTrue(first.isShown());
+        first.performClick();
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.transport_load_load_btn).performClick();
+        TestSteps.settle();
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        // 2412170001 is loaded whole: no stock left, after the waybill not loaded yet
+        layOut(rows, 2000);
+        assertEquals("2412170002", text(rows.getChildAt(0), R.id.item_transport_loading_orderNo_tv));
+        assertEquals("1", text(rows.getChildAt(0), R.id.item_transport_loading_stockQty_tv));
+        assertEquals("2412170001", text(rows.getChildAt(1), R.id.item_transport_loading_orderNo_tv));
+        assertEquals("3", text(rows.getChildAt(1), R.id.item_transport_loading_loadQty_tv));
+        assertEquals("0", text(rows.getChildAt(1), R.id.item_transport_loading_stockQty_tv));
     }
 
     /**
