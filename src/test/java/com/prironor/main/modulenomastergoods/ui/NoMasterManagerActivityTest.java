@@ -45,7 +45,8 @@ import java.util.List;
 
 /**
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
- * claim them for a waybill (once per waybill) and approve the claim; approve a seeded claim; revoke
+ * claim them for a waybill (once per waybill) and approve the claim; of two claims, approve the one
+ * ticked last; approve a seeded claim; revoke
  * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报; a
  * revoked claim no longer counts (not listed to approve, not revoked again, no bar to a new claim).
  */
@@ -126,6 +127,34 @@ public class NoMasterManagerActivityTest {
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(backend.rows("orderUnownerDtls").get(1).get("unownerDtlStatus").getAsString()));
         waitFor(() -> "18603".equals(backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString()));
+    }
+
+    @Test
+    public void ofTwoClaimsTheOneTickedLastIsApproved() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        RecyclerView waiting = list(goods, 0);
+        // two waybills claim the same goods, the second from the list as it still stands
+        claim(goods, waiting, "2412160007");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        pastDoubleTapGuard();
+        claim(goods, waiting, "2412170003");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
+        refresh(goods, 0);
+        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        pastDoubleTapGuard();
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
+        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
+        assertArrayEquals(new String[]{"2412160007001", "2412170003001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
+        // tick applicant 1, then applicant 2: only applicant 2 stays ticked
+        applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx).performClick();
+        applicants.getChildAt(1).findViewById(R.id.item_no_master_audting_cbx).performClick();
+        rows(applicants, R.id.item_no_master_audting_orderBar_tv);
+        assertFalse(((CheckBox) applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx)).isChecked());
+        assertTrue(((CheckBox) applicants.getChildAt(1).findViewById(R.id.item_no_master_audting_cbx)).isChecked());
+        audit.findViewById(R.id.nomaster_audting_btn).performClick();
+        waitFor(() -> "18802".equals(status(2)));
+        assertEquals("18801", status(1));
     }
 
     @Test

@@ -147,7 +147,7 @@ public class NoMasterAudtingActivity extends BaseActivity<NoMasterAudtingPresent
             if (mPosition == position) {
                 if (isChecked) {
                     mAdapter.switchSelectedState(position);
-                    mUnownerDtlId = mAdapter.getSelectedItemList().get(position).getUnownerDtlId();
+                    mUnownerDtlId = mAdapter.getItem(position).getUnownerDtlId();
                 } else {
                     mAdapter.switchSelectedState(position);
                     mUnownerDtlId = "";
@@ -159,7 +159,7 @@ public class NoMasterAudtingActivity extends BaseActivity<NoMasterAudtingPresent
                 mUnownerDtlId = "";
                 if (isChecked) {
                     mAdapter.switchSelectedState(position);
-                    mUnownerDtlId = mAdapter.getSelectedItemList().get(position).getUnownerDtlId();
+                    mUnownerDtlId = mAdapter.getItem(position).getUnownerDtlId();
                 } else {
                     mAdapter.switchSelectedState(position);
                     mUnownerDtlId = "";
