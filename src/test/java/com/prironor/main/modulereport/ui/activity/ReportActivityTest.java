@@ -1,5 +1,6 @@
 package com.prironor.main.modulereport.ui.activity;
 
+import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,11 +14,15 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulereport.R;
 import com.prironor.main.modulereport.ReportSteps;
+import com.prironor.main.modulereport.second.activity.ReportMainActivity;
+import com.prironor.main.modulereport.second.activity.ReportSecondDetailsActivity;
 import com.prironor.stub.backend.Backend;
 import com.prironor.view.form.core.SmartTable;
 import com.prironor.view.form.data.column.Column;
@@ -201,5 +206,40 @@ public class ReportActivityTest {
             names.add(column.getColumnName());
         }
         return names.toString();
+    }
+
+    @Test
+    public void turnoverListsTheChosenBillingDepartmentAndItsWaybills() {
+        // 营业额统计 opens from the second report tab (ReportSecondFragment) on ReportMainActivity
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
+        intent.putExtra("REPORT_TYPE", "营业额统计");
+        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYYETJ_billDeptName_et)).setText("广州总部");
+        pastDoubleTapGuard();
+        dialog.findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
+        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list, 1280);
+        assertEquals(1, list.getChildCount());
+        assertEquals("广州总部", text(list.getChildAt(0), R.id.item_report_title_t1_tv));
+        String orderQty = text(list.getChildAt(0), R.id.item_report_context1_tv);
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        ReportSecondDetailsActivity details = Robolectric.buildActivity(ReportSecondDetailsActivity.class, detail).setup().get();
+        RecyclerView rows = details.findViewById(R.id.report_details_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layOut(rows, 1280);
+        List<String> orderNos = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            orderNos.add(text(rows.getChildAt(i), R.id.item_report_title_t1_tv));
+        }
+        assertEquals("[2412170001, 2412170002]", orderNos.toString());
+        assertEquals(String.valueOf(orderNos.size()), orderQty);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
