@@ -524,11 +524,8 @@ public class Backend {
                         for (JsonObject row : found) {
                             sum += number(str(row, column));
                         }
-                        if (sum == Math.rint(sum)) {
-                            totals.addProperty(column, (long) sum);
-                        } else {
-                            totals.addProperty(column, sum);
-                        }
+                        BigDecimal value = BigDecimal.valueOf(sum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+                        totals.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
                     }
                 }
                 int total = found.size();

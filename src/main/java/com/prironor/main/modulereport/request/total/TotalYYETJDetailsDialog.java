@@ -112,7 +112,7 @@ public class TotalYYETJDetailsDialog implements ITotalDialog {
     public void setTotalReportBean(ReportBean bean){
         // The count is shown as a plain integer. Weight and volume go through formartNum, and the
         // money fields go through formatNum.
-        mReportContext1Tv.setText(String.valueOf(bean.getOrderQty()));
+        mReportContext1Tv.setText(String.valueOf(bean.getItemQty()));
         mReportTitle1Tv.setText("件数");
         mReportContext2Tv.setText(CommonUtil.formartNum(bean.getItemKgs()));
         mReportTitle2Tv.setText("重量");

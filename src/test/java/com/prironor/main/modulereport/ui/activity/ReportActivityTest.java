@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -94,6 +97,35 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void turnoverDetailTotalsCountThePiecesOfItsRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
+        intent.putExtra("REPORT_TYPE", "营业额统计");
+        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
+        pastDoubleTapGuard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
+        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list, 1280);
+        list.getChildAt(0).performClick();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        ReportSecondDetailsActivity details = Robolectric.buildActivity(ReportSecondDetailsActivity.class, detail).setup().get();
+        View total = details.findViewById(R.id.report_details_total_bt);
+        waitFor(() -> total.getVisibility() == View.VISIBLE);
+        RecyclerView rows = details.findViewById(R.id.report_details_recycler);
+        layOut(rows, 1280);
+        int pieces = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("件数", text(rows.getChildAt(i), R.id.item_report_title1_tv));
+            pieces += Integer.parseInt(text(rows.getChildAt(i), R.id.item_report_context1_tv));
+        }
+        total.performClick();
+        View totals = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("件数", text(totals, R.id.item_report_title1_tv));
+        assertEquals(String.valueOf(pieces), text(totals, R.id.item_report_context1_tv));
+    }
+
+    @Test
     public void aTappedRowOpensTheDetailOfItsDepartment() {
         UserBean user = new UserBean();
         user.setLoginCode("admin");
@@ -123,6 +155,8 @@ public class ReportActivityTest {
         }
         // 广州总部's waybills only
         assertEquals("[2412170001, 2412170002]", orderNos.toString());
+        // the footer reads what the rows add up to: 0.6 + 1.2 m³
+        assertEquals("1.8", footer(detailTable, "体积"));
         // the tapped row reads what its waybills add up to, and each waybill's row its own figures
         Object summary = data.getT().get(0);
         assertEquals(String.valueOf(rows.getT().size()), cell(data, "票数", summary));
@@ -194,6 +228,27 @@ public class ReportActivityTest {
             }
         }
         throw new AssertionError("no column " + name);
+    }
+
+    /**
+     * The text that the table draws lowest in the column titled name: its footer.
+     */
+    private static String footer(SmartTable table, String name) {
+        List<Object[]> drawn = new ArrayList<>();
+        table.draw(new Canvas(Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(new Object[]{text, x, y});
+            }
+        });
+        Object[] footer = null;
+        for (Object[] title : drawn) {
+            footer = title[0].equals(name) ? title : footer;
+        }
+        for (Object[] text : drawn) {
+            footer = text[1].equals(footer[1]) && (float) text[2] > (float) footer[2] ? text : footer;
+        }
+        return (String) footer[0];
     }
 
     private static String plain(String number) {
