@@ -524,8 +524,7 @@ public class Backend {
                         for (JsonObject row : found) {
                             sum += number(str(row, column));
                         }
-                        BigDecimal value = BigDecimal.valueOf(sum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
-                        totals.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
+                        totals.addProperty(column, rounded(sum));
                     }
                 }
                 int total = found.size();
@@ -985,7 +984,7 @@ public class Backend {
                     List<String> states = strings(spec, "as");
                     row.addProperty(column, states.get(Math.min(n, states.size() - 1)));
                 } else if (spec.has("sum")) {
-                    row.addProperty(column, BigDecimal.valueOf(sum).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros());
+                    row.addProperty(column, rounded(sum));
                 } else {
                     row.addProperty(column, n);
                 }
@@ -1145,10 +1144,15 @@ public class Backend {
         for (String column : calc.keySet()) {
             Calc expression = new Calc(str(calc, column), name -> row.get(name) != null && row.get(name).isJsonArray() ? row.getAsJsonArray(name).size()
                     : number(str(row, name) != null && !str(row, name).isEmpty() ? str(row, name) : in.get(name)));
-            BigDecimal value = BigDecimal.valueOf(expression.sum()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
-            row.addProperty(column, value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue());
+            row.addProperty(column, rounded(expression.sum()));
         }
         return row;
+    }
+
+    /** A figure rounded to cents: a whole number as one (100, not 1E+2), else its decimals. */
+    private static Number rounded(double figure) {
+        BigDecimal value = BigDecimal.valueOf(figure).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return value.scale() <= 0 ? (Number) value.longValue() : value.doubleValue();
     }
 
     /**
