@@ -115,11 +115,7 @@ public class NoMasterManagerActivityTest {
         assertEquals(2, backend.rows("orderUnownerDtls").size());
 
         // the goods' audit screen lists the claim, made today, and approves it
-        refresh(goods, 0);
-        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
-        pastDoubleTapGuard();
-        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
-        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        NoMasterAudtingActivity audit = look(goods, waiting);
         RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
         assertArrayEquals(new String[]{"2412170003001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
         assertTrue(rows(applicants, R.id.item_no_master_audting_report_date_tv)[0].startsWith(DateUtil.getCurrentDate()));
@@ -139,11 +135,7 @@ public class NoMasterManagerActivityTest {
         pastDoubleTapGuard();
         claim(goods, waiting, "2412170003");
         waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
-        refresh(goods, 0);
-        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
-        pastDoubleTapGuard();
-        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
-        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        NoMasterAudtingActivity audit = look(goods, waiting);
         RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
         assertArrayEquals(new String[]{"2412160007001", "2412170003001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
         // tick applicant 1, then applicant 2: only applicant 2 stays ticked
@@ -209,11 +201,7 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> "已上报".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
         claim(goods, waiting, "2412160007");
         waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
-        refresh(goods, 0);
-        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
-        pastDoubleTapGuard();
-        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
-        NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
+        NoMasterAudtingActivity audit = look(goods, waiting);
         assertArrayEquals(new String[]{"2412160007001"},
                 rows(audit.findViewById(R.id.nomaster_audting_recy), R.id.item_no_master_audting_orderBar_tv));
         // 撤销认领 on the live claim opens and revokes it
@@ -290,6 +278,17 @@ public class NoMasterManagerActivityTest {
         settle();
         claim.findViewById(R.id.nomaster_claim_apply_btn).performClick();
         return claim;
+    }
+
+    /**
+     * Reloads 待认领 until its first goods are being claimed, and presses their 查看.
+     */
+    private static NoMasterAudtingActivity look(NoMasterManagerActivity goods, RecyclerView waiting) {
+        refresh(goods, 0);
+        waitFor(() -> "领取中".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        pastDoubleTapGuard();
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_look_btn).performClick();
+        return start(shadowOf(goods).getNextStartedActivity());
     }
 
     /**

@@ -102,10 +102,7 @@ public class TransportLoadingActivityTest {
         CheckBox all = loading.findViewById(R.id.transport_load_selectAll_cbx);
         assertTrue(all.isShown());
         all.setChecked(true);
-        TestSteps.pastDoubleTapGuard();
-        loading.findViewById(R.id.transport_load_load_btn).performClick();
-        TestSteps.settle();
-        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        load(loading);
         // each waybill: its three pieces, and the one of 2412170002 not on a voyage yet
         layOut(rows, 2000);
         assertEquals("2412170001", text(rows.getChildAt(0), R.id.item_transport_loading_orderNo_tv));
@@ -126,10 +123,7 @@ public class TransportLoadingActivityTest {
         CheckBox first = rows.getChildAt(0).findViewById(R.id.item_transport_loading_select_cbx);
         assertTrue(first.isShown());
         first.performClick();
-        TestSteps.pastDoubleTapGuard();
-        loading.findViewById(R.id.transport_load_load_btn).performClick();
-        TestSteps.settle();
-        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        load(loading);
         // 2412170001 is loaded whole: no stock left, after the waybill not loaded yet
         layOut(rows, 2000);
         assertEquals("2412170002", text(rows.getChildAt(0), R.id.item_transport_loading_orderNo_tv));
@@ -137,6 +131,16 @@ public class TransportLoadingActivityTest {
         assertEquals("2412170001", text(rows.getChildAt(1), R.id.item_transport_loading_orderNo_tv));
         assertEquals("3", text(rows.getChildAt(1), R.id.item_transport_loading_loadQty_tv));
         assertEquals("0", text(rows.getChildAt(1), R.id.item_transport_loading_stockQty_tv));
+    }
+
+    /**
+     * Presses 装车 on the ticked waybills and waits for the list to be fetched again.
+     */
+    private static void load(TransportLoadingActivity loading) {
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.transport_load_load_btn).performClick();
+        TestSteps.settle();
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
     }
 
     /**
