@@ -100,7 +100,6 @@ public class ConfigIpActivityTest {
         assertEquals("密码错误！", ShadowToast.getTextOfLatestToast());
 
         update.findViewById(R.id.main_order_and_request_url_lin).performClick();
-        pastDoubleTapGuard();
         password("PASSWORD_PLACEHOLDER");
         Activity urls = Robolectric.buildActivity(OrderAndRequestUrlActivity.class, nextStarted()).setup().get();
 
@@ -117,6 +116,8 @@ public class ConfigIpActivityTest {
     }
 
     private static void password(String password) {
+        // the commit button refuses a tap within 500 ms of the last accepted one, of any screen
+        pastDoubleTapGuard();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.main_dialog_password_et)).setText(password);
