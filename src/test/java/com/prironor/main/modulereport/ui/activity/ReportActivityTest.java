@@ -98,18 +98,7 @@ public class ReportActivityTest {
 
     @Test
     public void turnoverDetailTotalsCountThePiecesOfItsRows() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
-        intent.putExtra("REPORT_TYPE", "营业额统计");
-        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
-        pastDoubleTapGuard();
-        ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
-        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list, 1280);
-        list.getChildAt(0).performClick();
-
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        ReportSecondDetailsActivity details = Robolectric.buildActivity(ReportSecondDetailsActivity.class, detail).setup().get();
+        ReportSecondDetailsActivity details = firstRowDetails(turnover(""));
         View total = details.findViewById(R.id.report_details_total_bt);
         waitFor(() -> total.getVisibility() == View.VISIBLE);
         RecyclerView rows = details.findViewById(R.id.report_details_recycler);
@@ -265,24 +254,13 @@ public class ReportActivityTest {
 
     @Test
     public void turnoverListsTheChosenBillingDepartmentAndItsWaybills() {
-        // 营业额统计 opens from the second report tab (ReportSecondFragment) on ReportMainActivity
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
-        intent.putExtra("REPORT_TYPE", "营业额统计");
-        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYYETJ_billDeptName_et)).setText("广州总部");
-        pastDoubleTapGuard();
-        dialog.findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
+        ReportMainActivity activity = turnover("广州总部");
         RecyclerView list = activity.findViewById(R.id.report_main_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list, 1280);
         assertEquals(1, list.getChildCount());
         assertEquals("广州总部", text(list.getChildAt(0), R.id.item_report_title_t1_tv));
         String orderQty = text(list.getChildAt(0), R.id.item_report_context1_tv);
 
-        list.getChildAt(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        ReportSecondDetailsActivity details = Robolectric.buildActivity(ReportSecondDetailsActivity.class, detail).setup().get();
+        ReportSecondDetailsActivity details = firstRowDetails(activity);
         RecyclerView rows = details.findViewById(R.id.report_details_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         layOut(rows, 1280);
@@ -292,6 +270,32 @@ public class ReportActivityTest {
         }
         assertEquals("[2412170001, 2412170002]", orderNos.toString());
         assertEquals(String.valueOf(orderNos.size()), orderQty);
+    }
+
+    /**
+     * Opens 营业额统计 as the second report tab (ReportSecondFragment) does, on ReportMainActivity,
+     * searches with that 开单网点 typed in, and lays the summary rows out.
+     */
+    private static ReportMainActivity turnover(String billDeptName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
+        intent.putExtra("REPORT_TYPE", "营业额统计");
+        ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYYETJ_billDeptName_et)).setText(billDeptName);
+        pastDoubleTapGuard();
+        dialog.findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
+        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list, 1280);
+        return activity;
+    }
+
+    /**
+     * Taps the first summary row and opens the details that it starts.
+     */
+    private static ReportSecondDetailsActivity firstRowDetails(ReportMainActivity activity) {
+        ((RecyclerView) activity.findViewById(R.id.report_main_recycler)).getChildAt(0).performClick();
+        return Robolectric.buildActivity(ReportSecondDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     private static String text(View row, int id) {
