@@ -137,9 +137,11 @@ public final class TestSteps {
 
     /**
      * Downloads the print templates from the backend, as the app does after login, and waits until
-     * the label templates are stored.
+     * the label templates are stored. Templates stored before are cleared first, so the wait holds
+     * only once the downloaded ones are in.
      */
     public static void downloadTemplates() {
+        new PrintTemplateAccess(RuntimeEnvironment.getApplication()).clearTable();
         new PrintTemplatePresenter().updatePrintTemplateNew();
         waitFor(() -> templates("11002") > 0);
     }
