@@ -94,6 +94,11 @@ public class PrePayManageActivityTest {
         // back on the list: the seeded withdrawal and the new one, applied today to the bank named
         screen.restart().resume();
         waitFor(() -> rows(withdrawals) == 2);
+        // 可用 goes down as 冻结 goes up: 可用 + 冻结 still make 账户余额
+        waitFor(() -> "900.0".equals(withdrawable.getText().toString()));
+        assertEquals("4900.5", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_availableAmount)).getText().toString());
+        assertEquals("600.0", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_frozenAmount)).getText().toString());
+        assertEquals("5500.5", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_remainAmount_tv)).getText().toString());
         layOut(withdrawals, 3000);
         assertEquals("已提现", text(withdrawals.getChildAt(0), R.id.pre_pay_withdraw_info_apply_status_tv));
         View added = withdrawals.getChildAt(1);
