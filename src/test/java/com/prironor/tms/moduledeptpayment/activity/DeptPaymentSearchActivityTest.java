@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  * received payments, a payment is added to it (a date is required), its paid and remaining amounts
  * take it, and it is audited; the balance dates keep the remittances of their range; a new
  * remittance is made of the ticked pending charges (none ticked is refused) and listed with the
- * older ones, with its charges' totals and the next number; an audited one is recalled.
+ * older ones, with its charges' totals and the next number, and its 提付 and 现付 (by the freight
+ * type of the charges' waybills) add up to its 合计; an audited one is recalled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptPaymentSearchActivityTest {
@@ -195,6 +196,12 @@ public class DeptPaymentSearchActivityTest {
         DeptPaymentDetailActivity detail = started(DeptPaymentDetailActivity.class);
         TextView number = detail.findViewById(R.id.deptPaymentDetail_paymentNo_tv);
         waitFor(() -> "HK2412170003".equals(number.getText().toString()));
+        // 提付 and 现付 split its 合计 by the freight type of the charges' waybill (2412170001: 现付)
+        View shown = detail.getWindow().getDecorView();
+        assertEquals("480.0", text(shown, R.id.deptPaymentDetail_totalAmount_tv));
+        assertEquals("20.0", text(shown, R.id.deptPaymentDetail_totalAmountKf_tv));
+        assertEquals("0.0", text(shown, R.id.deptPaymentDetail_totalAmountTf_tv));
+        assertEquals("480.0", text(shown, R.id.deptPaymentDetail_totalAmountXf_tv));
     }
 
     private static String text(View row, int id) {
