@@ -81,7 +81,8 @@
  * text: that column of the row) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
  * ({"name": {"table": t, "key": column}}, "on": t's column when its name differs, "where": {t's
- * column: value} fixed values of t's row; a column holding a JSON list or comma-separated items
+ * column: value} fixed values of t's row, "when": {column: {value: {t's column: value}}} other
+ * "where" values for a row whose column holds that value; a column holding a JSON list or comma-separated items
  * names each row whose column is one of its items; with "list":
  * true all its rows whose column equals this row's, as an array; with "columns": {column: its column} the joined row's columns are copied
  * into this row instead), and "nest" columns of the row as an object ({"name": {field: column}}).
@@ -1056,7 +1057,16 @@ public class Backend {
         String on = spec.has("on") ? str(spec, "on") : key;
         String have = str(row, key);
         boolean same = have != null && (have.equals(str(other, on)) || items(have, on).contains(str(other, on)));
-        JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
+        JsonObject where = spec.has("where") ? spec.getAsJsonObject("where").deepCopy() : new JsonObject();
+        // "when": the row's value of a column picks other "where" values
+        JsonObject when = spec.has("when") ? spec.getAsJsonObject("when") : new JsonObject();
+        for (String column : when.keySet()) {
+            JsonObject cases = when.getAsJsonObject(column);
+            String value = str(row, column);
+            if (value != null && cases.has(value)) {
+                cases.getAsJsonObject(value).entrySet().forEach(e -> where.add(e.getKey(), e.getValue()));
+            }
+        }
         for (String column : where.keySet()) {
             same &= str(where, column).equals(str(other, column));
         }

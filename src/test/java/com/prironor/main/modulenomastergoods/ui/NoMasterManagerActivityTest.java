@@ -29,6 +29,7 @@ import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulenomastergoods.R;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterAudtingActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterClaimApplyActivity;
+import com.prironor.main.modulenomastergoods.ui.activity.NoMasterDetailsActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterManagerActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterReportActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterRevokeReportActivity;
@@ -46,7 +47,7 @@ import java.util.List;
 /**
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
  * claim them for a waybill (once per waybill) and approve the claim; of two claims, approve the one
- * ticked last; approve a seeded claim; revoke
+ * ticked last, whereupon the goods' details name its applicant; approve a seeded claim; revoke
  * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报; a
  * revoked claim no longer counts (not listed to approve, not revoked again, no bar to a new claim).
  */
@@ -147,6 +148,15 @@ public class NoMasterManagerActivityTest {
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(status(2)));
         assertEquals("18801", status(1));
+        // the goods are 已领取 now: tapping them lists the approved applicant as 领取人
+        refresh(goods, 0);
+        waitFor(() -> "已领取".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
+        pastDoubleTapGuard();
+        waiting.getChildAt(0).performClick();
+        NoMasterDetailsActivity details = start(shadowOf(goods).getNextStartedActivity());
+        assertEquals("领取人", ((TextView) details.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
+        assertArrayEquals(new String[]{"2412170003"},
+                rows(details.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
     }
 
     @Test
