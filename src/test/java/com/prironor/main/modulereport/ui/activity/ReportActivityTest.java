@@ -31,6 +31,7 @@ import com.prironor.view.form.core.SmartTable;
 import com.prironor.view.form.data.column.Column;
 import com.prironor.view.form.data.table.TableData;
 
+import org.angmarch.views.NiceSpinner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -272,16 +273,46 @@ public class ReportActivityTest {
         assertEquals(String.valueOf(orderNos.size()), orderQty);
     }
 
+    @Test
+    public void turnoverByArrivalListsEachArrivalDepartmentOfTheSameWaybills() {
+        ReportMainActivity activity = turnover("", "");
+        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.item_report_title_t1_tv));
+        }
+        assertEquals("[深圳网点, 佛山网点, 广州总部]", names.toString());
+        // 合计 reads what 按开单网点 reads: 3 票, 6 件, 350
+        activity.findViewById(R.id.report_main_total_bt).performClick();
+        View totals = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("3", text(totals, R.id.item_report_context1_tv));
+        assertEquals("6", text(totals, R.id.item_report_context2_tv));
+        assertEquals("350", plain(text(totals, R.id.item_report_context3_tv)));
+
+        RecyclerView only = turnover("", "佛山网点").findViewById(R.id.report_main_recycler);
+        assertEquals(1, only.getChildCount());
+        assertEquals("佛山网点", text(only.getChildAt(0), R.id.item_report_title_t1_tv));
+    }
+
+    private static ReportMainActivity turnover(String billDeptName) {
+        return turnover(billDeptName, null);
+    }
+
     /**
      * Opens 营业额统计 as the second report tab (ReportSecondFragment) does, on ReportMainActivity,
-     * searches with that 开单网点 typed in, and lays the summary rows out.
+     * searches with that 开单网点 typed in (and 按到达网点 with that 到达网点 when discDeptName is
+     * given), and lays the summary rows out.
      */
-    private static ReportMainActivity turnover(String billDeptName) {
+    private static ReportMainActivity turnover(String billDeptName, String discDeptName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class);
         intent.putExtra("REPORT_TYPE", "营业额统计");
         ReportMainActivity activity = Robolectric.buildActivity(ReportMainActivity.class, intent).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYYETJ_billDeptName_et)).setText(billDeptName);
+        if (discDeptName != null) {
+            ((NiceSpinner) dialog.findViewById(R.id.reportDialogYYETJ_reportType_spn)).setSelectedIndex(1);
+            ((AutoCompleteTextView) dialog.findViewById(R.id.reportDialogYYETJ_discDeptName_et)).setText(discDeptName);
+        }
         pastDoubleTapGuard();
         dialog.findViewById(R.id.reportDialogYYETJ_search_btn).performClick();
         RecyclerView list = activity.findViewById(R.id.report_main_recycler);
