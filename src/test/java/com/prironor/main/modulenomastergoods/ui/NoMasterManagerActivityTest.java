@@ -147,7 +147,7 @@ public class NoMasterManagerActivityTest {
         assertTrue(((CheckBox) applicants.getChildAt(1).findViewById(R.id.item_no_master_audting_cbx)).isChecked());
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(status(2)));
-        assertEquals("18801", status(1));
+        assertEquals("18804", status(1));
         // the goods are 已领取 now: tapping them lists the approved applicant as 领取人
         refresh(goods, 0);
         waitFor(() -> "已领取".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
@@ -157,6 +157,20 @@ public class NoMasterManagerActivityTest {
         assertEquals("领取人", ((TextView) details.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
         assertArrayEquals(new String[]{"2412170003"},
                 rows(details.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
+        // 我的认领: the other claim is turned down, with no 撤销认领; the confirmed one's details
+        // list its 领取人
+        pastDoubleTapGuard();
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(1);
+        refresh(goods, 1);
+        RecyclerView mine = list(goods, 1);
+        waitFor(() -> mine.getAdapter().getItemCount() == 3);
+        assertArrayEquals(new String[]{"认领中", "已驳回", "已确认"}, rows(mine, R.id.nomaster_no_master_status_tv));
+        assertFalse(mine.getChildAt(1).findViewById(R.id.nomaster_no_master_revoke_claimed_btn).isShown());
+        mine.getChildAt(2).performClick();
+        NoMasterDetailsActivity confirmed = start(shadowOf(goods).getNextStartedActivity());
+        assertEquals("领取人", ((TextView) confirmed.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
+        assertArrayEquals(new String[]{"2412170003"},
+                rows(confirmed.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
     }
 
     @Test

@@ -118,6 +118,7 @@ public class NoMasterDetailsActivity extends BaseActivity<NoMasterAudtingPresent
             }else if ("18802".equals(mNoMasterGoodsBean.getUnownerDtlStatus())){
                 mOrderStatusTv.setText("已确认");
                 mDetailsBtn.setVisibility(View.GONE);
+                mReportUserTv.setText("领取人");
             }else if ("18803".equals(mNoMasterGoodsBean.getUnownerDtlStatus())){
                 mOrderStatusTv.setText("已撤销");
                 // Same layout as flag 1's claimable state: the list is hidden and the button opens
