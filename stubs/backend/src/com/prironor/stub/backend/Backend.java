@@ -34,7 +34,8 @@
  *            "adjust" ({"table", "match": {column: field}, "add": {column: field or "-field"}})
  *            adds the stored row's amounts onto the columns of the rows of that table that match it
  *            and gives them its "set" and "fill" (on an edit too: the change of the amounts; rows
- *            are left alone when no amount changed)
+ *            are left alone when no amount changed), with "where" (column -> value) only those
+ *            that hold its values after the add
  *   record   records a scanned piece as a row: finds the row of the "pieces" table whose "piece"
  *            column equals the posted field of that name ("missing" when none), refuses a piece
  *            already stored with the same "group" fields ("duplicate"; a stored row that holds the
@@ -1245,7 +1246,8 @@ public class Backend {
     /**
      * Keeps the balances of another table consistent with an added or edited row: the endpoint's
      * "adjust" adds the change of the row's amounts (or subtracts it, "-field") onto the matching
-     * rows' columns, and gives those rows its "set" and "fill"; nothing happens when no amount changed.
+     * rows' columns, and gives those rows its "set" and "fill" (with "where", only those that then
+     * hold its values); nothing happens when no amount changed.
      */
     private void adjust(JsonObject row, JsonObject before, JsonObject def) {
         if (!def.has("adjust")) {
@@ -1254,6 +1256,7 @@ public class Backend {
         JsonObject spec = def.getAsJsonObject("adjust");
         JsonObject match = spec.getAsJsonObject("match");
         JsonObject add = spec.getAsJsonObject("add");
+        JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
         Map<String, BigDecimal> change = new LinkedHashMap<>();
         boolean changed = false;
         for (String column : add.keySet()) {
@@ -1272,7 +1275,7 @@ public class Backend {
                 BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(change.get(column));
                 other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
             }
-            if (same) {
+            if (same && where.keySet().stream().allMatch(column -> str(where, column).equals(str(other, column)))) {
                 set(other, spec);
                 fill(other, spec);
             }

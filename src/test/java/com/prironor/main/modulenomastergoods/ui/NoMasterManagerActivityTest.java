@@ -226,6 +226,27 @@ public class NoMasterManagerActivityTest {
     }
 
     @Test
+    public void aRevokeOfOneOfTwoClaimsLeavesTheGoodsToTheOther() {
+        android.content.Intent entry = pressEntry("无主货");
+        NoMasterManagerActivity goods = start(entry);
+        RecyclerView waiting = list(goods, 0);
+        claim(goods, waiting, "2412160007");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        pastDoubleTapGuard();
+        claim(goods, waiting, "2412170003");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
+        revoke(goods, 1, "2412160007001");
+        waitFor(() -> "18803".equals(status(1)));
+        // 无主货 opened again: the goods are still being claimed, and 查看 lists the other claim alone
+        NoMasterManagerActivity again = start(entry);
+        RecyclerView list = list(again, 0);
+        assertEquals("领取中", rows(list, R.id.nomaster_no_master_status_tv)[0]);
+        NoMasterAudtingActivity audit = look(again, list);
+        assertArrayEquals(new String[]{"2412170003001"},
+                rows(audit.findViewById(R.id.nomaster_audting_recy), R.id.item_no_master_audting_orderBar_tv));
+    }
+
+    @Test
     public void goodsReportedWithEveryFieldEmptyLeaveTheListsReadable() {
         NoMasterManagerActivity goods = start(pressEntry("无主货"));
         goods.findViewById(R.id.nomaster_no_master_report_btn).performClick();
