@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 放货管理: the waybills of the arrival department still held; the ticked one is released, and the
+ * 放货管理: the waybills of a shipper still held; the ticked one is released, and the
  * list the backend then gives holds the others only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class OrderFreeSearchActivityTest {
     @Test
     public void theTickedWaybillIsReleased() {
         OrderFreeSearchActivity search = open(ArouterUtil.ORDER_FREE, OrderFreeSearchActivity.class);
-        ((EditText) search.findViewById(R.id.orderFreeSearch_discDeptName_et)).setText("深圳网点");
+        ((EditText) search.findViewById(R.id.orderFreeSearch_shipper_et)).setText("广州鸿运贸易");
         pastDoubleTapGuard();
         search.findViewById(R.id.orderFreeSearch_search_btn).performClick();
 
