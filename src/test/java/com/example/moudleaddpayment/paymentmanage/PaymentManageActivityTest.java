@@ -89,13 +89,13 @@ public class PaymentManageActivityTest {
         NiceSpinner bank = payee.findViewById(R.id.payment_info_bankName_spn);
         waitFor(() -> bank.getText().length() > 0);
         pick(bank, 1);
-        ((EditText) payee.findViewById(R.id.payment_info_name_et)).setText("广州发货人");
+        ((EditText) payee.findViewById(R.id.payment_info_name_et)).setText("广州鸿运贸易");
         ((EditText) payee.findViewById(R.id.payment_info_bankAccount_et)).setText("6227000077778888");
         payee.findViewById(R.id.payment_add_order_save_btn).performClick();
         TestSteps.idle();
         assertEquals("收款人手机不能为空！", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) payee.findViewById(R.id.payment_info_mobile_et)).setText("13900000002");
+        ((EditText) payee.findViewById(R.id.payment_info_mobile_et)).setText("13700000001");
         payee.findViewById(R.id.payment_add_order_save_btn).performClick();
         waitFor(add::isFinishing);
         assertEquals(3, backend.rows("codPaymentHdrs").size());

@@ -9,6 +9,7 @@ import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,9 @@ public class OrderAmountSettleSearchActivityTest {
         OrderAmountSettleSearchActivity search = open(ArouterUtil.ORDER_AMOUNT_SETTLE, OrderAmountSettleSearchActivity.class);
         pick(search.findViewById(R.id.orderAmountSettle_amountPayType_spn), 2);
         pick(search.findViewById(R.id.orderAmountSettle_amountPayStatus_spn), 1);
+        // the waybills' 开票日期
+        ((EditText) search.findViewById(R.id.orderAmountSettle_dateBgn_et)).setText("2024-12-17");
+        ((EditText) search.findViewById(R.id.orderAmountSettle_dateEnd_et)).setText("2024-12-17");
         pastDoubleTapGuard();
         search.findViewById(R.id.orderAmountSettle_search_btn).performClick();
 
