@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -47,9 +48,11 @@ import java.util.List;
 /**
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
  * claim them for a waybill (once per waybill) and approve the claim; of two claims, approve the one
- * ticked last, whereupon the goods' details name its applicant; approve a seeded claim; revoke
- * one's own claim (on goods of 0.5 m³), which puts goods with no claim left back to 已上报; a
- * revoked claim no longer counts (not listed to approve, not revoked again, no bar to a new claim).
+ * ticked last, whereupon the other reads 已驳回 with no 撤销认领, and the goods' details, like the
+ * confirmed claim's, name its applicant under 领取人; approve a seeded claim; revoke one's own claim
+ * (on goods of 0.5 m³), which puts goods with no claim left back to 已上报 (while another claim
+ * stands, they stay 领取中 with that claim under 查看); a revoked claim no longer counts (not listed
+ * to approve, not revoked again, no bar to a new claim).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -241,7 +244,7 @@ public class NoMasterManagerActivityTest {
 
     @Test
     public void aRevokeOfOneOfTwoClaimsLeavesTheGoodsToTheOther() {
-        android.content.Intent entry = pressEntry("无主货");
+        Intent entry = pressEntry("无主货");
         NoMasterManagerActivity goods = start(entry);
         RecyclerView waiting = list(goods, 0);
         claim(goods, waiting, "2412160007");
