@@ -134,11 +134,7 @@ public class NoMasterManagerActivityTest {
         NoMasterManagerActivity goods = start(pressEntry("无主货"));
         RecyclerView waiting = list(goods, 0);
         // two waybills claim the same goods, the second from the list as it still stands
-        claim(goods, waiting, "2412160007");
-        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
-        pastDoubleTapGuard();
-        claim(goods, waiting, "2412170003");
-        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
+        claimForTwo(goods, waiting);
         NoMasterAudtingActivity audit = look(goods, waiting);
         RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
         assertArrayEquals(new String[]{"2412160007001", "2412170003001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
@@ -247,11 +243,7 @@ public class NoMasterManagerActivityTest {
         Intent entry = pressEntry("无主货");
         NoMasterManagerActivity goods = start(entry);
         RecyclerView waiting = list(goods, 0);
-        claim(goods, waiting, "2412160007");
-        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
-        pastDoubleTapGuard();
-        claim(goods, waiting, "2412170003");
-        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
+        claimForTwo(goods, waiting);
         revoke(goods, 1, "2412160007001");
         waitFor(() -> "18803".equals(status(1)));
         // 无主货 opened again: the goods are still being claimed, and 查看 lists the other claim alone
@@ -307,6 +299,17 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> orderBarNo.equals(((TextView) revoke.findViewById(R.id.nomaster_revoke_report_orderBarNo_Tv)).getText().toString()));
         revoke.findViewById(R.id.nomaster_revoke_report_btn).performClick();
         ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(0);
+    }
+
+    /**
+     * Claims the first waiting goods for 2412160007, then for 2412170003.
+     */
+    private void claimForTwo(NoMasterManagerActivity goods, RecyclerView waiting) {
+        claim(goods, waiting, "2412160007");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        pastDoubleTapGuard();
+        claim(goods, waiting, "2412170003");
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 3);
     }
 
     /**
