@@ -838,13 +838,8 @@ public class Backend {
                 return false;
             }
         }
-        if (def.has("where")) {
-            JsonObject where = def.getAsJsonObject("where");
-            for (String column : where.keySet()) {
-                if (!str(where, column).equals(str(row, column))) {
-                    return false;
-                }
-            }
+        if (def.has("where") && !holds(row, def.getAsJsonObject("where"))) {
+            return false;
         }
         if (def.has("scope")) {
             JsonObject scope = def.getAsJsonObject("scope");
@@ -968,10 +963,7 @@ public class Backend {
                         // the row's list names the counted rows (e.g. the pieces that a move lists)
                         same &= str(row, key) != null && items(str(row, key), str(within, key)).contains(str(other, str(within, key)));
                     }
-                    JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
-                    for (String key : where.keySet()) {
-                        same &= str(where, key).equals(str(other, key));
-                    }
+                    same &= !spec.has("where") || holds(other, spec.getAsJsonObject("where"));
                     n += same && (!spec.has("distinct") || distinct.add(str(other, str(spec, "distinct")))) ? 1 : 0;
                     sum += same && spec.has("sum") ? number(str(other, str(spec, "sum"))) : 0;
                 }
@@ -1068,9 +1060,7 @@ public class Backend {
                 cases.getAsJsonObject(value).entrySet().forEach(e -> where.add(e.getKey(), e.getValue()));
             }
         }
-        for (String column : where.keySet()) {
-            same &= str(where, column).equals(str(other, column));
-        }
+        same &= holds(other, where);
         return same;
     }
 
@@ -1158,6 +1148,11 @@ public class Backend {
             row.addProperty(column, rounded(expression.sum()));
         }
         return row;
+    }
+
+    /** Whether the row holds each of the fixed values (column -> value). */
+    private static boolean holds(JsonObject row, JsonObject values) {
+        return values.keySet().stream().allMatch(column -> str(values, column).equals(str(row, column)));
     }
 
     /** A figure rounded to cents: a whole number as one (100, not 1E+2), else its decimals. */
@@ -1256,7 +1251,6 @@ public class Backend {
         JsonObject spec = def.getAsJsonObject("adjust");
         JsonObject match = spec.getAsJsonObject("match");
         JsonObject add = spec.getAsJsonObject("add");
-        JsonObject where = spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject();
         Map<String, BigDecimal> change = new LinkedHashMap<>();
         boolean changed = false;
         for (String column : add.keySet()) {
@@ -1275,7 +1269,7 @@ public class Backend {
                 BigDecimal sum = new BigDecimal(String.valueOf(number(str(other, column)))).add(change.get(column));
                 other.addProperty(column, sum.stripTrailingZeros().scale() <= 0 ? (Number) sum.longValue() : sum.doubleValue());
             }
-            if (same && where.keySet().stream().allMatch(column -> str(where, column).equals(str(other, column)))) {
+            if (same && (!spec.has("where") || holds(other, spec.getAsJsonObject("where")))) {
                 set(other, spec);
                 fill(other, spec);
             }
