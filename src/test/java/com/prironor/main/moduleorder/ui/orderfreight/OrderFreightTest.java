@@ -142,7 +142,8 @@ public class OrderFreightTest {
         // audited with 罚款 and 差价 left empty, the list of that day still reads: the row shows its new status
         Activity list = (Activity) rows.getContext();
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        waitFor(() -> "已审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_order_freight_apply_type_tv)).getText().toString()));
+        // the list is emptied while it reloads
+        waitFor(() -> rows.getChildCount() > 0 && "已审核".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_order_freight_apply_type_tv)).getText().toString()));
     }
 
     private RecyclerView requests() {
