@@ -49,7 +49,8 @@ import java.util.List;
  * 无主货: report goods that have no waybill (numbered, dated today), also with every field empty;
  * claim them for a waybill (once per waybill) and approve the claim; of two claims, approve the one
  * ticked last, whereupon the other reads 已驳回 with no 撤销认领, and the goods' details, like the
- * confirmed claim's, name its applicant under 领取人; approve a seeded claim; revoke one's own claim
+ * confirmed claim's, name its applicant under 领取人; approve a seeded claim (审核 with nobody ticked
+ * changes nothing); revoke one's own claim
  * (on goods of 0.5 m³), which puts goods with no claim left back to 已上报 (while another claim
  * stands, they stay 领取中 with that claim under 查看); a revoked claim no longer counts (not listed
  * to approve, not revoked again, no bar to a new claim).
@@ -181,6 +182,10 @@ public class NoMasterManagerActivityTest {
         NoMasterAudtingActivity audit = start(shadowOf(goods).getNextStartedActivity());
         RecyclerView applicants = audit.findViewById(R.id.nomaster_audting_recy);
         assertArrayEquals(new String[]{"2412170002001"}, rows(applicants, R.id.item_no_master_audting_orderBar_tv));
+        // 审核 with nobody ticked finds no claim and changes nothing
+        audit.findViewById(R.id.nomaster_audting_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("未找到记录"));
+        assertEquals("18801", status());
         ((CheckBox) applicants.getChildAt(0).findViewById(R.id.item_no_master_audting_cbx)).setChecked(true);
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(status()));
