@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulereport.R;
@@ -180,6 +181,26 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void aDepartureRangeKeepsOnlyTheDeparturesBetweenItsDates() {
+        ReportActivity activity = open("发车统计");
+        // the departures' day in this machine's zone (2024-12-17 in China)
+        String day = DateUtil.formatUnixToStringDate(backend.rows("voyageReportHdrs").get(0).get("transportTime").getAsString());
+        queryDepartDates(day, day);
+        SmartTable table = activity.findViewById(R.id.report_activity_report_table);
+        waitFor(() -> table.getTableData() != null);
+        List<String> voyageNos = new ArrayList<>();
+        for (Object row : table.getTableData().getT()) {
+            voyageNos.add(cell(table.getTableData(), "发车批次", row));
+        }
+        assertEquals("[FC2412170001, FC2412170002]", voyageNos.toString());
+
+        activity.showDialog();
+        queryDepartDates("2025-01-01", "2025-01-31");
+        waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, table.getVisibility());
+    }
+
+    @Test
     public void aReportOnTheMobileColumnsOpensItsQuery() {
         // 应回款统计 asks for its columns under "<name>Mobile"; the dialog opens only once they came
         open("应回款统计");
@@ -204,11 +225,22 @@ public class ReportActivityTest {
     }
 
     private static void queryOrderDates(String from, String to) {
+        queryDates(R.id.reportDialogSHTJ_orderDateBgn_et, R.id.reportDialogSHTJ_orderDateEnd_et, R.id.reportDialogSHTJ_search_btn, from, to);
+    }
+
+    private static void queryDepartDates(String from, String to) {
+        queryDates(R.id.reportDialogFCTJ_departDateBgn_et, R.id.reportDialogFCTJ_departDateEnd_et, R.id.reportDialogFCTJ_search_btn, from, to);
+    }
+
+    /**
+     * Types the dates into the open query dialog's two date fields and searches.
+     */
+    private static void queryDates(int fromField, int toField, int search, String from, String to) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.reportDialogSHTJ_orderDateBgn_et)).setText(from);
-        ((TextView) dialog.findViewById(R.id.reportDialogSHTJ_orderDateEnd_et)).setText(to);
+        ((TextView) dialog.findViewById(fromField)).setText(from);
+        ((TextView) dialog.findViewById(toField)).setText(to);
         pastDoubleTapGuard();
-        dialog.findViewById(R.id.reportDialogSHTJ_search_btn).performClick();
+        dialog.findViewById(search).performClick();
     }
 
     private static String cell(TableData<Object> data, String name, Object row) {
