@@ -16,8 +16,8 @@
  *            table's seed rows hold (a field that only added rows hold filters nothing), and
  *            with "scope" (column -> field of the caller's row) those whose column equals that
  *            field, one of its items, or lies below one of them in a dotted code tree ("Z.01"
- *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> (or <x>End) keep the rows whose
- *            column x (or the column that "range" names for the field) lies between them, dates
+ *            grants "Z.01.02"); a posted start<X> / begin<X> and end<X> keep the rows whose
+ *            column x (or the column that "range" names for a field, e.g. orderDateBen) lies between them, dates
  *            by the day (also a time stored in milliseconds against a posted date); "in" (posted
  *            field -> column) keeps the rows whose column is one of the field's comma-separated
  *            items (or of a posted JSON array); "where" (column -> value) keeps the rows that hold
@@ -77,7 +77,7 @@
  *   upload   stores the files of a multipart body and returns their URLs; GET of a URL returns
  *            the file
  * A field posted more than once (an array) reads as its comma-separated items; a posted field
- * ending in "End" (orderDateEnd) is an upper bound like end<X>.
+ * ending in "End" (orderDateEnd) that "range" maps is an upper bound like end<X>.
  * Any endpoint may "set" fixed values ("$now": the time in milliseconds, also in seed rows; "{column}" in a
  * text: that column of the row) on added or edited rows, "write" posted fields into other
  * columns of an added row as in edit, and "join" a row of another table
