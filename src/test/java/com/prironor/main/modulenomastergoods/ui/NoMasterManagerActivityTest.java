@@ -153,10 +153,7 @@ public class NoMasterManagerActivityTest {
         waitFor(() -> "已领取".equals(rows(waiting, R.id.nomaster_no_master_status_tv)[0]));
         pastDoubleTapGuard();
         waiting.getChildAt(0).performClick();
-        NoMasterDetailsActivity details = start(shadowOf(goods).getNextStartedActivity());
-        assertEquals("领取人", ((TextView) details.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
-        assertArrayEquals(new String[]{"2412170003"},
-                rows(details.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
+        assertTakenBy(goods, "2412170003");
         // 我的认领: the other claim is turned down, with no 撤销认领; the confirmed one's details
         // list its 领取人
         pastDoubleTapGuard();
@@ -167,10 +164,17 @@ public class NoMasterManagerActivityTest {
         assertArrayEquals(new String[]{"认领中", "已驳回", "已确认"}, rows(mine, R.id.nomaster_no_master_status_tv));
         assertFalse(mine.getChildAt(1).findViewById(R.id.nomaster_no_master_revoke_claimed_btn).isShown());
         mine.getChildAt(2).performClick();
-        NoMasterDetailsActivity confirmed = start(shadowOf(goods).getNextStartedActivity());
-        assertEquals("领取人", ((TextView) confirmed.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
-        assertArrayEquals(new String[]{"2412170003"},
-                rows(confirmed.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
+        assertTakenBy(goods, "2412170003");
+    }
+
+    /**
+     * Opens the details that the tapped row started: they name the applicant's waybill under 领取人.
+     */
+    private static void assertTakenBy(NoMasterManagerActivity goods, String orderNo) {
+        NoMasterDetailsActivity details = start(shadowOf(goods).getNextStartedActivity());
+        assertEquals("领取人", ((TextView) details.findViewById(R.id.nomaster_no_master_details_tv)).getText().toString());
+        assertArrayEquals(new String[]{orderNo},
+                rows(details.findViewById(R.id.nomaster_no_master_details_recy), R.id.item_no_master_audting_orderNo_tv));
     }
 
     @Test

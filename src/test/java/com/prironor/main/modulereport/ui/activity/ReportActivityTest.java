@@ -140,12 +140,8 @@ public class ReportActivityTest {
         TableData<Object> rows = detailTable.getTableData();
         assertEquals("收货统计详情", rows.getTableName());
         assertEquals("运单号", rows.getColumns().get(0).getColumnName());
-        List<String> orderNos = new ArrayList<>();
-        for (Object row : rows.getT()) {
-            orderNos.add(rows.getColumns().get(0).format(row));
-        }
         // 广州总部's waybills only
-        assertEquals("[2412170001, 2412170002]", orderNos.toString());
+        assertEquals("[2412170001, 2412170002]", values(rows, "运单号").toString());
         // the footer reads what the rows add up to: 0.6 + 1.2 m³
         assertEquals("1.8", footer(detailTable, "体积"));
         // the tapped row reads what its waybills add up to, and each waybill's row its own figures
@@ -188,11 +184,7 @@ public class ReportActivityTest {
         queryDepartDates(day, day);
         SmartTable table = activity.findViewById(R.id.report_activity_report_table);
         waitFor(() -> table.getTableData() != null);
-        List<String> voyageNos = new ArrayList<>();
-        for (Object row : table.getTableData().getT()) {
-            voyageNos.add(cell(table.getTableData(), "发车批次", row));
-        }
-        assertEquals("[FC2412170001, FC2412170002]", voyageNos.toString());
+        assertEquals("[FC2412170001, FC2412170002]", values(table.getTableData(), "发车批次").toString());
 
         activity.showDialog();
         queryDepartDates("2025-01-01", "2025-01-31");
@@ -241,6 +233,17 @@ public class ReportActivityTest {
         ((TextView) dialog.findViewById(toField)).setText(to);
         pastDoubleTapGuard();
         dialog.findViewById(search).performClick();
+    }
+
+    /**
+     * The cells of the column titled name, row by row.
+     */
+    private static List<String> values(TableData<Object> data, String name) {
+        List<String> values = new ArrayList<>();
+        for (Object row : data.getT()) {
+            values.add(cell(data, name, row));
+        }
+        return values;
     }
 
     private static String cell(TableData<Object> data, String name, Object row) {
@@ -297,10 +300,7 @@ public class ReportActivityTest {
         RecyclerView rows = details.findViewById(R.id.report_details_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         layOut(rows, 1280);
-        List<String> orderNos = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            orderNos.add(text(rows.getChildAt(i), R.id.item_report_title_t1_tv));
-        }
+        List<String> orderNos = titles(rows);
         assertEquals("[2412170001, 2412170002]", orderNos.toString());
         assertEquals(String.valueOf(orderNos.size()), orderQty);
     }
@@ -308,12 +308,7 @@ public class ReportActivityTest {
     @Test
     public void turnoverByArrivalListsEachArrivalDepartmentOfTheSameWaybills() {
         ReportMainActivity activity = turnover("", "");
-        RecyclerView list = activity.findViewById(R.id.report_main_recycler);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(text(list.getChildAt(i), R.id.item_report_title_t1_tv));
-        }
-        assertEquals("[深圳网点, 佛山网点, 广州总部]", names.toString());
+        assertEquals("[深圳网点, 佛山网点, 广州总部]", titles(activity.findViewById(R.id.report_main_recycler)).toString());
         // 合计 reads what 按开单网点 reads: 3 票, 6 件, 350
         activity.findViewById(R.id.report_main_total_bt).performClick();
         View totals = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -359,6 +354,17 @@ public class ReportActivityTest {
     private static ReportSecondDetailsActivity firstRowDetails(ReportMainActivity activity) {
         ((RecyclerView) activity.findViewById(R.id.report_main_recycler)).getChildAt(0).performClick();
         return Robolectric.buildActivity(ReportSecondDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The title of each laid-out row of the list.
+     */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(text(list.getChildAt(i), R.id.item_report_title_t1_tv));
+        }
+        return titles;
     }
 
     private static String text(View row, int id) {
