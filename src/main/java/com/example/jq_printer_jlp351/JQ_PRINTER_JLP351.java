@@ -80,6 +80,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
             return false;
 
         boolean _retVal = true;
+        close();
         mBtAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBtAdapter.isDiscovering())
             mBtAdapter.cancelDiscovery();
@@ -202,7 +203,10 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         byte [] _buf = { '0', '0', '0', '0' };
         while (i++ < 30) {
             try {
-                cnt += mBtInputStream.read(_buf, cnt, num-cnt);
+                int _n = mBtInputStream.read(_buf, cnt, num-cnt);
+                if (_n < 0)
+                    return null;
+                cnt += _n;
             } catch (IOException e1) {
                 e1.printStackTrace();
                 return null;
@@ -238,7 +242,10 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int i = millsec/100;
         while (i-- > 0) {
             try {
-                _num += mBtInputStream.read(_buf, _num, len-_num);
+                int _n = mBtInputStream.read(_buf, _num, len-_num);
+                if (_n < 0)
+                    break;
+                _num += _n;
             } catch (IOException e1) {
                 e1.printStackTrace();
                 break;
@@ -704,6 +711,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
             fout = new FileOutputStream(source_file, true);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return;
         }
         for(int i=0;i<data.length;i++){
             try {
@@ -1180,7 +1188,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
                 }
                 break;
             case 100:
-                if (checkCode >= 0 && checkCode < 95) {
+                if (checkCode >= 0 && checkCode <= 95) {
                     if (checkCode == 91) {
                         mBuffer[mCount++] = '{';
                         mBuffer[mCount++] = '{';
@@ -1310,7 +1318,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
 
         note_bmp_print_format(_bitmap);
 
-        byte[] _cmd = new byte[256];
+        byte[] _cmd = new byte[Math.max(256, 8 * ((_w-1)/8+1))];
 
         // reset
         _cmd[0] = 0x1B;
@@ -1362,7 +1370,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
 
-        byte[] _cmd = new byte[256];
+        byte[] _cmd = new byte[Math.max(256, 4 + 8 * ((_w-1)/8+1))];
 
         // reset
         _cmd[0] = 0x1B;
@@ -1404,7 +1412,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
 
         note_bmp_print_format(_bitmap);
 
-        byte[] _cmd = new byte[256];
+        byte[] _cmd = new byte[Math.max(256, 8 * ((_w-1)/8+1))];
 
         // reset
         _cmd[0] = 0x1B;
@@ -1455,7 +1463,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
 
-        byte[] _cmd = new byte[256];
+        byte[] _cmd = new byte[Math.max(256, 4 + 8 * ((_w-1)/8+1))];
 
         // reset
         _cmd[0] = 0x1B;
