@@ -333,7 +333,9 @@ public class PaymentAddOrderFragment extends BaseFragment<PaymentAddOrderPresent
         mOrderIds = new ArrayList<>();
 
         // Only the count, cod and fee totals come from the header; mTotalKf and mTransferStaff
-        // keep their current values.
+        // are rebuilt from the loaded rows below.
+        mTotalKf = 0;
+        mTransferStaff = 0;
         mOrderTotalCount = codPaymentHdr.getPaymentCount();
         mPaidAmount = codPaymentHdr.getTotalCod();
         mPaidSxfAmount = codPaymentHdr.getPaymentStuff();
@@ -349,6 +351,8 @@ public class PaymentAddOrderFragment extends BaseFragment<PaymentAddOrderPresent
 
         for (AmountCodAudit amountCodAudit : codPaymentHdr.getCodPaymentDtlList()) {
             mOrderIds.add(amountCodAudit.getOrderId());
+            mTotalKf += amountCodAudit.getTotalAmountKf();
+            mTransferStaff += amountCodAudit.getTransferCodStuff();
         }
 
     }
