@@ -33,13 +33,21 @@ public class PaymentInfoFragment extends BaseFragment<PaymentInfoPresenter> impl
     private static PaymentInfoFragment mInstance;
     /**
      * Returns one shared instance, created on first call, so field values stay on that instance
-     * between uses.
+     * between uses until it is destroyed.
      */
     public static PaymentInfoFragment getInstance() {
         if (mInstance == null) {
             mInstance = new PaymentInfoFragment();
         }
         return mInstance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**
