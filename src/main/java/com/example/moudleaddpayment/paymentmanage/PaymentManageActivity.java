@@ -67,8 +67,10 @@ public class PaymentManageActivity extends BaseActivity<PaymentManagePresenter> 
     protected void onResume() {
         super.onResume();
         // Reloads every time the screen comes back into view, such as after the add or modify
-        // screen closes. It uses the param as last set, including its page number.
+        // screen closes. It uses the param as last set, starting again from page 1.
         if (mSelectCodPaymentHdrListParam != null) {
+            mPageNum=1;
+            mSelectCodPaymentHdrListParam.setPageNum(mPageNum);
             mPresenter.getPaymentHdrListData(mSelectCodPaymentHdrListParam);
         }
     }
@@ -164,7 +166,7 @@ public class PaymentManageActivity extends BaseActivity<PaymentManagePresenter> 
         // stops.
         if(total!=0) {//设置全局total
             mTotal=total;
-            mTotalLocal+=list.size();
+            mTotalLocal=(mPageNum == 1 ? 0 : mTotalLocal)+list.size();
         }
         // Page 1 replaces the adapter data and ends the refresh animation. Later pages append and
         // end the load-more animation.
@@ -179,7 +181,9 @@ public class PaymentManageActivity extends BaseActivity<PaymentManagePresenter> 
 
     @Override
     public void refreshData() {
-        // Resends the current param as it is, without resetting the page.
+        // Resends the current param starting again from page 1.
+        mPageNum=1;
+        mSelectCodPaymentHdrListParam.setPageNum(mPageNum);
         mPresenter.getPaymentHdrListData(mSelectCodPaymentHdrListParam);
     }
 
