@@ -85,7 +85,7 @@ public class PaymentQueryActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 // A long press clears the date, so that bound is left out of the query.
                 mBeginDateEt.setText("");
-                return false;
+                return true;
             }
         });
         mBeginDateEt.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class PaymentQueryActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 mEndDateEt.setText("");
-                return false;
+                return true;
             }
         });
         mEndDateEt.setOnClickListener(new View.OnClickListener() {
