@@ -110,6 +110,9 @@ public abstract class BaseSelectDocAdapter<T> extends BaseAdapter implements OnC
      * clears that list.
      */
     public void update(List<T> data) {
+        if (data != null) {
+            data = new ArrayList<T>(data);
+        }
         mData.clear();
         if (data != null) {
             mData.addAll(data);
