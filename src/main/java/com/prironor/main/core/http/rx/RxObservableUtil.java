@@ -86,7 +86,7 @@ public class RxObservableUtil {
                 return upstream.flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(BaseResponse<T> response) throws Exception {
-                        if ("200".equals(response.getCode())) {
+                        if ("200".equals(response.getCode()) && response.getRows() != null) {
                             return Observable.just(response.getRows());
                         }
                         return Observable.error(new ApiException(response.getMsg(), response.getCode()));
