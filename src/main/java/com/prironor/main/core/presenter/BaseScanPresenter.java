@@ -51,11 +51,15 @@ public class BaseScanPresenter<T extends IBaseView> extends BasePresenter<T> {
         IntentFilter filter = new IntentFilter();
         // The receiver only gets broadcasts with exactly this action string.
         filter.addAction("com.prironor.tms.main.main.BROADST_SCAN_FINISH");
-        mContext.registerReceiver(broadcastReceiver, filter);
+        if (broadcastReceiver != null) {
+            mContext.registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     private void unRegisterScanFinishReceiver() {
-        mContext.unregisterReceiver(broadcastReceiver);
+        if (broadcastReceiver != null) {
+            mContext.unregisterReceiver(broadcastReceiver);
+        }
     }
 
     /**
