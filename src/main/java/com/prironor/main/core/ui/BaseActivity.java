@@ -271,6 +271,7 @@ public abstract class BaseActivity<T extends IBasePresenter> extends AppCompatAc
         // leaves the application's list only after super.onDestroy.
         if (mPresenter != null)
             mPresenter.detachView();
+        compositeDisposable.dispose();
         if ( mImmersionBar != null ) {
             mImmersionBar.destroy();  //在BaseActivity里销毁
             mImmersionBar = null;
