@@ -61,9 +61,9 @@ public class BigDecimalUtils {
         return decimalOne.subtract(decimalTwo).doubleValue();
     }
     public static double sub(double firstCost, double secondCost, double thirdCost){
-        BigDecimal decimalOne = new BigDecimal(firstCost);
-        BigDecimal decimalTwo = new BigDecimal(secondCost);
-        BigDecimal decimalThree = new BigDecimal(thirdCost);
+        BigDecimal decimalOne = new BigDecimal(String.valueOf(firstCost));
+        BigDecimal decimalTwo = new BigDecimal(String.valueOf(secondCost));
+        BigDecimal decimalThree = new BigDecimal(String.valueOf(thirdCost));
         return decimalOne.subtract(decimalTwo).subtract(decimalThree).doubleValue();
     }
     /**
@@ -124,8 +124,8 @@ public class BigDecimalUtils {
     }
 
     public static double div(double firstCost, double secondCost, int scare, int roundingModel) {
-        BigDecimal decimalOne = new BigDecimal(firstCost);
-        BigDecimal decimalTwo = new BigDecimal(secondCost);
+        BigDecimal decimalOne = new BigDecimal(String.valueOf(firstCost));
+        BigDecimal decimalTwo = new BigDecimal(String.valueOf(secondCost));
         return decimalOne.divide(decimalTwo, scare, roundingModel).doubleValue();
     }
 
@@ -133,8 +133,8 @@ public class BigDecimalUtils {
      * 计算百分比字符串
      */
     public static String getDivRateString(double firstCost, double secondCost, int scare, int roundModeling) {
-        BigDecimal decimalOne = new BigDecimal(firstCost);
-        BigDecimal decimalTwo = new BigDecimal(secondCost);
+        BigDecimal decimalOne = new BigDecimal(String.valueOf(firstCost));
+        BigDecimal decimalTwo = new BigDecimal(String.valueOf(secondCost));
         BigDecimal decimalThree = new BigDecimal(100);
         // Multiplies by 100 before dividing so the scale applies to the percentage. For example 1
         // and 3 at scale 2 give "33.33%".
