@@ -65,10 +65,13 @@ public class SignatureBitmapUtil {
                 file.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 20 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG,20,out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 20 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG,20,out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
