@@ -54,6 +54,14 @@ public class LogFileUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return content.toString();
     }
@@ -76,8 +84,11 @@ public class LogFileUtil {
             // Append mode adds each call to the end. No separator is written, so callers supply
             // their own newlines. Errors are only printed.
             FileOutputStream trace = new FileOutputStream(file, true);// 以追加方式打开文件
-            trace.write(strcontent.getBytes(CHARSET));// 将字节写入文件
-            trace.close();// 关闭写入流
+            try {
+                trace.write(strcontent.getBytes(CHARSET));// 将字节写入文件
+            } finally {
+                trace.close();// 关闭写入流
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
