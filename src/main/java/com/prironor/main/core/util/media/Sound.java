@@ -13,12 +13,15 @@ public class Sound {
   private SoundPool mSoundPool; // 声明一个SoundPool
   private Context mContext;
   private int mSourceId = 0;
+  private int mNoticeId = 0;
+  private int mTipId = 0;
+  private int mVoiceId = 0;
 
   public Sound(Context context) {
     this.mContext = context;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       SoundPool.Builder builder = new SoundPool.Builder();
-      builder.setMaxStreams(1);
+      builder.setMaxStreams(2);
 
       AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
       attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
@@ -26,13 +29,17 @@ public class Sound {
       builder.setAudioAttributes(attrBuilder.build());
       mSoundPool = builder.build();
     } else {
-      mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+      mSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
     }
   }
 
   public void playSoundErrorDept() {
+    if (mVoiceId != 0) {
+      mSoundPool.unload(mVoiceId);
+    }
     // 载入音频流，返回在池中的id
     final int voiceId = mSoundPool.load(this.mContext, R.raw.error, 1);
+    mVoiceId = voiceId;
     // 设置音频加载监听,在里面调用音频播放的方法
     mSoundPool
         .setOnLoadCompleteListener(
@@ -48,8 +55,12 @@ public class Sound {
   }
 
   public void playSoundError() {
+    if (mVoiceId != 0) {
+      mSoundPool.unload(mVoiceId);
+    }
     // 载入音频流，返回在池中的id
     final int voiceId = mSoundPool.load(this.mContext, R.raw.beep, 1);
+    mVoiceId = voiceId;
     // 设置音频加载监听,在里面调用音频播放的方法
     mSoundPool
         .setOnLoadCompleteListener(
@@ -75,6 +86,9 @@ public class Sound {
   }
 
   public void playSoundSuccess() {
+    if (mSourceId != 0) {
+      mSoundPool.unload(mSourceId);
+    }
     // 载入音频流，返回在池中的id
     mSourceId = mSoundPool.load(this.mContext, R.raw.success, 0);
 
@@ -90,6 +104,9 @@ public class Sound {
   }
 
   public void playSoundSuccess(final int loop) {
+    if (mSourceId != 0) {
+      mSoundPool.unload(mSourceId);
+    }
     // 载入音频流，返回在池中的id
     mSourceId = mSoundPool.load(this.mContext, R.raw.success, 0);
 
@@ -169,7 +186,7 @@ public class Sound {
       tipResId = R.raw.success;
     }
 
-    this.playSound(loop, resId2, tipResId);
+    this.playSound(loop, resId, tipResId);
   }
 
   /**
@@ -178,8 +195,17 @@ public class Sound {
    * @param resId2  : 要播放的语音资源id
    */
   public void playSound(final int loop, final int resId, final int resId2) {
+    if (mNoticeId != 0) {
+      mSoundPool.unload(mNoticeId);
+    }
+    if (mTipId != 0) {
+      mSoundPool.unload(mTipId);
+    }
     final int noticeId = mSoundPool.load(this.mContext, resId, 0);
     final int sourceId = mSoundPool.load(this.mContext, resId2, 0);
+    mNoticeId = noticeId;
+    mTipId = sourceId;
+    final boolean[] loaded = new boolean[2];
 
     // 设置音频加载监听,在里面调用音频播放的方法
     mSoundPool
@@ -187,6 +213,14 @@ public class Sound {
             new SoundPool.OnLoadCompleteListener() {
               @Override
               public void onLoadComplete(SoundPool soundPool, int i, int status) {
+                if (i == noticeId) {
+                  loaded[0] = true;
+                } else if (i == sourceId) {
+                  loaded[1] = true;
+                }
+                if (!loaded[0] || !loaded[1]) {
+                  return;
+                }
                 mSoundPool.play(noticeId, (float) 1.0, (float) 1.0, 0, loop, 1.0f);
                 mSoundPool.play(sourceId, (float) 1.0, (float) 1.0, 0, 0, 1.0f);
               }
