@@ -13,6 +13,8 @@ public class IDataScan implements IScan {
 
   private String scanResult = "";
 
+  private ScannerInerface scanner;
+
   private BroadcastReceiver scanReceiver =
       new BroadcastReceiver() {
         @Override
@@ -54,7 +56,7 @@ public class IDataScan implements IScan {
 
   @Override
   public void startScan(Context context) {
-    ScannerInerface scanner = new ScannerInerface(context);
+    scanner = new ScannerInerface(context);
     scanner.open();
     scanner.setOutputMode(1);
 
@@ -65,6 +67,10 @@ public class IDataScan implements IScan {
   @Override
   public void endScan(Context context) {
     context.unregisterReceiver(scanReceiver);
+    if (scanner != null) {
+      scanner.close();
+      scanner = null;
+    }
   }
 
   @Override
