@@ -16,6 +16,7 @@ public class N5SScan implements IScan {
     private static String scanResult = "";
     private ScannerManager mScannerManager;
     private int decoderType;
+    private ScannerManager.IScannerStatusListener mStatusListener;
 
     public N5SScan() {
         mScannerManager = ScannerManager.getInstance();
@@ -26,7 +27,7 @@ public class N5SScan implements IScan {
     public void startScan(Context context) {
         //连接服务
         mScannerManager.connectDecoderSRV();
-        mScannerManager.addScannerStatusListener(new ScannerManager.IScannerStatusListener() {
+        mStatusListener = new ScannerManager.IScannerStatusListener() {
 
             @Override
             public void onScannerResultChanage(byte[] bytes) {
@@ -40,7 +41,8 @@ public class N5SScan implements IScan {
             public void onScannerStatusChanage(int i) {
 
             }
-        });
+        };
+        mScannerManager.addScannerStatusListener(mStatusListener);
     }
 
     //发送广播——扫描结果获取完成
@@ -52,20 +54,10 @@ public class N5SScan implements IScan {
 
     @Override
     public void endScan(Context context) {
-        mScannerManager.removeScannerStatusListener(new ScannerManager.IScannerStatusListener() {
-
-            @Override
-            public void onScannerResultChanage(byte[] bytes) {
-                scanResult = new String(bytes);
-                Log.i(TAG, "---endScan scanResult:" + scanResult);
-                sendScanFinishBroadcast(context);
-            }
-
-            @Override
-            public void onScannerStatusChanage(int i) {
-
-            }
-        });
+        if (mStatusListener != null) {
+            mScannerManager.removeScannerStatusListener(mStatusListener);
+            mStatusListener = null;
+        }
         mScannerManager.disconnectDecoderSRV();
     }
 
