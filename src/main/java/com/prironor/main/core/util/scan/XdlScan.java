@@ -19,7 +19,7 @@ public class XdlScan implements IScan {
         public void onReceive(Context context, Intent intent) {
             // Null when the extra is missing. The initial "" only holds until the first broadcast.
             scanResult = intent.getStringExtra("android.intent.extra.SCAN_BROADCAST_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             // Sent after storing the result, so getScanResult already returns it.
             sendScanFinishBroadcast(context);
         }
