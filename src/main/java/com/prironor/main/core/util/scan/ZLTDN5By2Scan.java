@@ -33,7 +33,7 @@ public class ZLTDN5By2Scan implements IScan {
         @Override
         public void onReceive(Context context, Intent intent) {
             scanResult = intent.getStringExtra("android.intent.extra.SCAN_BROADCAST_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             sendScanFinishBroadcast(context);
         }
     };
