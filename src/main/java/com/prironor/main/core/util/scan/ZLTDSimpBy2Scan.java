@@ -31,7 +31,7 @@ public class ZLTDSimpBy2Scan implements IScan {
         @Override
         public void onReceive(Context context, Intent intent) {
             scanResult = intent.getStringExtra("android.intent.extra.SCAN_BROADCAST_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             sendScanFinishBroadcast(context);
         }
     };
