@@ -31,7 +31,12 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (mMaxHeight > 0) {
-            heightSpec = View.MeasureSpec.makeMeasureSpec(mMaxHeight, View.MeasureSpec.AT_MOST);
+            int heightMode = View.MeasureSpec.getMode(heightSpec);
+            int heightSize = View.MeasureSpec.getSize(heightSpec);
+            if (heightMode == View.MeasureSpec.UNSPECIFIED || heightSize > mMaxHeight) {
+                heightSpec = View.MeasureSpec.makeMeasureSpec(mMaxHeight,
+                        heightMode == View.MeasureSpec.EXACTLY ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+            }
         }
         super.onMeasure(widthSpec, heightSpec);
     }
