@@ -90,6 +90,9 @@ public class LocationSuggestActivity extends AppCompatActivity {
      * 返回选中的地址
      */
     private void returnAddress(SuggestionResult.SuggestionInfo info) {
+        if (info.pt == null) {
+            return;
+        }
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("latitude", String.valueOf(info.pt.latitude));
