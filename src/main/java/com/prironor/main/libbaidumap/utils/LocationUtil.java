@@ -60,8 +60,8 @@ public class LocationUtil {
             // The application context is used so the long-lived static client keeps no reference
             // to an Activity.
             locationClient = new LocationClient(context.getApplicationContext());
+            locationClient.registerNotifyLocationListener(new MyBDLocationListener());
         }
-        locationClient.registerNotifyLocationListener(new MyBDLocationListener());
         initSetting(locationClient);
         refreshLocation();
     }
@@ -110,7 +110,15 @@ public class LocationUtil {
                 sb.append("\nlocationdescribe : ");// 获取地址描述信息
                 sb.append(location.getLocationDescribe());
                 sb.append("\naddress : ");
-                sb.append(location.getAddress().address);
+                sb.append(location.getAddress() == null ? "" : location.getAddress().address);
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    Log.i(TAG, "定位失败:" + locType);
+                    callback.onError(String.valueOf(locType));
+                    locationClient.stop();
+                    return;
+                }
                 Log.i(TAG, "定位成功:" + sb.toString());
                 BdLocation bdLocation = new BdLocation();
                 bdLocation.setLatitude(location.getLatitude());
@@ -159,12 +167,20 @@ public class LocationUtil {
                 sb.append(location.getRadius());
                 sb.append("\nlocationdescribe : ");// 获取地址描述信息
                 sb.append(location.getLocationDescribe());
+                int locType = location.getLocType();
+                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation) {
+                    Log.i(TAG, "定位失败:" + locType);
+                    locationClient.stop();
+                    return;
+                }
                 BdLocation bdLocation = new BdLocation();
                 bdLocation.setLatitude(location.getLatitude());
                 bdLocation.setLongitude(location.getLongitude());
                 bdLocation.setCity(location.getCity());
                 isGetLocation = true;
                 mLocation = bdLocation;
+                locationClient.stop();
             }
 
             public void onConnectHotSpotMessage(String s, int i) {
@@ -219,7 +235,13 @@ public class LocationUtil {
             sb.append("\nlocationdescribe : ");// 获取地址描述信息
             sb.append(location.getLocationDescribe());
             sb.append("\naddress : " );
-            sb.append(location.getAddress().address);
+            sb.append(location.getAddress() == null ? "" : location.getAddress().address);
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                Log.i(TAG, "定位失败:" + locType);
+                return;
+            }
             Log.i(TAG, "定位成功:" + sb.toString());
             BdLocation bdLocation = new BdLocation();
             bdLocation.setLatitude(location.getLatitude());
