@@ -43,11 +43,11 @@ public class SignOrderBarNoAdapter extends BaseSelectRecyclerViewAdapter<SignOrd
         helper.setText(R.id.item_sign_orderBarNo_signStatus_tv, model.getIsArrivedValue());
 
         Resources resources = X.app().getResources();
-        // The red list is tested before the green one, so a status matching both turns red. Each
+        // The red list is tested before the green one, and a status must equal an entry. Each
         // list holds a code and a digit form, and anything else is grey.
-        if ("13001,0".contains(model.getIsArrived())) {
+        if ("13001".equals(model.getIsArrived()) || "0".equals(model.getIsArrived())) {
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, resources.getColor(R.color.base_character_color_red));
-        } else if ("13002,1".contains(model.getIsArrived())) {
+        } else if ("13002".equals(model.getIsArrived()) || "1".equals(model.getIsArrived())) {
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, resources.getColor(R.color.base_character_color_green));
         } else {
             helper.setTextColor(R.id.item_sign_orderBarNo_signStatus_tv, resources.getColor(R.color.base_character_color_darkGray));
