@@ -637,13 +637,15 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
         //获取车次列表
         Observable<BaseResponse<List<ArriveVoyageBean>>> observable = RetrofitUtil.init().create(ArriveVoyageService.class)
                 .getArriveVoyageList(queryMap)
-                .compose(RxObservableUtil.rxSchedulerHelper());
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult());
 
         //发起请求获取车辆信息并处理返回的结果
         Disposable disposable = RetrofitUtil.init()
                 .create(ArriveVoyageService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(response -> {
                     //将查询成功后的车辆信息赋值给mTruckUniquebean
                     mTruckUniquebean = response.getRows();
