@@ -383,12 +383,14 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
         // the truck lookup emits, not in parallel with it.
         final Observable getVoyageListObservable = RetrofitUtil.init().create(ArriveVoyageService.class)
                 .getArriveVoyageList(objMap)
-                .compose(RxObservableUtil.rxSchedulerHelper()) ;
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult()) ;
 
-        // Unlike the other chains, this one has no handleResponseResult step.
+        // Like the other chains, both requests here pass through handleResponseResult.
         Disposable disposable = RetrofitUtil.init().create(ArriveVoyageService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(new Function<BaseResponse<TruckUniquebean>, ObservableSource<BaseResponse<List<ArriveVoyageBean>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<ArriveVoyageBean>>> apply(BaseResponse<TruckUniquebean> truckUniquebeanBaseResponse) throws Exception {
