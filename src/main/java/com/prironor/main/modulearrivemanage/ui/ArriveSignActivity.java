@@ -198,8 +198,9 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         if (mArriveVoyageIntent != null) {
             // Pull-to-refresh and load-more are wired only when a voyage was passed in.
             mVoyageLoadItemRefreshLayout.setDelegate(this);
+        } else {
+            mPresenter.getOrderSignList();
         }
-        mPresenter.getOrderSignList();
     }
 
     @Override
@@ -486,7 +487,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
                     if (childView.getId() == R.id.item_arrive_sign_dialog_root_ll) {
                         if(ViewUtil.isFastClick()) return;
                         mDialogVoyage.dismiss();
-                        mArriveVoyageIntent = discArriveVoyageBeans.get(position);
+                        mArriveVoyageIntent = mDialogVoyageAdapter.getItem(position);
                         setViewVoyage(mArriveVoyageIntent);
                     }
                 }
@@ -622,6 +623,8 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         }
         // Setting the voyage always reloads its order list.
         mArriveVoyageIntent = discArriveVoyageBean;
+        mPageNum = 1;
+        mTotalLocal = 0;
         mPresenter.getOrderSignList();
         LogUtils.i("getOrderSignList-setViewVoyage");
     }
