@@ -32,6 +32,7 @@ public class EmpSortLineActivity extends BaseActivity<EmpSortLinePresenter>
     private EmpSortLineAdapter mAdapter;
     private EmpSorLineAddDialog mDialog;
     private Button              mSortLineAddBt;
+    private CharSequence        mSortLineAddText;
     private BGARefreshLayout mRefreshLayout;
 
     private List<SortLine> mSortLines;
@@ -57,6 +58,7 @@ public class EmpSortLineActivity extends BaseActivity<EmpSortLinePresenter>
         mDialog = new EmpSorLineAddDialog(this);
 
         mSortLineAddBt = findViewById(R.id.emp_sort_line_add_btn);
+        mSortLineAddText = mSortLineAddBt.getText();
         RecyclerView mSortLeinRv = findViewById(R.id.emp_sort_line_sort_rv);
         mSortLeinRv.addItemDecoration(new MyDividerDecoration(getContext(), 10,
                 getContext().getResources().getColor(R.color.base_bg_color_gray)));
@@ -148,6 +150,8 @@ public class EmpSortLineActivity extends BaseActivity<EmpSortLinePresenter>
         // The add button reads "编辑" as soon as the employee has at least one line.
         if (empSortLines != null && empSortLines.size() > 0) {
             mSortLineAddBt.setText("编辑");
+        } else {
+            mSortLineAddBt.setText(mSortLineAddText);
         }
 
     }
