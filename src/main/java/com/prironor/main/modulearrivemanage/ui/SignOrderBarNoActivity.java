@@ -172,10 +172,9 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
             int checkedId = view.getId();
             if (checkedId == R.id.item_sign_orderBarNo_select_cbx) {
                 SignOrderBarNoBean bean = mAdapter.getItem(position);
-                // The test is a substring match on the text "13001,0", so "13001" and "0" both
-                // count as not yet arrived. A null status throws NullPointerException. Rows that
-                // fail the test are forced unselected.
-                if ("13001,0".contains(bean.getIsArrived())) {
+                // "13001" and "0" both count as not yet arrived, and a status must equal one of
+                // them. Rows that fail the test are forced unselected.
+                if ("13001".equals(bean.getIsArrived()) || "0".equals(bean.getIsArrived())) {
                     // The voyage rule applies only when both voyage ids are non-empty; otherwise
                     // the row simply follows its checkbox.
                     if (!TextUtils.isEmpty(bean.getVoyageId()) && !TextUtils.isEmpty(mArriveSignItemIntent.getVoyageId())) {
@@ -203,7 +202,7 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
             // ineligible rows stay unticked.
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 SignOrderBarNoBean bean = mAdapter.getItem(i);
-                if ("13001,0".contains(bean.getIsArrived())) {
+                if ("13001".equals(bean.getIsArrived()) || "0".equals(bean.getIsArrived())) {
                     if (!TextUtils.isEmpty(bean.getVoyageId()) && !TextUtils.isEmpty(mArriveSignItemIntent.getVoyageId())) {
                         if (CommonUtil.judgmentTxtValue(mArriveSignItemIntent.getVoyageId()).equals(bean.getVoyageId())) {
                             bean.setSelect(isChecked);
@@ -241,7 +240,7 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
                 // 按输入数量依次勾选本航次未入库的子单
                 int sum = 1;
                 for (SignOrderBarNoBean bean : mAdapter.getData()) {
-                    if ("13001,0".contains(bean.getIsArrived())) {
+                    if ("13001".equals(bean.getIsArrived()) || "0".equals(bean.getIsArrived())) {
                         // Only rows whose voyage equals the item's voyage, after judgmentTxtValue,
                         // are counted. All other rows are cleared.
                         if (CommonUtil.judgmentTxtValue(mArriveSignItemIntent.getVoyageId()).equals(bean.getVoyageId())) {
@@ -270,6 +269,7 @@ public class SignOrderBarNoActivity extends BaseActivity<SignOrderBarNoPresenter
                 // A whole-list refresh is used because any number of rows may have changed in one
                 // keystroke.
                 mAdapter.notifyDataSetChanged();
+                setViewSelect();
             }
 
             @Override
