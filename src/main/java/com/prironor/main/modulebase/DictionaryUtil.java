@@ -16,14 +16,14 @@ public class DictionaryUtil {
         RetrofitUtil.init().create(CommonService.class).selectDictionaryAllByTypeCode(typeCode)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getDictionaryData::returnDictionaryData);
+                .subscribe(getDictionaryData::returnDictionaryData, Throwable::printStackTrace);
     }
 
     public static void selectAllDeptArea(GetData<DeptAreaBean> getData){
         RetrofitUtil.init().create(CommonService.class).selectAllDeptArea()
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getData::returnData);
+                .subscribe(getData::returnData, Throwable::printStackTrace);
     }
 
 
