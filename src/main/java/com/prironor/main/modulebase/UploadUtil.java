@@ -14,10 +14,13 @@ public class UploadUtil {
         RetrofitUtil.init().create(CommonService.class).uploadFile(File2MultipartUtil.filesToMultipartBodyParts(fileList))
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getUploadId::returnUploadId);
+                .subscribe(getUploadId::returnUploadId, getUploadId::uploadFailed);
     }
 
     public interface GetUploadId {
         void returnUploadId(List<String> dataList);
+
+        default void uploadFailed(Throwable throwable) {
+        }
     }
 }
