@@ -77,6 +77,7 @@ public class WebViewFileDown {
 
         try {
             ZipFile zipFile1 = new ZipFile(zipFile);
+            try {
             Enumeration<?> enumeration = zipFile1.entries();
             ZipEntry zipEntry = null;
             while (enumeration.hasMoreElements()) {
@@ -103,17 +104,26 @@ public class WebViewFileDown {
                         file.mkdirs();
                     }
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outPathString+"/"+name));
+                    try {
                     BufferedInputStream bis = new BufferedInputStream(zipFile1.getInputStream(zipEntry));
+                    try {
                     byte[] buffer = new byte[1024];
                     int readCr = bis.read(buffer);
                     while (readCr != -1) {
                         bos.write(buffer, 0, readCr);
                         readCr = bis.read(buffer);
                     }
-                    bos.close();
+                    } finally {
+                        bis.close();
+                    }
+                    } finally {
+                        bos.close();
+                    }
                 }
             }
-            zipFile1.close();
+            } finally {
+                zipFile1.close();
+            }
 
         } catch (IOException e) {
             Log.e("asdasd12312", "faile to unzip file");
