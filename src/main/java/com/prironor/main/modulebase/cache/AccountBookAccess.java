@@ -105,6 +105,9 @@ public class AccountBookAccess extends SQLiteOpenHelper {
             db.endTransaction();
             db.close();
         } catch (Exception e) {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (db != null) {
                 db.close();
