@@ -120,6 +120,8 @@ public class ConfigSystemAccess extends SQLiteOpenHelper
         }
         catch (Exception e)
         {
+            if (database != null && database.isOpen() && database.inTransaction())
+                database.endTransaction();
         }
         finally
         {
@@ -157,6 +159,8 @@ public class ConfigSystemAccess extends SQLiteOpenHelper
         }
         catch (Exception e)
         {
+            if (database != null && database.isOpen() && database.inTransaction())
+                database.endTransaction();
         }
         finally
         {
