@@ -177,7 +177,11 @@ public class CustomerMemoryAccess extends SQLiteOpenHelper
         Cursor cursor = database.rawQuery(sql, new String[]{"%" + param + "%"});
         database.execSQL(sql);
         if (cursor.getCount() == 0)
+        {
+            cursor.close();
+            database.close();
             return null;
+        }
         while (cursor.moveToNext())
         {
             memoryListBean = new CustomerMemoryListBean();
