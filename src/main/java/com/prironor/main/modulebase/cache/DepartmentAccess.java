@@ -237,7 +237,9 @@ public class DepartmentAccess extends SQLiteOpenHelper {
             db.close();
 
         } catch (Exception e) {
-
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
 
         } finally {
             if (db != null) {
@@ -881,7 +883,7 @@ public class DepartmentAccess extends SQLiteOpenHelper {
                 String permissionDisc = cursor.getString(cursor.getColumnIndex(PERMISSION_DISC));
                 // Only the exact text "1" counts as disc permission. The name is added as stored,
                 // without the empty-name check used by the qry searches.
-                if (permissionDisc.equals("1")) {
+                if ("1".equals(permissionDisc)) {
                     deptName.add(name);
                 }
             }
