@@ -100,6 +100,9 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             db.endTransaction();
             db.close();
         } catch (Exception ignored) {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (null != db) {
                 db.close();
@@ -137,6 +140,7 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             cursor.close();
             db.close();
         } catch (Exception ignored) {
+            return null;
         } finally {
             if (null != cursor) {
                 cursor.close();
@@ -203,7 +207,7 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             }
 
             // If several rows share the code, the last one read wins. Returns null when nothing
-            // matches, and a bean with unset fields if an exception is swallowed.
+            // matches, and also null if an exception is swallowed.
             while (cursor.moveToNext()) {
                 bean.setTypeCode(cursor.getString(cursor.getColumnIndex(TYPE_CODE)));
                 bean.setDictionaryId(cursor.getString(cursor.getColumnIndex(DICTIONARY_ID)));
@@ -214,6 +218,7 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             cursor.close();
             db.close();
         } catch (Exception ignored) {
+            return null;
         } finally {
             if (null != cursor) {
                 cursor.close();
@@ -256,6 +261,7 @@ public class DictionaryAccess extends SQLiteOpenHelper {
             cursor.close();
             db.close();
         } catch (Exception ignored) {
+            return null;
         } finally {
             if (null != cursor) {
                 cursor.close();
