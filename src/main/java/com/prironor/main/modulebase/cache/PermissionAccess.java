@@ -99,7 +99,9 @@ public class PermissionAccess extends SQLiteOpenHelper {
     public void insert(List<HomeMenuPerissionBean> permissionBeanList) {
         SQLiteDatabase db = null;
         try {
+            boolean exists = isExistsTabel();
             db = getWritableDatabase();
+            if (!exists) onCreate(db);
             // The whole list is written in one transaction. The shared ContentValues is fully
             // overwritten on each iteration because all ten keys are put every time.
             db.beginTransaction();
@@ -122,6 +124,9 @@ public class PermissionAccess extends SQLiteOpenHelper {
             db.close();
         } catch (Exception e) {
             // 异常时由 finally 释放数据库
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (db != null) {
                 db.close();
