@@ -58,7 +58,7 @@ public class SettingAccess extends SQLiteOpenHelper {
             ContentValues cv = new ContentValues();
             cv.put(NAME, sName);
             cv.put(VERSION, sVersion);
-            long rowId = db.update(TABLE_NAME, cv, null, null);
+            long rowId = db.update(TABLE_NAME, cv, NAME + " =? ", new String[]{sName});
             if (rowId <= 0) {
                 db.insert(TABLE_NAME, null, cv);
             }
