@@ -110,6 +110,8 @@ public class SharedPreferencesUser {
         bean.setGender(sp.getString(GENDER,  bean.getGender()));
         bean.setAddress(sp.getString(ADDRESS,  bean.getAddress()));
         bean.setIdcard(sp.getString(ID_CARD,  bean.getIdcard()));
+        bean.setRemark(sp.getString(REMARK,  bean.getRemark()));
+        bean.setActive(sp.getString(ACTIVE,  bean.getActive()));
         bean.setClientId(sp.getString(CLIENT_ID,  bean.getClientId()));
         bean.setUsername(sp.getString(USER_NAME,  bean.getUsername()));
         bean.setUserId(sp.getString(USER_ID,  bean.getUserId()));
