@@ -130,6 +130,9 @@ public class TruckAccess extends SQLiteOpenHelper {
             db.close();
         } catch (Exception e) {
             // insert failures are ignored
+            if (null != db && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (null != db) {
                 db.close();
