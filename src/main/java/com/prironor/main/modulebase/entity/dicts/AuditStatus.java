@@ -21,9 +21,11 @@ public class AuditStatus {
         String value = "";
         switch (label) {
             case "未通过":
+            case "未审核":
                 value = UN_AUDIT;
                 break;
             case "已通过":
+            case "已审核":
                 value = AUDITED;
                 break;
             case "已驳回":
