@@ -40,7 +40,9 @@ public class AutoTreeSpinnerRvAdapter extends BGARecyclerViewAdapter<AutoTreeBea
         // current model's children.
         AutoTreeSpinnerItemAdapter childSpinnerAdapter = new AutoTreeSpinnerItemAdapter(mRecyclerView);
         childRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        childRv.addItemDecoration(new MyDividerDecoration(mContext, LinearLayoutManager.VERTICAL, R.color.base_divider_color_gray));
+        if (childRv.getItemDecorationCount() == 0) {
+            childRv.addItemDecoration(new MyDividerDecoration(mContext, LinearLayoutManager.VERTICAL, R.color.base_divider_color_gray));
+        }
         childSpinnerAdapter.setData(model.getmRvBean());
         childRv.setAdapter(childSpinnerAdapter);
 
