@@ -84,9 +84,8 @@ public class AutoSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
         // 获取xml中地属性值
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.style_dictionary);
         mHeadName = typedArray.getString(R.styleable.style_dictionary_head_name);
-        // -1 means the attribute was not set. Opaque white is also -1 as an int, so it is treated
-        // as unset.
         int headNameColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, -1);
+        boolean hasHeadNameColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         typedArray.recycle();
 
         mView = View.inflate(mContext, R.layout.base_auto_select_spinner, this);
@@ -98,7 +97,8 @@ public class AutoSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
             headTv.setText(mHeadName);
         }
 
-        if (headNameColor != -1) {
+        // When the attribute was not set, the header keeps the layout's color.
+        if (hasHeadNameColor) {
             headTv.setTextColor(headNameColor);
         }
         initSelectPopupWindow();
@@ -303,9 +303,9 @@ public class AutoSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
     }
 
     private void showPopupView(View anchor) {
-        int popupHeight = mPopupView.getContentView().getMeasuredHeight();
+        int popupHeight = popupMeasuredHeight;
         if (popupHeight == 0) {
-            // A content view that was never laid out has height 0. measure(0, 0) measures it
+            // Before setSelectBeans there is no estimate. measure(0, 0) measures the content
             // unconstrained.
             mPopupView.getContentView().measure(0, 0);
             popupHeight = mPopupView.getContentView().getMeasuredHeight();
