@@ -97,8 +97,8 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.style_dictionary);
         mHeadName = typedArray.getString(R.styleable.style_dictionary_head_name);
         mDictionaryType = typedArray.getString(R.styleable.style_dictionary_dictionary_type);
-        // -1 marks the attribute as absent, so the layout's own text color is kept.
         int headColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, -1);
+        boolean hasHeadColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         //  适应点击
         fitOnClick = typedArray.getBoolean(R.styleable.style_dictionary_fit_on_click, false);
 
@@ -116,7 +116,8 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
             headTextView.setText(mHeadName);
         }
 
-        if (headColor != -1) {
+        // When the attribute was not set, the layout's own text color is kept.
+        if (hasHeadColor) {
             headTextView.setTextColor(headColor);
         }
 
@@ -201,6 +202,8 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
                     // so no popup opens.
                     mAutoSelectEt.setText("");
                     mSelectBean = null;
+                } else {
+                    mSelectBean = dateBeanByName;
                 }
             }
         });
@@ -316,11 +319,12 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         }
         // The flag is cleared while the text is set so the text watcher does not filter and reopen
         // the popup for a value set in code. It is restored right after.
+        boolean oldCanSelect = canSelect;
         canSelect = false;
         mSelectBean = selectBean;
         mAutoSelectEt.setText(mSelectBean.toString());
         popupDismiss();
-        canSelect = true;
+        canSelect = oldCanSelect;
 
         T dateBeanByCode = getDateBeanByCode(selectBean.getSelectBeanCode());
         if (dateBeanByCode == null && mDateBeans != null) {
@@ -342,11 +346,12 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         if (dateBeanByName == null) {
             return;
         }
+        boolean oldCanSelect = canSelect;
         canSelect = false;
         mSelectBean = dateBeanByName;
         mAutoSelectEt.setText(mSelectBean.toString());
         popupDismiss();
-        canSelect = true;
+        canSelect = oldCanSelect;
     }
 
     /**
@@ -359,11 +364,12 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         if (dateBeanByCode == null) {
             return;
         }
+        boolean oldCanSelect = canSelect;
         canSelect = false;
         mSelectBean = dateBeanByCode;
         mAutoSelectEt.setText(mSelectBean.toString());
         popupDismiss();
-        canSelect = true;
+        canSelect = oldCanSelect;
     }
 
     //  弹框消失
