@@ -81,6 +81,7 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
         mHeadName = typedArray.getString(R.styleable.style_dictionary_head_name);
         mDictionaryType = typedArray.getString(R.styleable.style_dictionary_dictionary_type);
         int headNameColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, Color.WHITE);
+        boolean hasHeadNameColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         // When true, an arrow click also narrows the list by the current text.
         fitOnClick = typedArray.getBoolean(R.styleable.style_dictionary_fit_on_click, false);
         typedArray.recycle();
@@ -91,8 +92,8 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
         if (!TextUtils.isEmpty(mHeadName)){
             headNameTv.setText(mHeadName);
         }
-        // White is the default, so an explicit white is treated as unset and not applied.
-        if (headNameColor != Color.WHITE){
+        // When the attribute was not set, the header keeps the layout's color.
+        if (hasHeadNameColor){
             headNameTv.setTextColor(headNameColor);
         }
         initSelectPopupWindow();
@@ -168,6 +169,8 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
             if (t == null){
                 mAutoSelectEt.setText("");
                 mSelectBean = null;
+            } else {
+                mSelectBean = t;
             }
         });
     }
@@ -267,11 +270,12 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
             return;
         }
         // Keeps the text watcher from reopening the popup during setText.
+        boolean lastCanSelect = canSelect;
         canSelect = false;
         mSelectBean = selectBean;
         mAutoSelectEt.setText(mSelectBean.toString());
         popupDismiss();
-        canSelect = true;
+        canSelect = lastCanSelect;
         // An item whose code is not in the list is put at the front so later lookups by code or
         // name find it. An empty code always counts as absent. With no list set, it is not stored.
         if (getDateBeanByCode(selectBean.getSelectBeanCode()) == null && mDateBeans != null) {
@@ -285,22 +289,24 @@ public class AutoSingleSpinner<T extends BaseSelectBean> extends RelativeLayout 
     public void setSelectName(String selectName) {
         T dateBean = getDateBeanByName(selectName);
         if (dateBean != null) {
+            boolean lastCanSelect = canSelect;
             canSelect = false;
             mSelectBean = dateBean;
             mAutoSelectEt.setText(mSelectBean.toString());
             popupDismiss();
-            canSelect = true;
+            canSelect = lastCanSelect;
         }
     }
 
     public void setSelectCode(String dictionaryCode) {
         T dateBean = getDateBeanByCode(dictionaryCode);
         if (dateBean != null) {
+            boolean lastCanSelect = canSelect;
             canSelect = false;
             mSelectBean = dateBean;
             mAutoSelectEt.setText(mSelectBean.toString());
             popupDismiss();
-            canSelect = true;
+            canSelect = lastCanSelect;
         }
     }
 
