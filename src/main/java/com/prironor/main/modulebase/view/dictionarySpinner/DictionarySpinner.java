@@ -80,6 +80,7 @@ public class DictionarySpinner extends RelativeLayout {
         mDictionaryType = array.getString(R.styleable.style_dictionary_dictionary_type);
         // 获取头部字体颜色
         int headNameColor = array.getColor(R.styleable.style_dictionary_head_name_color, -1);
+        boolean hasHeadNameColor = array.hasValue(R.styleable.style_dictionary_head_name_color);
         // All attribute reads must happen before recycle.
         array.recycle();
         mView = View.inflate(mContext, R.layout.dictionary_spinner, this);
@@ -93,9 +94,8 @@ public class DictionarySpinner extends RelativeLayout {
         if(!TextUtils.isEmpty(mSelectText)){
             mDictionarySelectTv.setText(mSelectText);
         }
-        // -1 means the attribute was not set. Opaque white also has the int value -1, so it takes
-        // this path and keeps the layout's color.
-        if(headNameColor != -1){
+        // When the attribute was not set, the header keeps the layout's color.
+        if(hasHeadNameColor){
             headTextView.setTextColor(headNameColor);
         }
         // Must come after mDictionarySelectTv is found and mDictionaryType is read, because the
