@@ -338,10 +338,10 @@ public class TransferContainerStowageActivity extends BaseActivity<TransferConta
                 loadCount += bean.getLoadedQty();
             }
         }
-        mStockOrderCountTv.setText(String.valueOf(stockCount));
-        mStockCountTv.setText(String.valueOf(stockOrderCount));
-        mLoadOrderCountTv.setText(String.valueOf(loadCount));
-        mLoadCountTv.setText(String.valueOf(orderCount));
+        mStockOrderCountTv.setText(String.valueOf(stockOrderCount));
+        mStockCountTv.setText(String.valueOf(stockCount));
+        mLoadOrderCountTv.setText(String.valueOf(orderCount));
+        mLoadCountTv.setText(String.valueOf(loadCount));
         // Weight and volume are always shown as 0.0㎏ and 0.0m³ and are not derived from the rows.
         mLoadWeightTv.setText(String.format("%s㎏", String.valueOf(0.0)));
         mLoadVolumeTv.setText(String.format("%sm³", String.valueOf(0.0)));
