@@ -131,7 +131,11 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
             startActivity(intent);
         });
 
-        mSearchIv.setOnClickListener(view -> mPresenter.getGoodsBoxList());
+        mSearchIv.setOnClickListener(view -> {
+            mPageNum = 1;
+            mTotalSize = 0;
+            mPresenter.getGoodsBoxList();
+        });
         //自动联想目的地名
         mDiscDeptNameAutv.addTextChangedListener(new TextWatcher() {
             @Override
@@ -274,7 +278,9 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
 
     @Override
     public void afterDeleteOption() {
-        // Reloads using whatever mPageNum currently holds.
+        // Reloads from page 1 so the list is replaced rather than appended.
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getGoodsBoxList();
     }
 
@@ -319,9 +325,9 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
             // Example with total 25 and size 10: after page 1 the count is 10 < 25, so page 2
             // loads. After page 2 the count is 20 < 25, so page 3 loads. After page 3 the count is
             // 25, which is not less than 25, so nothing more loads.
-            mPageNum++;
-            mTotalSize+=mDataSize;
-            if(mTotal>mTotalSize){
+            if(mTotal>mTotalSize+mDataSize){
+                mPageNum++;
+                mTotalSize+=mDataSize;
                 mPresenter.getGoodsBoxList();
             } else {
                 ToastUtil.showToast("没有更多数据了");
@@ -334,6 +340,8 @@ public class TransferGoodsBoxListActivity extends BaseActivity<TransferGoodsBoxL
 
     @Override
     public void afterLockedPackageOption() {
-
+        mPageNum = 1;
+        mTotalSize = 0;
+        mPresenter.getGoodsBoxList();
     }
 }

@@ -112,7 +112,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         ToastUtil.showToast(objectBaseResponse.getMsg());
                         // Reloads the list so that the row's buttons follow the new status.
-                        TransferGoodsBoxListPresenter.this.getGoodsBoxList();
+                        mView.afterLockedPackageOption();
                     }
                 })
         );
