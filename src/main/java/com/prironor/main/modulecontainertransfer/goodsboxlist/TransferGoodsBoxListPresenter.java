@@ -46,6 +46,7 @@ public class TransferGoodsBoxListPresenter extends BasePresenter<TransferGoodsBo
         }catch (Exception e ){
             e.printStackTrace();
             ToastUtil.showToast("查询参数异常");
+            return;
         }
 
         addSubscribe(RetrofitUtil.init().create(PackageInfoService.class).
