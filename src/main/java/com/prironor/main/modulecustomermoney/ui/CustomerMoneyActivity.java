@@ -117,6 +117,7 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
             }
             // Going back to page 1 makes showCustomerMoneyInfos replace the list rather than
             // append to it.
+            mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getCustomerMoneyInfo();
         });
@@ -223,6 +224,7 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -261,6 +263,7 @@ public class CustomerMoneyActivity extends BaseActivity<CustomerMoneyPresenter> 
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getCustomerMoneyInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
