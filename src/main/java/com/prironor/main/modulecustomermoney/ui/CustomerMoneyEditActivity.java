@@ -112,7 +112,7 @@ public class CustomerMoneyEditActivity extends BaseActivity<CustomerMoneyEditPre
             // An empty customer id means add, otherwise edit.
             if (TextUtils.isEmpty(customerId)) {
                 mPresenter.addCustomerMoney();
-            } else {
+            } else if (mCustomerMoney != null) {
                 mPresenter.editCustomerMoney();
             }
         });
