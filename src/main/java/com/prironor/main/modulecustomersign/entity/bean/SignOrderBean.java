@@ -40,8 +40,8 @@ public class SignOrderBean implements Parcelable, Serializable {
     private String tenantId;
     private long orderDate;
     /**
-     * hdType, hdTypeValue and freeStatus are never written to the Parcel. A copy built by CREATOR
-     * has them null, so the adapter's hd sign type text would be empty for such a copy.
+     * hdType, hdTypeValue and freeStatus are written to the Parcel after amountCcf. A copy built by
+     * CREATOR keeps them, so the adapter's hd sign type text stays filled for such a copy.
      */
     private String hdType;
     private String discDeptId;
@@ -488,8 +488,8 @@ public class SignOrderBean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order and types must match the Parcel constructor field for field. A Parcel
-        // carries no field names, so a swapped or missing line shifts every later read. 44 of the
-        // 47 fields are written. The boolean select is stored as one byte, 1 or 0.
+        // carries no field names, so a swapped or missing line shifts every later read. All 47
+        // fields are written. The boolean select is stored as one byte, 1 or 0.
         dest.writeByte(this.select ? (byte) 1 : (byte) 0);
         dest.writeDouble(this.amountTransfer);
         dest.writeString(this.billDeptName);
@@ -533,9 +533,12 @@ public class SignOrderBean implements Parcelable, Serializable {
         dest.writeString(this.errorImgUrl);
         dest.writeString(this.errorType);
         dest.writeString(this.signatureImgUrl);
-        // amountCcf is the last entry. A new field appended after it here and after its read in
-        // the constructor keeps both lists aligned.
         dest.writeDouble(this.amountCcf);
+        dest.writeString(this.hdType);
+        dest.writeString(this.hdTypeValue);
+        // freeStatus is the last entry. A new field appended after it here and after its read in
+        // the constructor keeps both lists aligned.
+        dest.writeString(this.freeStatus);
     }
 
     /**
@@ -588,5 +591,8 @@ public class SignOrderBean implements Parcelable, Serializable {
         this.errorType = in.readString();
         this.signatureImgUrl = in.readString();
         this.amountCcf = in.readDouble();
+        this.hdType = in.readString();
+        this.hdTypeValue = in.readString();
+        this.freeStatus = in.readString();
     }
 }
