@@ -217,30 +217,36 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
         // A cancelled pick or a different request code is ignored.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (null != data) {
-                mSelected = Matisse.obtainPathResult(data);
+                List<String> selected = Matisse.obtainPathResult(data);
+                mSelected = selected;
 
                 // Compression runs on the io thread and the upload starts on the main thread. Any
-                // compression error is logged and swallowed, so the grid stays unchanged.
-                Flowable.just(mSelected)
+                // compression error is logged and shown as a toast, and the grid stays unchanged.
+                compositeDisposable.add(Flowable.just(selected)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(this)
                                 .setTargetDir(FileOpenUtil.getLubanPath())
                                 .load(list)
                                 .get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(list -> UploadUtil.postMultiFile(list, fileIds -> {
-                            // Ids are added only when the upload returns some. Paths are added
-                            // either way, so the two lists need not match in length or index.
+                            // Ids and paths are added only when the upload returns some ids. The
+                            // two lists still need not match in length or index.
                             if (fileIds != null && fileIds.size() > 0) {
                                 mUploadedFileId.addAll(fileIds);
+                                // The grid shows and opens the uncompressed picked paths, not the
+                                // compressed files that were uploaded.
+                                mFilePaths.addAll(selected);
+                                mGridImageAdapter.setList(mFilePaths);
+                            } else {
+                                ToastUtil.showToast("上传失败");
                             }
-                            // The grid shows and opens the uncompressed picked paths, not the
-                            // compressed files that were uploaded.
-                            mFilePaths.addAll(mSelected);
-                            mGridImageAdapter.setList(mFilePaths);
-                        }));
+                        })));
             }
         }
     }
