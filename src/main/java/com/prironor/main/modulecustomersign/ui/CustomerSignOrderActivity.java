@@ -68,7 +68,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
      */
     private int mDataSize;
     /**
-     * This counts the rows already loaded before the page being requested. Only pull-to-refresh
+     * This counts the rows already loaded before the page being requested. Every reload of page 1
      * resets it.
      */
     private int mTotalSize;
@@ -338,6 +338,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
             mPresenter.getSignOrderList();
         } else {
             ToastUtil.showToast("网络不可用");
+            mCustomerSignOrderItemRefreshLayout.endRefreshing();
         }
     }
 
@@ -374,8 +375,12 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
     public void refuseSignOrderList() {
         // Page 1 makes the reply replace the adapter data instead of appending to it.
         mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
         mAdapter.clearSelectedState();
+        mSelectAllCbx.setChecked(false);
+        mSelectCountTv.setText(String.valueOf(0));
+        mTotalAmountYingShouTv.setText(String.valueOf(0));
     }
 
     @Override
