@@ -187,8 +187,10 @@ class CustomerVisitListActivity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The list reloads whatever the result code is, keeping the current page number.
+        // The list reloads from page 1 whatever the result code is.
         if(2011 == requestCode) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectCustomerVisitList()
         }
     }
