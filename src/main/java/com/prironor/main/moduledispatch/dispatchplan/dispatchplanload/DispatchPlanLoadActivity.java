@@ -189,8 +189,8 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
         mloadedCubeTv.setText("0.0%");
 
         mSearchIv.setOnClickListener(view -> {
-            mSingleWaitDispatchListParam.setOrderNo(mSearchOrderNumAutv.getText().toString());
-            mSingleWaitDispatchListParam.setModule("deliveryHdrAdd");
+            mWaitDispatchListParam.setOrderNo(mSearchOrderNumAutv.getText().toString());
+            mWaitDispatchListParam.setModule("deliveryHdrAdd");
             mPresenter.getWaitDispatchListData();
         });
 
@@ -296,6 +296,8 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
             mRefreshLayout.endRefreshing();
             mAdapter.setData(data);
             mAdapter.clearSelectedState();
+            mAllCheckCbx.setChecked(false);
+            setBottomData();
         } else {
             mDataSize += data.size();
             mRefreshLayout.endLoadingMore();
@@ -396,11 +398,11 @@ public class DispatchPlanLoadActivity extends BaseActivity<DispatchPlanLoadPrese
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
-            // The running total grows by the loaded row count. More pages are requested only while
+            // The running total is the loaded row count. More pages are requested only while
             // the server total is larger.
-            mTotalSize += mDataSize;
+            mTotalSize = mDataSize;
             if (mTotal > mTotalSize) {
+                mPageNum++;
                 mPresenter.selectDeliveryHdrList(mDeliverid);
             } else {
                 ToastUtil.showToast("没有更多数据了");
