@@ -385,9 +385,7 @@ public class DispatchCarHistoryBean implements Parcelable {
     /**
      * The order of these writes is the parcel layout. For example, if a writeString were inserted
      * before writeDouble(amountCod), the reader would take amountCod from that string's bytes and
-     * every later field would shift. 32 of the 37 fields are written. classX,
-     * deliveryDeptTypeValue, truckTypeValue, amountDelivery and amountShf are not written, so
-     * after a round trip through a parcel they are null or 0.0.
+     * every later field would shift. All 37 fields are written.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -423,6 +421,11 @@ public class DispatchCarHistoryBean implements Parcelable {
         dest.writeDouble(this.amountFreight);
         dest.writeString(this.outStatus);
         dest.writeString(this.deliveryStatus);
+        dest.writeString(this.classX);
+        dest.writeString(this.deliveryDeptTypeValue);
+        dest.writeString(this.truckTypeValue);
+        dest.writeDouble(this.amountDelivery);
+        dest.writeDouble(this.amountShf);
     }
 
     /**
@@ -469,5 +472,10 @@ public class DispatchCarHistoryBean implements Parcelable {
         this.amountFreight = in.readDouble();
         this.outStatus = in.readString();
         this.deliveryStatus = in.readString();
+        this.classX = in.readString();
+        this.deliveryDeptTypeValue = in.readString();
+        this.truckTypeValue = in.readString();
+        this.amountDelivery = in.readDouble();
+        this.amountShf = in.readDouble();
     }
 }
