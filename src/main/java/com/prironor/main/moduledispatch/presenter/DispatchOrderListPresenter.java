@@ -1,6 +1,7 @@
 package com.prironor.main.moduledispatch.presenter;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -202,7 +203,11 @@ public class DispatchOrderListPresenter extends BasePresenter<DispatchOrderListC
         // that handles that scheme.
         Intent intent = new Intent();
         intent.setData(Uri.parse(mapUrl));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("未找到可用的地图应用，无法导航");
+        }
     }
 
     /**
