@@ -195,10 +195,11 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or empty data does nothing.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
+            mSelected = selected;
             // Luban's get() compresses synchronously, so it runs on the io scheduler. The upload
             // and list updates then run on the main thread.
-            Flowable.just(mSelected)
+            compositeDisposable.add(Flowable.just(selected)
                     .observeOn(Schedulers.io())
                     .map(list ->
                             Luban.with(getContext())
@@ -206,22 +207,27 @@ public class DispatchOrderActivity extends BaseActivity<DispatchOrderPresenter> 
                                     .load(list)
                                     .get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(imageList -> UploadUtil.postMultiFile(imageList, uploadedFileId -> {
-                        // Ids are appended only when the upload returned some. The picked paths
-                        // are added to the grid either way.
-                        if (uploadedFileId != null && uploadedFileId.size() > 0) {
-                            mUploadedFileId.addAll(uploadedFileId);
+                        // Ids and the picked paths are added only when the upload returned some
+                        // ids.
+                        if (uploadedFileId == null || uploadedFileId.size() == 0) {
+                            ToastUtil.showToast("上传失败");
+                            return;
                         }
+                        mUploadedFileId.addAll(uploadedFileId);
 
                         for (String s : mUploadedFileId) {
                             LogUtils.i("---s:" + s);
                         }
-                        mFilePaths.addAll(mSelected);
+                        mFilePaths.addAll(selected);
                         // The grid shows the originally picked paths, not the compressed copies.
                         mGridImageAdapter.setList(mFilePaths);
-                    }));
+                    })));
         }
     }
 
