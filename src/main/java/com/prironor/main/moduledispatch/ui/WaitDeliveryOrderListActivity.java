@@ -274,8 +274,8 @@ public class WaitDeliveryOrderListActivity extends BaseActivity<WaitDeliveryOrde
         }
         mStockCountTv.setText(String.valueOf(stockCount));
         mStockQtyTv.setText(String.valueOf(stockQty));
-        mDispatchedQtyTv.setText(String.valueOf(dispatchedCount));
-        mDispatchedCountTv.setText(String.valueOf(dispatchedQty));
+        mDispatchedQtyTv.setText(String.valueOf(dispatchedQty));
+        mDispatchedCountTv.setText(String.valueOf(dispatchedCount));
         // %s prints the raw double, e.g. "12.5Kg".
         mDispatchKgsTv.setText(String.format("%sKg", disptach_kgs));
         mDispatchCbmTv.setText(String.format("%sM³", dispatch_cbm));
