@@ -81,6 +81,9 @@ public class AddLeaderGroupActivity extends BaseActivity<AddLeaderGroupPresenter
                 mTextView.setText(model.getEmpName());
 
                 CardView  mCardView = helper.getView(R.id.group_member_cardView);
+                boolean selected = userBeanList.contains(model);
+                mCardView.setCardBackgroundColor(getResources().getColor(selected ? R.color.skyBlue : R.color.color_F0F0F0));
+                mTextView.setTextColor(getResources().getColor(selected ? R.color.white : R.color.base_character_color_darkGray));
                 // Tapping a card toggles the member's selection for the new group
                 mCardView.setOnClickListener(view -> {
 
