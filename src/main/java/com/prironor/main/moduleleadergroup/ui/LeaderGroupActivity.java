@@ -129,6 +129,7 @@ public class LeaderGroupActivity extends BaseActivity<LeaderGroupPresenter> impl
             mAdapter.setData(mList);
             mAdapter.notifyDataSetChanged();
         }
+        mRefreshLayout.endRefreshing();
     }
 
 
