@@ -63,6 +63,7 @@ public class MainHomePresenter extends BaseScanPresenter<MainHomeContract.View> 
                         // stored permission table as it was.
                         if (listBaseResponse == null || listBaseResponse.getRows().size() == 0){
                             ToastUtil.showToast("用户暂无权限，请管理员分配权限");
+                            DialogUtil.dismissDialog();
                             return;
                         }
                         // Copied into a new ArrayList so the view and the permission table work
