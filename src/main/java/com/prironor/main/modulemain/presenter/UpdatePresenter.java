@@ -316,15 +316,24 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
         return getTruckParam;
     }
 
+    private void insertConfig(ConfigSystemAccess access, boolean[] cleared, ConfigSystemBean bean) {
+        if (!cleared[0]) {
+            access.clearTable();
+            cleared[0] = true;
+        }
+        access.insert(bean);
+    }
+
     /**
      * 列表接口失败时按编码逐个获取配置
      */
     private void updateConfigSystemOld() {
-        // The table is cleared right away, before any of the requests below return. The six
-        // requests are independent and may complete in any order. Each one inserts a single row,
-        // so a failed request just leaves its code missing from the table.
+        // The table is cleared only when the first of the requests below succeeds, so it is kept
+        // if all of them fail. The six requests are independent and may complete in any order.
+        // Each one inserts a single row, so a failed request just leaves its code missing from
+        // the table.
         ConfigSystemAccess configSystemAccess = new ConfigSystemAccess(X.app(), true);
-        configSystemAccess.clearTable();
+        final boolean[] cleared = {false};
         addSubscribe(RetrofitUtil.init()
                 .create(CommonService.class)
                 .selectSystemParamByCode("addManully")
@@ -333,7 +342,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
         addSubscribe(RetrofitUtil.init()
@@ -344,7 +353,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
         addSubscribe(RetrofitUtil.init()
@@ -355,7 +364,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
         addSubscribe(RetrofitUtil.init()
@@ -366,7 +375,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
         addSubscribe(RetrofitUtil.init()
@@ -377,7 +386,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
         addSubscribe(RetrofitUtil.init()
@@ -388,7 +397,7 @@ public class UpdatePresenter extends BasePresenter<UpdateContract.View> implemen
                 .subscribeWith(new BaseObserver<BaseResponse<ConfigSystemBean>>(mView) {
                     @Override
                     public void onNext(BaseResponse<ConfigSystemBean> response) {
-                        configSystemAccess.insert(response.getRows());
+                        insertConfig(configSystemAccess, cleared, response.getRows());
                     }
                 }));
     }
