@@ -197,7 +197,7 @@ public class PrintSettingActivity extends BaseActivity {
         String blueLabelItem = mBlueLabelSpn.getSelectedItem().toString();
         // 保存蓝牙打印机地址
         if (mBlueEnableRbt.isChecked()) {
-            if (mBlueToothList.size() == 0) {
+            if (mBlueToothList.size() <= 1) {
                 ToastUtil.showToast("未绑定蓝牙设备，请绑定!");
                 return;
             }
