@@ -120,10 +120,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         } else if (id == R.id.fragment_user_setting_lin) {
             startActivity(new Intent(getActivity(), PrintSettingActivity.class));
         } else if (id == R.id.fragment_user_exit_btn) {//退出系统
-            // The stored user is cleared before login opens. The current screen is not finished,
-            // so it stays below LoginActivity on the back stack.
+            // The stored user is cleared before login opens. The current screen is then finished,
+            // so it does not stay below LoginActivity on the back stack.
             SharedPreferencesUser.getInstance().clearUser(getContext());
             startActivity(new Intent(getActivity(), LoginActivity.class));
+            getActivity().finish();
         }
     }
 }
