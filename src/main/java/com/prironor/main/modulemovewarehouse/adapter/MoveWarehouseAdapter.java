@@ -49,7 +49,8 @@ public class MoveWarehouseAdapter extends BGARecyclerViewAdapter<MoveWarehouseBy
     protected void fillData(BGAViewHolderHelper helper, int position, MoveWarehouseByMoveUserBean model) {
 
         // With flag "1" or "2", moveStatus must be non-null. A status matching neither code leaves
-        // the status text as it was.
+        // the status text empty.
+        helper.setText(R.id.move_warehouse_move_status_tv, "");
         if (mFlag.equals("1")) {
             if (model.getMoveStatus().equals(MOVEING)) {
                 helper.setText(R.id.move_warehouse_move_status_tv, "移库中");
