@@ -195,6 +195,9 @@ public class NoMasterGoodsAdapter extends BGARecyclerViewAdapter<NoMasterGoodsBe
                             .withString("currentPosition", String.valueOf(position1))
                             .withStringArrayList("urls", (ArrayList<String>) picMaxList)
                             .navigation());
+        } else {
+            RecyclerView picRecyclerView = helper.getView(R.id.nomaster_no_master_pic_recy);
+            picRecyclerView.setAdapter(null);
         }
     }
 }
