@@ -1,5 +1,6 @@
 package com.prironor.main.modulenomastergoods.ui.activity;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -153,8 +154,10 @@ public class NoMasterAudtingActivity extends BaseActivity<NoMasterAudtingPresent
                     mUnownerDtlId = "";
                 }
             } else {
-                // Flip the previously touched row back before handling the new one.
-                mAdapter.switchSelectedState(mPosition);
+                // Flip the previously touched row back, if it is still selected, before handling the new one.
+                if (!TextUtils.isEmpty(mUnownerDtlId)) {
+                    mAdapter.switchSelectedState(mPosition);
+                }
                 // Cleared first so that unchecking the new row leaves no id behind.
                 mUnownerDtlId = "";
                 if (isChecked) {
