@@ -40,6 +40,9 @@ public class NoMasterClaimApplyActivity extends BaseActivity<ClaimApplyPresenter
     private Button mClainApplyBtn;//申请按钮
     private NoMasterGoodsBean mNoMasterGoodsBean;//无主货物实体类
     private String mOrderId;
+    private String mCheckingOrderNo;//正在验证的运单号
+    private String mCheckedOrderNo;//mOrderId 对应的运单号
+    private boolean mSubmitAfterCheck;//验证通过后提交
 
     @Override
     protected void initPresenter() {
@@ -92,15 +95,25 @@ public class NoMasterClaimApplyActivity extends BaseActivity<ClaimApplyPresenter
 
     @Override
     protected void initEvent() {
-        // The waybill number is checked only when the field loses focus and is not empty. A
-        // successful check fills mOrderId through showCheckOrder.
+        // The waybill number is checked when the field loses focus and is not empty, and again on
+        // submit if it has not been checked yet. A successful check fills mOrderId through showCheckOrder,
+        // which then goes on with a submit that started the check.
         mOrderNoEdt.setOnFocusChangeListener((v, hasFocus) -> {
             //验证订单号
             if (!hasFocus && !TextUtils.isEmpty(mOrderNoEdt.getText().toString())) {
+                mCheckingOrderNo = mOrderNoEdt.getText().toString();
+                mSubmitAfterCheck = false;
                 mPresenter.checkOrderNo();
             }
         });
         mClainApplyBtn.setOnClickListener((v -> {
+            String orderNo = mOrderNoEdt.getText().toString();
+            if (!TextUtils.isEmpty(orderNo) && !orderNo.equals(mCheckedOrderNo)) {
+                mCheckingOrderNo = orderNo;
+                mSubmitAfterCheck = true;
+                mPresenter.checkOrderNo();
+                return;
+            }
             mPresenter.submitClaimApply();
         }));
     }
@@ -112,8 +125,8 @@ public class NoMasterClaimApplyActivity extends BaseActivity<ClaimApplyPresenter
         param.setApplyReason(mReportReasonEdt.getText().toString());
         param.setOrderNo(mOrderNoEdt.getText().toString());
         param.setOrderBarNo(mOrderBarNoEdt.getText().toString());
-        // Null until a waybill check has returned.
-        param.setOrderId(mOrderId);
+        // Null until a check of the number now in the field has returned.
+        param.setOrderId(mOrderNoEdt.getText().toString().equals(mCheckedOrderNo) ? mOrderId : null);
         return param;
     }
 
@@ -134,5 +147,10 @@ public class NoMasterClaimApplyActivity extends BaseActivity<ClaimApplyPresenter
         // The order id comes from the last waybill check. getClaimApplyParam sends it with the
         // claim.
         mOrderId = bean.getOrderId();
+        mCheckedOrderNo = mCheckingOrderNo;
+        if (mSubmitAfterCheck && mCheckedOrderNo.equals(mOrderNoEdt.getText().toString())) {
+            mSubmitAfterCheck = false;
+            mPresenter.submitClaimApply();
+        }
     }
 }
