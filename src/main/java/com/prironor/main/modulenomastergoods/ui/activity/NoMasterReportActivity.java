@@ -160,7 +160,9 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
             String[] split = photoIds.split(",");
             List<String> strings = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
-                strings.add(split[i]);
+                if (!split[i].isEmpty()) {
+                    strings.add(split[i]);
+                }
             }
             Log.e("TAG", strings.toString());
             // Both fields now point to the same list, so adding to one also adds to the other.
@@ -198,34 +200,41 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
+            mSelected = selected;
             // Compression runs on the io thread, and the upload and list update run on the main
-            // thread. An error is logged and ends the chain empty, so nothing is uploaded and the
-            // grid stays as it was.
-            Flowable.just(mSelected)
+            // thread. An error is logged and shown as a toast and ends the chain empty, so nothing
+            // is uploaded and the grid stays as it was.
+            compositeDisposable.add(Flowable.just(selected)
                     .observeOn(Schedulers.io())
                     .map(list1 -> Luban.with(this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
                             .load(list1)
                             .get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(t -> Log.e("Luban", t.getMessage()))
+                    .doOnError(t -> {
+                        Log.e("Luban", t.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> {
                                 // The callback receives the server ids of the uploaded files.
                                 UploadUtil.postMultiFile(list, result -> {
                                     if (result != null && result.size() > 0) {
                                         mUploadedFileId.addAll(result);
+                                    } else {
+                                        ToastUtil.showToast("图片上传失败");
                                     }
                                     /*
                                      * 适配类型，若为上报，则显示所选图片的本地路径，
                                      * 若为修改，则用mUploadedFileId所有id
                                      */
                                     if (mFlag.equals("1")) {
-                                        // This appends the original picked paths even when no ids
-                                        // came back, so in create mode the two lists can differ in
-                                        // length.
-                                        mFilePaths.addAll(mSelected);
+                                        // This appends the original picked paths only when ids
+                                        // came back.
+                                        if (result != null && result.size() > 0) {
+                                            mFilePaths.addAll(selected);
+                                        }
                                     } else if (mFlag.equals("2")) {
                                         // In edit mode the grid shows ids, not local paths.
                                         mFilePaths = mUploadedFileId;
@@ -234,7 +243,7 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
                                     mGridImageAdapter.setList(mFilePaths);
                                 });
                             }
-                    );
+                    ));
         }
     }
 
