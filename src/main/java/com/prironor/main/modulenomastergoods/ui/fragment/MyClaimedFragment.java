@@ -133,11 +133,11 @@ public class MyClaimedFragment extends BaseFragment<NoMasterPresenter> implement
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The paging fields change before the presenter call because getNoMasterParam reads them.
         // With a total of 45, the first load-more counts 20 and fetches page 2, the next counts 40
-        // and fetches page 3, and the next counts 60 and only toasts.
-        mPageNum++;
+        // and fetches page 3, and the next would count 60, so it only toasts.
         mPageSize = 20;
-        mTotalSize = mTotalSize + mDataSize;
-        if (mTotal > mTotalSize) {
+        if (mTotal > mTotalSize + mDataSize) {
+            mPageNum++;
+            mTotalSize = mTotalSize + mDataSize;
             mPresenter.getMyClaimedList();
         } else {
             ToastUtil.showToast("没有更多数据了");
