@@ -96,9 +96,10 @@ public class OrderSubunitRouteItemAdapter extends RecyclerView.Adapter<RecyclerV
      * reverse them. A null list leaves the adapter empty.
      */
     public void update(List<OrderMainRouteBean.EventRouteListBean> mList) {
+        List<OrderMainRouteBean.EventRouteListBean> entries = mList == null ? null : new ArrayList<>(mList);
         this.mList.clear();
-        if (mList != null) {
-            this.mList.addAll(mList);
+        if (entries != null) {
+            this.mList.addAll(entries);
         }
         this.notifyDataSetChanged();
     }
