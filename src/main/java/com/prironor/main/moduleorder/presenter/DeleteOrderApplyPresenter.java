@@ -67,6 +67,7 @@ public class DeleteOrderApplyPresenter extends BaseScanPresenter<OrderDeleteAppl
             paramsMap = ConvertMapUtils.objectToMap(paramsBean);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // The progress dialog opens before the request. onNext dismisses it before the toast and
