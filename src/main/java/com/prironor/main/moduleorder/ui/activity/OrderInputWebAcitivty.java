@@ -3,6 +3,7 @@ package com.prironor.main.moduleorder.ui.activity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import com.prironor.main.core.Config;
 import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
 import com.prironor.main.core.util.log.LogUtils;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.webview.BaseWebActivity;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.moduleorder.R;
@@ -78,7 +80,7 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
 
         mWebView = findViewById(R.id.webView);
         OrderInputJs2NativeInterface orderInputJs2NativeInterface = new OrderInputJs2NativeInterface(OrderInputWebAcitivty.this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mWebView.addJavascriptInterface(orderInputJs2NativeInterface, "js2NativeBridge");
@@ -139,7 +141,7 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
     @Override
     public void initWebViewSettings(WebSettings webSettings) {
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -159,10 +161,13 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
                 builder.setTitle("Alert");
                 builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok,
-                        (dialog, which) -> dialog.dismiss());
+                        (dialog, which) -> {
+                            dialog.dismiss();
+                            result.confirm();
+                        });
                 builder.setCancelable(false);
                 builder.create().show();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
 
         };
@@ -183,11 +188,14 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (data != null) {
                 mSelected = Matisse.obtainPathResult(data);
-                Flowable.just(mSelected)
+                compositeDisposable.add(Flowable.just(mSelected)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(files -> UploadUtil.postMultiFile(files, strings -> {
                             if (strings != null && strings.size() > 0) {
@@ -196,9 +204,11 @@ public class OrderInputWebAcitivty extends BaseWebActivity {
                                 String fileIdListJson = GsonUtil.GsonString(strings);
                                 String jsFunctionStr = String.format("javascript:uploadPhotoSuccess('%s','%s')", Config.baseIp, fileIdListJson);
                                 LogUtils.i(jsFunctionStr);
-                                mWebView.loadUrl(jsFunctionStr);
+                                if (mWebView != null) {
+                                    mWebView.loadUrl(jsFunctionStr);
+                                }
                             }
-                        }));
+                        })));
             }
         }
 
