@@ -137,8 +137,8 @@ public class OrderReprintActivity extends BaseActivity<OrderReprintPresenter> im
 
     @Override
     protected void initEvent() {
-        mSelectAllCbx.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
+        mSelectAllCbx.setOnClickListener(v -> {
+            if (mSelectAllCbx.isChecked()) {
                 mAdapter.selectAllItems();
             } else {
                 mAdapter.clearSelectedState();
