@@ -11,7 +11,7 @@ public class GetChildOrderRouteUtil {
 
     /**
      * Loads the route events of a child order and passes the unwrapped list to the callback on the
-     * scheduler set by rxSchedulerHelper. Only a success consumer is subscribed, so the callback
+     * scheduler set by rxSchedulerHelper. Errors are only logged, so the callback
      * is never called if the request fails.
      */
     public static void childOrderRouteResponse(String orderNo, GetChildOrderRoute getChildOrderRoute) {
@@ -19,7 +19,7 @@ public class GetChildOrderRouteUtil {
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 // 转换结果
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getChildOrderRoute::childOrderRoutes);
+                .subscribe(getChildOrderRoute::childOrderRoutes, Throwable::printStackTrace);
     }
 
     public interface GetChildOrderRoute {
