@@ -77,7 +77,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
     private String mOrderNo;
 
     /**
-     * Holds the single instance handed out by getInstance(); it is never reset here.
+     * Holds the single instance handed out by getInstance(); it is reset when that instance is destroyed.
      */
     private static OrderDetailsFragment mInstance;
     /**
@@ -266,9 +266,9 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
         mRaiseTotalTv.setText(CommonUtil.judgmentTxtNumber(String.valueOf(data.getTotalAmountTf())));
         mCustomerRemarksTv.setText(CommonUtil.judgmentTxtNumber(data.getCustomerRemark()));
         mCompanyRemarksTv.setText(CommonUtil.judgmentTxtNumber(data.getOrderRemark()));
-        // Unlike the other amounts, both parts are concatenated straight into the HTML without the
-        // CommonUtil check.
-        mAmountDffTv.setText(Html.fromHtml("<font color='#ff9000'>" + data.getAmountDff() + "</font>" + data.getAmountDffPtValue()));
+        // Like the other amounts, both parts go through the CommonUtil check before being joined
+        // into the HTML.
+        mAmountDffTv.setText(Html.fromHtml("<font color='#ff9000'>" + CommonUtil.judgmentTxtNumber(String.valueOf(data.getAmountDff())) + "</font>" + CommonUtil.judgmentTxtNumber(data.getAmountDffPtValue())));
         // The three allocation amounts share one number format and differ only in their Chinese
         // label prefix.
         mAmountAlloc1Tv.setText("一段  " + CommonUtil.formartNum(data.getAmountAlloc1()));
@@ -316,5 +316,8 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsPresenter> im
         super.onDestroy();
         // Cleared so that taps on the shared instance do nothing until new details arrive.
         mOrderDetails = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
