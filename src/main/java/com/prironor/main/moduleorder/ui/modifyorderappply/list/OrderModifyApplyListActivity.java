@@ -176,10 +176,10 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
 
     @Override
     protected void initEvent() {
-        // Search keeps the current mPageNum and mTotalSize. Only refreshListData and
-        // pull-to-refresh reset them.
+        // Search resets mPageNum and mTotalSize through refreshListData, as
+        // pull-to-refresh does.
         mOrderSearchIv.setOnClickListener(v -> {
-            mPresenter.getOrderModifyApplyList();
+            refreshListData();
         });
         if (new PermissionAccess(this).hasPermissionByCode(MenuPressionStatus.NEW_ORDER_EDIT_APPLY.toString())) {
             mAddModifyApplyBtn.setVisibility(View.VISIBLE);
@@ -253,13 +253,13 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // mPageNum is incremented even when no request follows. Worked example with total 25
+            // mPageNum is incremented only when a request follows. Worked example with total 25
             // and pages of 10: the loads check 10 < 25 and then 20 < 25, fetching pages 2 and 3.
             // The last page returns 5 rows, so the next check is 25 > 25, which is false, and a
             // toast is shown instead.
-            mPageNum++;
-            mTotalSize += mDataSize;
-            if (mTotal > mTotalSize) {
+            if (mTotal > mTotalSize + mDataSize) {
+                mPageNum++;
+                mTotalSize += mDataSize;
                 mPresenter.getOrderModifyApplyList();
             } else {
                 ToastUtil.showToast("没有更多数据了");
