@@ -181,7 +181,7 @@ public class OrderModifyApplyActivity extends BaseActivity {
                 // Compression runs on the io thread with Luban into the Luban directory. The
                 // upload and list update run on the main thread. Errors are logged and turned into
                 // an empty stream, so a failed compression adds nothing.
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(this)
                                 .setTargetDir(FileOpenUtil.getLubanPath())
@@ -191,14 +191,16 @@ public class OrderModifyApplyActivity extends BaseActivity {
                         .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(files -> UploadUtil.postMultiFile(files, fileId -> {
-                            // Ids are added only when the upload returns some. The picked paths
-                            // are added either way, so the preview grid always shows them.
+                            // Ids and the picked paths are added only when the upload returns ids,
+                            // so the preview grid shows only photos that go with the apply.
                             if (fileId != null && fileId.size() > 0) {
                                 mUploadedFileId.addAll(fileId);
+                                mFilePaths.addAll(selectList);
+                            } else {
+                                ToastUtil.showToast("图片上传失败");
                             }
-                            mFilePaths.addAll(selectList);
                             mGridImageAdapter.setList(mFilePaths);
-                        }));
+                        })));
 
             }
         } else if (requestCode == 1001) {
