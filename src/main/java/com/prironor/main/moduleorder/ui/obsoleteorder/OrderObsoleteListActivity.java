@@ -87,6 +87,7 @@ public class OrderObsoleteListActivity extends BaseActivity<OrderObsoleteQueryPr
         //刷新数据
         mPageNum = 1;
         mPageSize = 10;
+        mTotalSize = 0;
         mPresenter.getObsoleteListData();
     }
 
@@ -145,12 +146,12 @@ public class OrderObsoleteListActivity extends BaseActivity<OrderObsoleteQueryPr
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            mPageNum++;
             mPageSize = 10;
             // For example, with 25 in total and pages of 10: 10<25 fetches page 2, 20<25 fetches
             // page 3, and then 25 is not greater than 25, so "no more data" is shown.
-            mTotalSize = mTotalSize + mDataSize;
-            if (mTotal > mTotalSize) {
+            if (mTotal > mTotalSize + mDataSize) {
+                mPageNum++;
+                mTotalSize = mTotalSize + mDataSize;
                 mPresenter.getObsoleteListData();
             } else {
                 ToastUtil.showToast("没有更多数据了");
