@@ -260,10 +260,12 @@ public class OrderFreightApplyActivity extends BaseActivity<OrderFreightApplyPre
         mAmountAlloc2Tv.setText(String.format("二段运费 %s", CommonUtil.formartNum(mOrderBean.getAmountAlloc2())));
         mAmountAlloc3Tv.setText(String.format("分拨 %s", CommonUtil.formartNum(mOrderBean.getAmountAlloc3())));
 
-        // Weight and volume start at the order's current values. Whatever is left in them is
-        // submitted as the requested change.
-        mItemCbmEdt.setText(CommonUtil.formartNum(mOrderBean.getItemCbm()));
-        mItemKgsEdt.setText(CommonUtil.formartNum(mOrderBean.getItemKgs()));
+        // In apply mode weight and volume start at the order's current values; otherwise the
+        // application supplies them. Whatever is left in them is submitted as the requested change.
+        if (mOrderFreightBean == null) {
+            mItemCbmEdt.setText(CommonUtil.formartNum(mOrderBean.getItemCbm()));
+            mItemKgsEdt.setText(CommonUtil.formartNum(mOrderBean.getItemKgs()));
+        }
 
     }
 
@@ -361,7 +363,7 @@ public class OrderFreightApplyActivity extends BaseActivity<OrderFreightApplyPre
             // Compression runs on the IO thread, then upload starts from the main thread. If
             // compression fails, the error is logged and nothing is emitted, so nothing is
             // uploaded and the grid is unchanged.
-            Flowable.just(selectList)
+            compositeDisposable.add(Flowable.just(selectList)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +378,7 @@ public class OrderFreightApplyActivity extends BaseActivity<OrderFreightApplyPre
                             }
                             mImageAdapter.setNewData(mImageList);
                         }
-                    }));
+                    })));
         }
     }
 }
