@@ -34,7 +34,7 @@ public class PaymentDetailsAdapter extends BGARecyclerViewAdapter<Payment> {
         helper.setText(R.id.paymentDetailsItem_payTypeTv, "付款方式:" + model.getPayTypeValue());
         helper.setText(R.id.paymentDetailsItem_transTimeTv, "付款时间:" + DateUtil.formatMillsOfDate(model.getTransactionTime()));
         // A non-empty status other than "已支付" or "支付失败" shows the in-progress icon. An empty
-        // status sets nothing, so the status view keeps whatever the recycled row last showed.
+        // status hides the status view.
         if (!StringUtils.isEmpty(model.getPaymentStatusValue())) {
             if (model.getPaymentStatusValue().equals("已支付")) {
                 helper.setVisibility(R.id.paymentDetailsItem_payStatusTv, View.VISIBLE);
@@ -46,6 +46,8 @@ public class PaymentDetailsAdapter extends BGARecyclerViewAdapter<Payment> {
                 helper.setVisibility(R.id.paymentDetailsItem_payStatusTv, View.VISIBLE);
                 helper.setImageResource(R.id.paymentDetailsItem_payStatusTv, R.mipmap.status_payment_ongoing);
             }
+        } else {
+            helper.setVisibility(R.id.paymentDetailsItem_payStatusTv, View.INVISIBLE);
         }
     }
 }
