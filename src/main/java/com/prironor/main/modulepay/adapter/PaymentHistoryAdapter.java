@@ -21,8 +21,8 @@ import java.util.List;
 public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBean> {
 
     /**
-     * One flag serves the whole adapter. The expand control of any row toggles it, and every row
-     * reads it.
+     * One flag serves the whole adapter. The expand control of any row toggles it; each row
+     * decides its own state from its list.
      */
     private boolean flag = false; //标志位默认关
 
@@ -41,8 +41,8 @@ public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         helper.setText(R.id.itemHistoryPay_businessTypeBtn, bean.getBusinessTypeValue());
         helper.setText(R.id.itemHistoryPay_orderNumberTv, "订单号：" + bean.getTrxId());
         helper.setText(R.id.itemHistoryPay_paymentAmountTv, "总金额：¥" + bean.getPaymentAmount());
-        helper.setText(R.id.itemHistoryPay_orderCountTv, "支付运单数：¥" + bean.getOrderCount());
-        helper.setText(R.id.itemHistoryPay_paymentStatusTv, "支付状态：¥" + bean.getPaymentStatusValue());
+        helper.setText(R.id.itemHistoryPay_orderCountTv, "支付运单数：" + bean.getOrderCount());
+        helper.setText(R.id.itemHistoryPay_paymentStatusTv, "支付状态：" + bean.getPaymentStatusValue());
         helper.setText(R.id.itemHistoryPay_tvOrderNum,String.valueOf(bean.getOrderCount()));
 
         // A fresh layout manager and nested adapter are created on every bind, so nothing from the
@@ -73,6 +73,7 @@ public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         // above with the count plus "单", taken from getOrderCount rather than the list size.
         if (orderLists != null && orderLists.size() > 2) {
             helper.setVisibility(R.id.itemHistoryPay_llShow, View.VISIBLE);
+            helper.setImageResource(R.id.itemHistoryPay_IvShow, R.mipmap.ic_down);
             helper.setText(R.id.itemHistoryPay_tvOrderNum, bean.getOrderCount()+"单");
         } else {
             helper.setVisibility(R.id.itemHistoryPay_llShow, View.GONE);
@@ -82,7 +83,7 @@ public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         // The arrow icon follows the new state.
         helper.getView(R.id.itemHistoryPay_llShow).setOnClickListener(v -> {
 
-            if (flag) {
+            if (list.size() == orderLists.size()) {
                 helper.setImageResource(R.id.itemHistoryPay_IvShow, R.mipmap.ic_down);
 
                 if (orderLists != null && orderLists.size() > 2) {

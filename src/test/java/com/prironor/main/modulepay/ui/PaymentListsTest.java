@@ -158,8 +158,8 @@ public class PaymentListsTest {
         TestSteps.layOut(orders, 2000);
         View row = orders.getChildAt(0);
         assertEquals("订单号：" + order.get("trxId").getAsString(), text(row.findViewById(R.id.itemHistoryPay_orderNumberTv)));
-        assertEquals("支付运单数：¥1", text(row.findViewById(R.id.itemHistoryPay_orderCountTv)));
-        assertEquals("支付状态：¥已支付", text(row.findViewById(R.id.itemHistoryPay_paymentStatusTv)));
+        assertEquals("支付运单数：1", text(row.findViewById(R.id.itemHistoryPay_orderCountTv)));
+        assertEquals("支付状态：已支付", text(row.findViewById(R.id.itemHistoryPay_paymentStatusTv)));
     }
 
     private static String text(TextView view) {
