@@ -39,7 +39,7 @@ public class PendingPaymentAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         helper.setText(R.id.itemWaitPay_orderNumberTv, "订单号：" + model.getTrxId());
         helper.setText(R.id.itemWaitPay_unpaidAmountTv, "¥" + model.getUnpaidAmount());
         helper.setText(R.id.itemWaitPay_paymentAmountTv, "总金额：¥" + model.getPaymentAmount());
-        helper.setText(R.id.itemWaitPay_orderCountTv, "支付运单数：¥" + model.getOrderCount());
+        helper.setText(R.id.itemWaitPay_orderCountTv, "支付运单数：" + model.getOrderCount());
         helper.setText(R.id.itemWaitPay_tvOrderNum, String.valueOf(model.getOrderCount()));
         RecyclerView recyclerView = helper.getView(R.id.itemWaitPay_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -69,14 +69,15 @@ public class PendingPaymentAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         if (list != null && list.size() > 2) {
             helper.setVisibility(R.id.itemWaitPay_llShow, View.VISIBLE);
             helper.setText(R.id.itemWaitPay_tvOrderNum, model.getOrderCount() + "单");
+            helper.setImageResource(R.id.itemWaitPay_IvShow, R.mipmap.ic_down);
         } else {
             helper.setVisibility(R.id.itemWaitPay_llShow, View.GONE);
         }
 
         helper.getView(R.id.itemWaitPay_llShow).setOnClickListener(v -> {
-            // flag is one adapter field, so the expanded state it records is read by every row's
-            // handler.
-            if (flag) {//可以收起
+            // flag is one adapter field shared by every row, so the expanded state is read from
+            // this row's own data instead.
+            if (list != null && data.size() == list.size()) {//可以收起
 
                 helper.setImageResource(R.id.itemWaitPay_IvShow, R.mipmap.ic_down);
                 if (list != null && list.size() > 2) {
