@@ -25,11 +25,10 @@ public class BigDecimalUtils {
     }
 
     public static double sub(double num1, double num2,double num3) {
-        // This overload builds from the raw double, so each operand carries its full binary value,
-        // e.g. 0.1 becomes 0.1000000000000000055...
-        BigDecimal bigDecimal1 = new BigDecimal(num1);
-        BigDecimal bigDecimal2 = new BigDecimal(num2);
-        BigDecimal bigDecimal3 = new BigDecimal(num3);
+        // Each operand is built from its shortest decimal form, so 0.1 stays exactly 0.1.
+        BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(num1));
+        BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(num2));
+        BigDecimal bigDecimal3 = new BigDecimal(String.valueOf(num3));
         return bigDecimal1.subtract(bigDecimal2).subtract(bigDecimal3).doubleValue();
     }
 
@@ -57,12 +56,12 @@ public class BigDecimalUtils {
         return new BigDecimal(String.valueOf(num1)).divide(new BigDecimal(String.valueOf(num2)), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
-     * mode is a BigDecimal rounding-mode constant. The operands are built from raw doubles here
-     * too.
+     * mode is a BigDecimal rounding-mode constant. The operands are built from their shortest
+     * decimal forms.
      */
     public static double div(double num1, double num2, int scale,int mode) {
 
-        return new BigDecimal(num1).divide(new BigDecimal(num2), scale, mode).doubleValue();
+        return new BigDecimal(String.valueOf(num1)).divide(new BigDecimal(String.valueOf(num2)), scale, mode).doubleValue();
     }
 
     public static double ceil(double num1) {
