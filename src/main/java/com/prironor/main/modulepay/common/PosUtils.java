@@ -151,6 +151,10 @@ public final class PosUtils {
                 return false;
             }
             PosInfoRes info = GsonUtil.GsonToBean(getInfoResData, PosInfoRes.class);
+            if (info == null || info.SignOn == null) {
+                ToastUtil.showToast("获取POS信息失败!");
+                return false;
+            }
             // 未签到时先执行签到
             if (!info.SignOn.equals("1")) {
                 Gson gson = new Gson();
