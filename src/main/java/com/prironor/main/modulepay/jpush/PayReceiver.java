@@ -29,7 +29,7 @@ public class PayReceiver extends MyReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // Every failure in this method is caught and dropped without logging; a null extras
+        // Every failure in this method is caught and logged; a null extras
         // bundle, for example, throws inside printBundle and nothing else runs.
         try {
             Bundle bundle = intent.getExtras();
@@ -71,7 +71,7 @@ public class PayReceiver extends MyReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction(), e);
         }
     }
 
