@@ -234,6 +234,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             String queryTransResult = iWizarPayment.queryTransResult(tradeIdData);
             if (TextUtils.isEmpty(queryTransResult)) {
                 posResponseBean.setRespCode("P4"); // 消费失败
+            } else {
+                convertResponse(queryTransResult, posResponseBean);
             }
         } else {
             convertResponse(transact, posResponseBean);
