@@ -87,14 +87,15 @@ public class DeliveryReceiptPresenter extends BasePresenter<DeliveryReceiptContr
     @Override
     public void insertPaymentOrder() {
         // Settle is disabled before validation and the request, so a repeated tap cannot place a
-        // second order. onError turns it back on; onNext leaves it off while the view goes to
-        // payment.
+        // second order. A failed check and onError turn it back on; onNext leaves it off while
+        // the view goes to payment.
         mView.settleEnable(false);
         PaymentOrderParam orderParam = mView.getPaymentOrderParam();
         // The transaction amount may equal the total but not exceed it. With a total of 100, 100
         // passes and 100.01 is rejected.
         if (orderParam.getTransactionAmount() > orderParam.getTotalAmount()) {
             ToastUtil.showToast("支付金额不允许大于总金额");
+            mView.settleEnable(true);
             return;
         }
         DialogUtil.createProgressDialog(mContext, "温馨提示", "订单生成中...");
