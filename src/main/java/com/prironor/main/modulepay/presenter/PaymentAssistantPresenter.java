@@ -105,6 +105,7 @@ public class PaymentAssistantPresenter extends BasePresenter<PaymentAssistantCon
                     @Override
                     public void onNext(BaseResponse<List<PaymentAssistantBean>> response) {
                         DialogUtil.dismissDialog();
+                        mView.setAdapter(response.getRows(), response.getTotal());
                     }
 
                     @Override
