@@ -34,6 +34,7 @@ import java.util.Map;
 public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContract.View> implements PaymentDetailsContract.Presenter {
     private PaymentDetailsContract.View mView;
     private Context mContext;
+    private int pendingUpdates;
 
     public PaymentDetailsPresenter(PaymentDetailsContract.View mView) {
         this.mView = mView;
@@ -113,11 +114,18 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContrac
      */
     private void updatePos(List<Payment> posArrayList) {
         // Payments are checked one at a time. An empty list goes straight to the reload.
+        pendingUpdates++;
         for (Payment payment : posArrayList) {
             updatePosPayment(payment);
         }
-        // The reload does not wait for the update requests started above to finish.
-        selectPaymentDetailsByTrxId();
+        // The reload waits for the update requests started above to finish.
+        onPosUpdateDone();
+    }
+
+    private void onPosUpdateDone() {
+        if (--pendingUpdates == 0) {
+            selectPaymentDetailsByTrxId();
+        }
     }
 
     /**
@@ -129,6 +137,9 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContrac
         String tradeIDData = queryPosConsumeResult(payment.getBusinessOrderNumber());
         // AIDL
         ITransfarPayment iWizarPayment = AidlService.getInstance().getiWizarPayment();
+        if (iWizarPayment == null) {
+            return;
+        }
         try {
             // This is a remote call to the terminal service. A RemoteException is logged and that
             // payment is skipped.
@@ -164,6 +175,7 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContrac
             ToastUtil.showToast("发起支付请求异常!");
             return;
         }
+        pendingUpdates++;
         addSubscribe(RetrofitUtil.init().create(PayService.class).updatePosTransaction(map)
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.<PaymentBean>handleResponseResult())
@@ -171,11 +183,13 @@ public class PaymentDetailsPresenter extends BasePresenter<PaymentDetailsContrac
                     // The reply is not used here; errors are handled by BaseObserver.
                     @Override
                     public void onNext(BaseResponse<PaymentBean> response) {
+                        onPosUpdateDone();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        onPosUpdateDone();
                     }
                 }));
     }
