@@ -44,6 +44,8 @@ import java.util.Map;
 public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.View> implements PosAssistantContract.Presenter {
     private PosAssistantContract.View mView;
     private Context mContext;
+    private boolean mSettleAfterCheck;
+    private int mPendingReports;
 
     public PosAssistantPresenter(PosAssistantContract.View mView) {
         this.mView = mView;
@@ -73,9 +75,17 @@ public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.Vi
         if (!MobileUtil.getMobileModel().equals("N5")) {
             return;
         }
-        // This only starts the asynchronous in-process check. settleTrade below is sent without
-        // waiting for it.
+        // This starts the asynchronous in-process check. settleTrade is sent once the check and
+        // its reports have finished.
+        mSettleAfterCheck = true;
         selectProcessPayment();
+    }
+
+    private void settleIfReady() {
+        if (!mSettleAfterCheck || mPendingReports > 0) {
+            return;
+        }
+        mSettleAfterCheck = false;
         try {
             Gson gson = new Gson();
             String s = gson.toJson(getPosSettleParam());
@@ -101,11 +111,14 @@ public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.Vi
                 return;
             }
             String s = iWizarPayment.getPOSInfo(GsonUtil.GsonString(PosUtils.getPosInfo()));
-            // An empty terminal info reply ends the call with no balance query.
+            // An empty terminal info reply, or one without SignOn, ends the call with no balance query.
             if (TextUtils.isEmpty(s)) {
                 return;
             }
             PosInfoRes posInfoRes = GsonUtil.GsonToBean(s, PosInfoRes.class);
+            if (posInfoRes == null || posInfoRes.SignOn == null) {
+                return;
+            }
             String queryBalance = PosUtils.getQueryBalance();
             // When SignOn is "1" the balance is queried directly. Otherwise a login is tried
             // first, and the query runs only if the login RespCode is "00". Any other reply ends
@@ -144,12 +157,14 @@ public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.Vi
                     public void onNext(BaseResponse<List<Payment>> listBaseResponse) {
                         DialogUtil.dismissDialog();
                         updatePos(listBaseResponse.getRows());
+                        settleIfReady();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         DialogUtil.dismissDialog();
+                        settleIfReady();
                     }
                 })
         );
@@ -203,6 +218,7 @@ public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.Vi
             return;
         }
 
+        mPendingReports++;
         addSubscribe(RetrofitUtil.init().create(PayService.class)
                 .updatePosTransaction(map)
                 .compose(RxObservableUtil.rxSchedulerHelper())
@@ -212,11 +228,15 @@ public class PosAssistantPresenter extends BasePresenter<PosAssistantContract.Vi
                     // to BaseObserver.
                     @Override
                     public void onNext(BaseResponse<PaymentBean> paymentOrderBeanBaseResponse) {
+                        mPendingReports--;
+                        settleIfReady();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mPendingReports--;
+                        settleIfReady();
                     }
                 })
         );

@@ -116,7 +116,9 @@ public class PosPaymentTest {
         PosAssistantActivity assistant = open("/pay/PosAssistantActivity", PosAssistantActivity.class);
         waitFor(() -> AidlService.getInstance().getiWizarPayment() != null);
         assistant.findViewById(R.id.main_imageView7).performClick();
-        waitFor(() -> backend.rows("payments").get(1).has("respCode"));
+        // the batch is settled only once the sale still in process has been reported
+        waitFor(() -> ITransfarPayment.Stub.requests().stream().anyMatch(r -> r.startsWith("settleTrade ")));
+        assertTrue(backend.rows("payments").get(1).toString(), backend.rows("payments").get(1).has("respCode"));
         assertEquals("00", backend.rows("payments").get(1).get("respCode").getAsString());
         List<String> requests = ITransfarPayment.Stub.requests();
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("settleTrade ")));
