@@ -106,6 +106,10 @@ public class PosExceptionService extends Service {
         // The business order number is sent to the terminal as tradeIdData.
         String value = queryPosConsumeResult(payment.getBusinessOrderNumber());
         ITransfarPayment iWizarPayment = AidlService.getInstance().getiWizarPayment();
+        // Terminal service not bound: leave this payment for a later poll.
+        if (iWizarPayment == null) {
+            return;
+        }
         try {
             String responseBody = iWizarPayment.queryTransResult(value);
             // An empty reply means nothing is updated for this payment in this run.
