@@ -104,6 +104,13 @@ public class CashierActivity extends BaseActivity<CashierContract.Presenter> imp
         mPaymentTypeLl.setOnClickListener(v -> {
         });
         mPayBtn.setOnClickListener(v -> {
+            // An amount that is no number, such as a lone decimal point, is not sent.
+            try {
+                Double.parseDouble(StringUtils.isEmpty(mUnpaidAmountEdtTxt.getText().toString(),"0.00"));
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请输入正确的金额");
+                return;
+            }
             mPresenter.selectPaymentType();
         });
        mUnpaidAmountEdtTxt.addTextChangedListener(new TextWatcher() {
@@ -117,8 +124,13 @@ public class CashierActivity extends BaseActivity<CashierContract.Presenter> imp
 
                // Runs on every keystroke so the fee follows the typed amount; an empty field
                // counts as "0.00", i.e. 0.0.
-               double unpaidAmount=Double.parseDouble(StringUtils.isEmpty(
-                       mUnpaidAmountEdtTxt.getText().toString(),"0.00"));
+               double unpaidAmount;
+               try {
+                   unpaidAmount=Double.parseDouble(StringUtils.isEmpty(
+                           mUnpaidAmountEdtTxt.getText().toString(),"0.00"));
+               } catch (NumberFormatException e) {
+                   return;
+               }
                mPresenter.getServiceFee(mPaymentType,unpaidAmount);
            }
 
