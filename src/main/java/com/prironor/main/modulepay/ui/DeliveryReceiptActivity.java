@@ -175,6 +175,9 @@ public class DeliveryReceiptActivity extends BaseActivity<DeliveryReceiptContrac
         bundle.putSerializable(PaymentOrderBean.class.getName(), paymentOrderBean);
         intent.putExtras(bundle);
         startActivity(intent);
+        if (mCashierDialog != null) {
+            mCashierDialog.dismiss();
+        }
         finishThis();
     }
 
@@ -236,7 +239,11 @@ public class DeliveryReceiptActivity extends BaseActivity<DeliveryReceiptContrac
             if (TextUtils.isEmpty(transactionAmount)) {
                 transactionAmount = "0";
             }
-            param.setTransactionAmount(Double.parseDouble(transactionAmount));
+            try {
+                param.setTransactionAmount(Double.parseDouble(transactionAmount));
+            } catch (NumberFormatException e) {
+                param.setTransactionAmount(0.00);
+            }
         }
         if (mTotalAmountTv != null && !TextUtils.isEmpty(mTotalAmountTv.getText().toString())) {
             param.setTotalAmount((Double.parseDouble(mTotalAmountTv.getText().toString())));
