@@ -223,7 +223,7 @@ public class PaymentResultActivity extends BaseActivity<PaymentResultContract.Pr
                         if (optionBean.getBusinessOrderNumber().equals(mBusinessOrderNumber)) {
                             setContent(optionBean);
                             // 打印
-                            if(MobileUtil.getMobileModel().equals("N5"))
+                            if(MobileUtil.getMobileModel().equals("N5") && optionBean.getPaymentStatus().equals("26405") && !isCashPayment(optionBean))
                                 mPresenter.printOnlineOrderList(optionBean.getBusinessOrderNumber());
                         }
                     } else {
@@ -253,6 +253,12 @@ public class PaymentResultActivity extends BaseActivity<PaymentResultContract.Pr
                 }
             }
         }
+    }
+
+    private boolean isCashPayment(PaymentBean paymentBean) {
+        if(!StringUtils.isEmpty(paymentBean.getPaymentTypeValue()))
+            return paymentBean.getPaymentTypeValue().equals("现金");
+        return "15710".equals(paymentBean.getPaymentType());
     }
 
     @Override
