@@ -195,10 +195,16 @@ public class PendingPaymentActivity extends BaseActivity<PendingPaymentContract.
         dialogView.findViewById(R.id.dialogCashier_searchBtn).setOnClickListener(view -> {
             // 金额
             double transactionAmount = 0;
-            // An empty amount is sent as 0. Non-numeric text makes parseDouble throw
-            // NumberFormatException.
-            if(mTransactionAmount!=null&&!TextUtils.isEmpty(mTransactionAmount.getText().toString()))
-                transactionAmount= Double.parseDouble(mTransactionAmount.getText().toString());
+            // An empty amount is sent as 0. Non-numeric text shows a toast and nothing is
+            // sent.
+            if(mTransactionAmount!=null&&!TextUtils.isEmpty(mTransactionAmount.getText().toString())) {
+                try {
+                    transactionAmount= Double.parseDouble(mTransactionAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的金额");
+                    return;
+                }
+            }
             mPresenter.queryFee(paymentOrderBean.getTrxId(), mPaymentType, transactionAmount);
         });
     }
