@@ -174,6 +174,9 @@ public class PosArrivedActivity extends BaseActivity<PosArrivedContract.Presente
         bundle.putSerializable(PaymentOrderBean.class.getName(), paymentOrderBean);
         intent.putExtras(bundle);
         startActivity(intent);
+        if(mCashierDialog != null){
+            mCashierDialog.dismiss();
+        }
         // This screen closes once the cashier screen starts.
         finishThis();
     }
@@ -240,7 +243,11 @@ public class PosArrivedActivity extends BaseActivity<PosArrivedContract.Presente
             if(TextUtils.isEmpty(amount)){
                 amount = "0";
             }
-            paymentOrderParam.setTransactionAmount(Double.parseDouble(amount));
+            try {
+                paymentOrderParam.setTransactionAmount(Double.parseDouble(amount));
+            } catch (NumberFormatException e) {
+                // An amount that cannot be read is left unset.
+            }
         }
         if(mTotalAmountTv != null && !TextUtils.isEmpty(mTotalAmountTv.getText().toString())){
             paymentOrderParam.setTotalAmount(Double.parseDouble(mTotalAmountTv.getText().toString()));
