@@ -36,6 +36,7 @@ public class PreOrderConfirmedAdapter extends BGARecyclerViewAdapter<PreOrderBea
         // 打印状态颜色
         int colorId = model.getPrintNum() > 0 ? R.color.base_character_color_green
                 : R.color.base_character_color_white;
+        helper.setTextColorRes(R.id.item_preOrder_confirmed_print_status_tv, colorId);
 
         helper.setText(R.id.item_preOrder_confirmed_itemDesc_tv, CommonUtil.
                 judgmentTxtValue(model.getItemDesc()));
