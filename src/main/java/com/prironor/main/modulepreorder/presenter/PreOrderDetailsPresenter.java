@@ -82,7 +82,7 @@ public class PreOrderDetailsPresenter extends BasePresenter<PreOrderDetailsContr
                 && preOrder.getShipperXLong() != 0
                 && preOrder.getShipperYLati() != 0) {
             return String.format("baidumap://map/direction?destination=name:%s|latlng:%s,%s&mode=driving&src=andr.baidu.openAPIdemo",
-                    preOrder.getShipperAddr(), preOrder.getShipperYLati(), preOrder.getShipperXLong());
+                    Uri.encode(preOrder.getShipperAddr()), preOrder.getShipperYLati(), preOrder.getShipperXLong());
         }
         if (TextUtils.isEmpty(preOrder.getShipperAddr())
                 && preOrder.getShipperXLong() != 0
@@ -93,7 +93,7 @@ public class PreOrderDetailsPresenter extends BasePresenter<PreOrderDetailsContr
         if (!TextUtils.isEmpty(preOrder.getShipperAddr())
                 && (preOrder.getShipperXLong() == 0 || preOrder.getShipperYLati() == 0)) {
             return String.format("baidumap://map/direction?destination=%s&mode=driving&src=andr.baidu.openAPIdemo",
-                    preOrder.getShipperAddr());
+                    Uri.encode(preOrder.getShipperAddr()));
         }
         return "";
     }
