@@ -192,12 +192,11 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
 
     @Override
     public void showConfirmedPreOrderList(List<PreOrderBean> preOrderBeanList, int total) {
-        // A total of 0 leaves both counters untouched. Example: with a total of 45, three pages
-        // bring mTotalLocal to 20, 40 and then 45, after which load-more reports no more data.
-        if (total != 0) {
-            mTotal = total;
-            mTotalLocal += preOrderBeanList.size();
-        }
+        // A total of 0 sets mTotal to 0, so load-more reports no more data. Example: with a total
+        // of 45, three pages bring mTotalLocal to 20, 40 and then 45, after which load-more
+        // reports no more data.
+        mTotal = total;
+        mTotalLocal += preOrderBeanList.size();
         // Page 1 replaces the adapter data and ends the refresh animation. Any later page is
         // appended and ends the load-more animation.
         if (mPageNum == 1) {//刷新界面
@@ -246,6 +245,7 @@ public class PreOrderConfirmedFragment extends BaseFragment<PreOrderConfirmedPre
         if (mTotalLocal < mTotal){
             mPageNum += 1;
             mPresenter.getConfirmedPreOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
