@@ -3,6 +3,7 @@ package com.prironor.main.modulepreorder.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,6 +11,7 @@ import android.util.Log;
 import com.prironor.main.core.Config;
 import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.webview.BaseWebActivity;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulepreorder.R;
@@ -68,7 +70,8 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
     protected void addWebView() {
         mWebView = findViewById(R.id.preOrderEdit_webView);
         PreOrderEditJs2NativeInterface mJs2NativeInterface = new PreOrderEditJs2NativeInterface(this);
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // The page reaches native code by this name, so renaming it breaks every call from the
@@ -96,14 +99,17 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
         return new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                // Shows the page's alert() as a native dialog whose OK button only dismisses it.
+                // Shows the page's alert() as a native dialog whose OK button confirms and dismisses it.
                 AlertDialog.Builder b = new AlertDialog.Builder(PreOrderEditWebAcitivty.this.getContext());
                 b.setTitle("Alert");
                 b.setMessage(message);
-                b.setPositiveButton(android.R.string.ok, (dialogVal, which) -> dialogVal.dismiss());
+                b.setPositiveButton(android.R.string.ok, (dialogVal, which) -> {
+                    result.confirm();
+                    dialogVal.dismiss();
+                });
                 b.setCancelable(false);
                 b.create().show();
-                return super.onJsAlert(view, url, message, result);
+                return true;
             }
         };
     }
@@ -114,15 +120,18 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
             mSelected = Matisse.obtainPathResult(data);
             // Picked images are compressed with Luban on the io thread and uploaded from the main
-            // thread. If compression fails, the error is logged and the stream ends empty, so
-            // nothing is uploaded and the page is not called.
-            Flowable.just(mSelected)
+            // thread. If compression fails, the error is logged and shown as a toast and the
+            // stream ends empty, so nothing is uploaded and the page is not called.
+            compositeDisposable.add(Flowable.just(mSelected)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(PreOrderEditWebAcitivty.this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
                             .load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(t -> Log.e("Luban", t.getMessage()))
+                    .doOnError(t -> {
+                        Log.e("Luban", t.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list,ids -> {
                         // A null or empty id list means the upload produced nothing, so the page
@@ -135,7 +144,7 @@ public class PreOrderEditWebAcitivty extends BaseWebActivity {
                             // ids a1 and b2 give uploadPhotoSuccess('<baseIp>','["a1","b2"]').
                             mWebView.loadUrl("javascript:uploadPhotoSuccess('"+ Config.baseIp+"','" + filePathStr+ "')");
                         }
-                    }));
+                    })));
 
 
         }
