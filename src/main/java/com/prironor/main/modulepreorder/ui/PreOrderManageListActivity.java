@@ -166,6 +166,7 @@ public class PreOrderManageListActivity extends BaseActivity<PreOrderManageListP
         if(mTotalLocal < mTotal){
             mPageNum ++;
             mPresenter.getPreOrderList();
+            return true;
         }else {
             ToastUtil.showToast("没有更多了");
         }
@@ -194,10 +195,12 @@ public class PreOrderManageListActivity extends BaseActivity<PreOrderManageListP
 
     @Override
     public void showPreOrderList(List<PreOrderBean> preOrderList, int total) {
-        // 总数为0时不更新计数
+        // 总数为0时不累加计数，第一页总数为0时清空总数
         if(total != 0){
             mTotal = total;
             mTotalLocal += preOrderList.size();
+        }else if(mPageNum == 1){
+            mTotal = 0;
         }
 
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end
@@ -225,8 +228,10 @@ public class PreOrderManageListActivity extends BaseActivity<PreOrderManageListP
         // The query page's result replaces the whole parameter object, including the default
         // status and date range. The list is reloaded only when a parameter came back.
         if(requestCode == DIRTY_ID && resultCode == RESULT_OK){
-            mParam = (QueryPreOrderParam) data.getExtras().getSerializable(QueryPreOrderParam.class.getName());
-            if(mParam != null){
+            QueryPreOrderParam param = data == null ? null
+                    : (QueryPreOrderParam) data.getSerializableExtra(QueryPreOrderParam.class.getName());
+            if(param != null){
+                mParam = param;
                 refreshPreOrderDate();
             }
         }
