@@ -237,6 +237,7 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Counters reset before reloading so that page 1 replaces the list.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getUnconfirmPreOrderList();
@@ -248,6 +249,7 @@ public class PreOrderUnconfirmFragment extends BaseFragment<PreOrderUnconfirmPre
         if (mTotalLocal < mTotal) {
             mPageNum = ++mPageNum;
             mPresenter.getUnconfirmPreOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
