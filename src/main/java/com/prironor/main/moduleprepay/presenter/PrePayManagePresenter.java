@@ -102,7 +102,10 @@ public class PrePayManagePresenter extends BasePresenter<PrePayManageContract.Vi
                     @Override
                     public void onNext(BaseResponse<List<PrePayAccount>> listBaseResponse) {
                         // Only the first row is shown. Any further rows are ignored.
-                        mView.showPrePayAccountInfo(listBaseResponse.getRows().get(0));
+                        List<PrePayAccount> rows = listBaseResponse.getRows();
+                        if (!rows.isEmpty()) {
+                            mView.showPrePayAccountInfo(rows.get(0));
+                        }
                     }
 
                     @Override
