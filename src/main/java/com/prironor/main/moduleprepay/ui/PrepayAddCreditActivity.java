@@ -66,8 +66,8 @@ public class PrepayAddCreditActivity extends BaseActivity<PrepayAddCreditPresent
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long idx) {
                 Object obj = adapterView.getItemAtPosition(position);
-                // The department id and name come only from a picked suggestion. Typing without
-                // picking keeps whatever department was picked before, or none.
+                // The department id and name come from a picked suggestion. On submit, the typed
+                // name is resolved again so the sent department matches the field.
                 if (null != obj) {
                     DepartmentBean departmentBean = (DepartmentBean) obj;
                     mPrepayCredit.setDeptId(departmentBean.getDeptId());
@@ -77,6 +77,13 @@ public class PrepayAddCreditActivity extends BaseActivity<PrepayAddCreditPresent
         });
         //------End-----------------------------------------------------------------
         mSubmitBtn.setOnClickListener(view -> {
+            DepartmentBean deptBean = getDeptBeanByName(mDeptNameEt.getText().toString().trim());
+            if (TextUtils.isEmpty(deptBean.getDeptId())) {
+                mDeptNameEt.setError("请选择部门");
+                return;
+            }
+            mPrepayCredit.setDeptId(deptBean.getDeptId());
+            mPrepayCredit.setDeptName(deptBean.getDeptName());
             // The amount text is passed through judgmentCostValue before being parsed to a double.
             // The remark is sent untrimmed.
             mPrepayCredit.setCreditAmount(Double.parseDouble(CommonUtil.judgmentCostValue(mCreditAmountEt.getText().toString().trim())));
