@@ -107,6 +107,8 @@ public class PrepayCreditManageActivity extends BaseActivity<PrepayCreditManageP
                     String endDate=DateUtil.formatDateReport(param.getCreditTimeEnd()+" 23:59:59");
                     mPrepayCreditParam.setCreditTimeBgn(startDate);
                     mPrepayCreditParam.setCreditTimeEnd(endDate);
+                    mPageNum=1;
+                    mTotalSize=0;
                     mPresenter.selectCreditRecord();
                 });
                 // A new dialog is already blank, so the clear flag only matters for a reused one.
@@ -125,6 +127,8 @@ public class PrepayCreditManageActivity extends BaseActivity<PrepayCreditManageP
         super.onResume();
         // Re-queries whenever the screen returns, so a credit added in PrepayAddCreditActivity
         // shows up. On first start this runs after the query in initView.
+        mPageNum=1;
+        mTotalSize=0;
         mPresenter.selectCreditRecord();
     }
 
@@ -157,6 +161,7 @@ public class PrepayCreditManageActivity extends BaseActivity<PrepayCreditManageP
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -181,10 +186,11 @@ public class PrepayCreditManageActivity extends BaseActivity<PrepayCreditManageP
             // Example with total 45 and page size 20: mTotalSize goes 20, then 40, and both are
             // below 45, so pages 2 and 3 load. Next it reaches 45, which is not below the total,
             // so no more pages load.
-            mPageNum++;
             mTotalSize+=mDataSize;
             if (mTotal>mTotalSize){
+                mPageNum=mAdapter.getData().size()/mPageSize+1;
                 mPresenter.selectCreditRecord();
+                return true;
             }else {
                 ToastUtil.showToast("没有更多数据了");
             }
