@@ -53,7 +53,8 @@ public class CreditRecordDialog {
     private BaseDialog dialog;
 
     /**
-     * An empty value means no filter. These are updated only by the selection listeners.
+     * An empty value means no filter. These are updated only by the selection listeners, and
+     * deptId is emptied too when the department name is edited.
      */
     private String deptId="";
     private String creditChannel="";
@@ -134,9 +135,9 @@ public class CreditRecordDialog {
         mQueryBagEt.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press empties the date. Returning false leaves the long click unconsumed.
+                // A long press empties the date and is consumed, so no click opens the picker.
                 mQueryBagEt.setText("");
-                return false;
+                return true;
             }
         });
         mQueryBagEt.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +155,7 @@ public class CreditRecordDialog {
             @Override
             public boolean onLongClick(View v) {
                 mQueryEndEt.setText("");
-                return false;
+                return true;
             }
         });
         mQueryEndEt.setOnClickListener(new View.OnClickListener() {
@@ -192,27 +193,26 @@ public class CreditRecordDialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each edit searches the local department cache by the typed text. Empty text is
-                // skipped in getDeptNameByQry.
+                // skipped in getDeptNameByQry. An edit drops the picked department until a
+                // suggestion is picked again.
+                deptId="";
                 getDeptNameByQry(mDeptNameEt);
             }
 
             @Override
             public void afterTextChanged(Editable s) {}
         });
-        mDeptNameEt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mDeptNameEt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The dropdown items are department names. deptId changes only when a matching
-                // department is found, and otherwise keeps its previous value.
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The dropdown items are department names. deptId is set only when a matching
+                // department is found.
                 String deptName=(String)parent.getItemAtPosition(position);
                 DepartmentBean departmentBean=getDeptBeanByName(deptName);
                 if (departmentBean!=null){
                     deptId=departmentBean.getDeptId();
                 }
             }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {}
         });
         //充值类型选择
         mCreditTypeSpn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
