@@ -49,6 +49,10 @@ public class PrintManager {
      */
     public PrintManager() {
         Printer printer = SharedPreferencesPrinter.getInstance().getPrint(X.app());
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.IS_WIFI_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
         //是否启用蓝牙打印
         if (printer.isBlueEnable()) {
             PrintConfig.IS_BLUE_ENABLE = true;
@@ -173,7 +177,7 @@ public class PrintManager {
                                 printBean1.setEndLabel(labelPrintMax);
                             }
                             //补打
-                            if (printBean1.isReprint()) {
+                            if (printBean.isReprint()) {
                                 bean.setReprint("补");
                             }
                             printBean1.setOrderPrintBean(bean);
