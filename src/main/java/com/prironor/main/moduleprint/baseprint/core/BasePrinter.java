@@ -17,7 +17,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Chooses the spooler(s) from the configured addresses, opens the connection, then queues one task
- * per wrapper on the thread pool. Subclasses supply the device spooler and the drawing.
+ * on the thread pool that prints every wrapper and closes the connection. Subclasses supply the
+ * device spooler and the drawing.
  */
 public abstract class BasePrinter implements PrintInterface {
 
@@ -70,10 +71,16 @@ public abstract class BasePrinter implements PrintInterface {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 100:
-                            for (PrintWrapper wrapper1 : mList) {
-                                ThreadPoolManager.getInstance().submit(new PrintTask(wrapper1));
-                            }
-                            mInterface.closePrintInstance(PrintConfig.ADDRESS_ORDER);
+                            ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
+                                @Override
+                                public PrintWrapper call() {
+                                    for (PrintWrapper wrapper1 : mList) {
+                                        new PrintTask(wrapper1).call();
+                                    }
+                                    mInterface.closePrintInstance(PrintConfig.ADDRESS_ORDER);
+                                    return null;
+                                }
+                            });
                             break;
                         case 101:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
@@ -101,10 +108,16 @@ public abstract class BasePrinter implements PrintInterface {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 100:
-                            for (PrintWrapper wrapper1 : mList) {
-                                ThreadPoolManager.getInstance().submit(new PrintOrderTask(wrapper1));
-                            }
-                            mInterface.closePrintInstance(PrintConfig.ADDRESS_ORDER);
+                            ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
+                                @Override
+                                public PrintWrapper call() {
+                                    for (PrintWrapper wrapper1 : mList) {
+                                        new PrintOrderTask(wrapper1).call();
+                                    }
+                                    mInterface.closePrintInstance(PrintConfig.ADDRESS_ORDER);
+                                    return null;
+                                }
+                            });
                             break;
                         case 101:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
@@ -125,10 +138,16 @@ public abstract class BasePrinter implements PrintInterface {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case 100:
-                            for (PrintWrapper wrapper1 : mList) {
-                                ThreadPoolManager.getInstance().submit(new PrintLabelTask(wrapper1));
-                            }
-                            mLabelInterface.closePrintInstance(PrintConfig.ADDRESS_LABEL);
+                            ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
+                                @Override
+                                public PrintWrapper call() {
+                                    for (PrintWrapper wrapper1 : mList) {
+                                        new PrintLabelTask(wrapper1).call();
+                                    }
+                                    mLabelInterface.closePrintInstance(PrintConfig.ADDRESS_LABEL);
+                                    return null;
+                                }
+                            });
                             break;
                         case 101:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
