@@ -87,10 +87,10 @@ public class DefaultPrintContent {
                         printTemplate.getHigh(), printTemplate.getRotate());
                 break;
             case 2:
-                // QR content is printed as the raw context string. Text and barcode rows instead
-                // resolve context as a field name against the wrapper.
+                // QR content, like text and barcode rows, resolves context as a field name against
+                // the wrapper.
                 printInterface.printQrCode(printTemplate.getIntX(), printTemplate.getIntY(), printTemplate.getWidth(),
-                        printTemplate.getContext());
+                        PrintContentUtil.getValueByFieldName(printTemplate.getContext(), wrapper));
                 break;
             case 3:
                 printInterface.printBarCode(printTemplate.getIntX(), printTemplate.getIntY(), printTemplate.getWidth(),
