@@ -65,9 +65,13 @@ public class PrintSpooler {
              // quantity, so 5 items gives labels 1 to 5.
              if(printBean.getStartLabel() == 0){
                 printWrapper.setStartLabel(1);
+             } else {
+                printWrapper.setStartLabel(printBean.getStartLabel());
              }
              if (printBean.getEndLabel() == 0){
                 printWrapper.setEndLabel(orderPrintBean.getItemQty());
+             } else {
+                printWrapper.setEndLabel(printBean.getEndLabel());
              }
              // Reprint is marked in both views: the bean gets "补打" and the map gets "补" under
              // "reprint". Templates reading either view will show it.
