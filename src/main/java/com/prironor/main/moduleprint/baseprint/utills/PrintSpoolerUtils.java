@@ -31,6 +31,10 @@ public class PrintSpoolerUtils {
      */
     public static void initPrintSetting() {
         Printer printer = SharedPreferencesPrinter.getInstance().getPrint(X.app());
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.IS_WIFI_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
         //蓝牙
         if (printer.isBlueEnable()) {
             PrintConfig.IS_BLUE_ENABLE = true;
@@ -78,7 +82,7 @@ public class PrintSpoolerUtils {
      * @return 是否一致
      */
     public static boolean printAddressIsSame() {
-        // Compares the looked-up printer names, not the raw addresses.
-        return CommonUtil.judgmentTxtValue(mPrintNameOrder).equals(mPrintNameLabel);
+        // Compares the raw printer addresses.
+        return CommonUtil.judgmentTxtValue(PrintConfig.ADDRESS_ORDER).equals(PrintConfig.ADDRESS_LABEL);
     }
 }
