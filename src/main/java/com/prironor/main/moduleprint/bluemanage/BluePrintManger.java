@@ -2,6 +2,7 @@ package com.prironor.main.moduleprint.bluemanage;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import com.prironor.main.core.util.X;
 import com.prironor.main.moduleprint.lpk130.PrintLPKManage;
@@ -18,7 +19,9 @@ public class BluePrintManger {
                 application.startService(new Intent(X.app(),PrintKeepLiveService.class));
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("BluePrintManger", "print manager init failed", e);
+        }
     }
     //打印绑定服务
     public static void bindPrintTaskService(){
