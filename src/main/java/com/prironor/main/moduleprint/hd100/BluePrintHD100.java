@@ -45,8 +45,9 @@ public class BluePrintHD100 extends BasePrint {
     @Override
     protected void performPrintOrder(PrintBean printBean) throws Exception {
         int result = 0;
-        // The connection is shared. If a port is already open, it is used as is, even if it was
-        // opened for the other address.
+        // The connection is shared. When the order and label printers differ, a port left open by
+        // the other one is closed first; otherwise an open port is used as is.
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_ORDER.equals(PrintConfig.ADDRESS_LABEL)) HPRTPrinterHelper.PortClose();
         if (!HPRTPrinterHelper.IsOpened()) {
             result = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_ORDER);
             // A result of 0 means success, and a failed open is retried exactly once.
@@ -75,10 +76,11 @@ public class BluePrintHD100 extends BasePrint {
 
     @Override
     protected void performPrintLabel(PrintBean printBean) throws Exception {
-        // An HD label alone never prints, because this returns unless isPrintLabel is set.
-        if (!printBean.isPrintLabel()) return;
+        // Returns unless isPrintLabel or isPrintHdLabel is set.
+        if (!printBean.isPrintLabel() && !printBean.isPrintHdLabel()) return;
 
         int result = 0;
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_LABEL.equals(PrintConfig.ADDRESS_ORDER)) HPRTPrinterHelper.PortClose();
         if (!HPRTPrinterHelper.IsOpened()) {
             result = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_LABEL);
             if (result != 0) result = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_LABEL);
@@ -94,6 +96,7 @@ public class BluePrintHD100 extends BasePrint {
 
         BluePrintConentHD100 bluePrintConentHD100 = new BluePrintConentHD100();
         if (printBean.isPrintHdLabel()) (bluePrintConentHD100.new PrintHdLabel()).print(printBean.getOrderPrintBean());
+        if (!printBean.isPrintLabel()) return;
         IPrintContent<OrderPrintBean> printLabel = bluePrintConentHD100.new PrintLabel();
         List<String> printList = printBean.getOrderBarNoList();
         List<String> completeList = new ArrayList<>();
