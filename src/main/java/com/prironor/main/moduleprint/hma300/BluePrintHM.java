@@ -56,7 +56,11 @@ public class BluePrintHM extends BasePrint {
     protected void performPrintLabel(PrintBean printBean) throws Exception {
         Log.i(TAG, "performPrintLabel thread name:" + Thread.currentThread().getName());
         int rel = 0;
-        // If a port is already open, rel stays 0 and that port is used as it is.
+        // When the order and label printers differ, a port left open by the other one is closed
+        // first; otherwise an open port is used as it is and rel stays 0.
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_LABEL.equals(PrintConfig.ADDRESS_ORDER)) {
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()) {
             rel = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_LABEL);
             // One retry. A nonzero result after the second attempt shows the failure toast.
@@ -118,6 +122,9 @@ public class BluePrintHM extends BasePrint {
     protected void performPrintOrder(PrintBean printBean) throws Exception {
 
         int rel = 0;
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_ORDER.equals(PrintConfig.ADDRESS_LABEL)) {
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()) {
 
             rel = HPRTPrinterHelper.PortOpen("Bluetooth," + PrintConfig.ADDRESS_ORDER);
