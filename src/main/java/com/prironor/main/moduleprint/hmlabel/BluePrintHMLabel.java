@@ -51,8 +51,12 @@ public class BluePrintHMLabel extends BasePrint {
     protected void performPrintLabel(PrintBean printBean) throws Exception {
         Log.i(TAG, "performPrintLabel thread name:" + Thread.currentThread().getName());
         int isOpen = 0;
-        // A port is opened only when none is open, with one retry. If a port is already open,
-        // isOpen stays 0 and printing goes to that open port.
+        // When the order and label printers differ, a port left open by the other one is closed
+        // first. A port is opened only when none is open, with one retry; otherwise isOpen stays 0
+        // and printing goes to that open port.
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_LABEL.equals(PrintConfig.ADDRESS_ORDER)){
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()){
             isOpen = HPRTPrinterHelper.PortOpen("Bluetooth" + "," + PrintConfig.ADDRESS_LABEL);
             if (isOpen != 0) {
@@ -108,6 +112,9 @@ public class BluePrintHMLabel extends BasePrint {
     @Override
     protected void performPrintOrder(PrintBean printBean) throws Exception {
         int isOpen = 0;
+        if (HPRTPrinterHelper.IsOpened() && !PrintConfig.ADDRESS_ORDER.equals(PrintConfig.ADDRESS_LABEL)){
+            HPRTPrinterHelper.PortClose();
+        }
         if (!HPRTPrinterHelper.IsOpened()){
             isOpen = HPRTPrinterHelper.PortOpen("Bluetooth" + "," + PrintConfig.ADDRESS_ORDER);
             if (isOpen != 0) {
