@@ -44,18 +44,21 @@ public class BluePrintJLP351 extends BasePrint {
             ToastUtil.showToast("打开运单打印机失败");
             return;
         }
-        BluePrintContentJLP printContent = new BluePrintContentJLP(printer);
-        if (printBean.isPrintCustomer()) {
-            printContent.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
+        try {
+            BluePrintContentJLP printContent = new BluePrintContentJLP(printer);
+            if (printBean.isPrintCustomer()) {
+                printContent.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintSutb()) {
+                printContent.new PrintOrderStub().print(printBean.getOrderPrintBean());
+            }
+            // 派送联连同派送存根一起打印
+            if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
+                printContent.new PrintOrderDelivery().print(printBean.getOrderPrintBean());
+            }
+        } finally {
+            printer.close();
         }
-        if (printBean.isPrintSutb()) {
-            printContent.new PrintOrderStub().print(printBean.getOrderPrintBean());
-        }
-        // 派送联连同派送存根一起打印
-        if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
-            printContent.new PrintOrderDelivery().print(printBean.getOrderPrintBean());
-        }
-        printer.close();
         addPrintRecord(printBean, null);
     }
 
@@ -66,36 +69,39 @@ public class BluePrintJLP351 extends BasePrint {
             ToastUtil.showToast("打开标签打印机失败");
             return;
         }
-        BluePrintContentJLP printContent = new BluePrintContentJLP(printer);
-        if (printBean.isPrintHdLabel()) {
-            printContent.new PrintHdLabel().print(printBean.getOrderPrintBean());
-        }
-        IPrintContent<OrderPrintBean> printLabel = printContent.new PrintLabel();
-        List<String> orderBarNoList = printBean.getOrderBarNoList();
         List<String> printedBarNoList = new ArrayList<>();
-        OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
-        if (orderBarNoList != null && orderBarNoList.size() != 0) {
-            //只打印指定的标签
-            for (int i = 1; i <= orderPrintBean.getItemQty(); i++) {
-                orderPrintBean.setCurQty(i);
-                orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                for (String orderBarNo : orderBarNoList) {
-                    if (orderBarNo.equals(orderPrintBean.getOrderBarNo())) {
-                        printLabel.print(orderPrintBean);
-                        printedBarNoList.add(orderPrintBean.getOrderBarNo());
+        try {
+            BluePrintContentJLP printContent = new BluePrintContentJLP(printer);
+            if (printBean.isPrintHdLabel()) {
+                printContent.new PrintHdLabel().print(printBean.getOrderPrintBean());
+            }
+            IPrintContent<OrderPrintBean> printLabel = printContent.new PrintLabel();
+            List<String> orderBarNoList = printBean.getOrderBarNoList();
+            OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            if (orderBarNoList != null && orderBarNoList.size() != 0) {
+                //只打印指定的标签
+                for (int i = 1; i <= orderPrintBean.getItemQty(); i++) {
+                    orderPrintBean.setCurQty(i);
+                    orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    for (String orderBarNo : orderBarNoList) {
+                        if (orderBarNo.equals(orderPrintBean.getOrderBarNo())) {
+                            printLabel.print(orderPrintBean);
+                            printedBarNoList.add(orderPrintBean.getOrderBarNo());
+                        }
                     }
                 }
+            } else {
+                //按起止标签打印
+                for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
+                    orderPrintBean.setCurQty(i);
+                    orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                    printLabel.print(orderPrintBean);
+                    printedBarNoList.add(orderPrintBean.getOrderBarNo());
+                }
             }
-        } else {
-            //按起止标签打印
-            for (int i = printBean.getStartLabel(); i <= printBean.getEndLabel(); i++) {
-                orderPrintBean.setCurQty(i);
-                orderPrintBean.setOrderBarNo(orderPrintBean.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                printLabel.print(orderPrintBean);
-                printedBarNoList.add(orderPrintBean.getOrderBarNo());
-            }
+        } finally {
+            printer.close();
         }
-        printer.close();
         addPrintRecord(printBean, printedBarNoList);
     }
 }
