@@ -191,6 +191,10 @@ public class PrintLPKManage {
     private static void initPrintAddress() {
 
         Printer printer = SharedPreferencesPrinter.getInstance().getPrint(X.app());
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.IS_WIFI_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
 
         if (printer.isBlueEnable()) {
             PrintConfig.IS_BLUE_ENABLE = true;
@@ -199,7 +203,7 @@ public class PrintLPKManage {
             PrintConfig.ADDRESS_LABEL = printer.getBlueLabelAddress();
         }
         // When both Bluetooth and Wi-Fi are enabled, the Wi-Fi addresses win. When neither is
-        // enabled, the previous addresses stay.
+        // enabled, both addresses are empty.
         if (printer.isWifiEnabel()) {
             PrintConfig.IS_BLUE_ENABLE = false;
             PrintConfig.IS_WIFI_ENABLE = true;
@@ -211,8 +215,8 @@ public class PrintLPKManage {
         Map<String, String> printMap = BluePrintUtil.getAddressMap();
         mPrintNameOrder = printMap.get(PrintConfig.ADDRESS_ORDER);
         mPrintNameLabel = printMap.get(PrintConfig.ADDRESS_LABEL);
-        // Whether both roles use the same printer is decided by the printer names from the address
-        // map, not by their addresses.
-        isSame = CommonUtil.judgmentTxtValue(mPrintNameOrder).equals(CommonUtil.judgmentTxtValue(mPrintNameLabel));
+        // Whether both roles use the same printer is decided by their addresses, not by the printer
+        // names from the address map.
+        isSame = CommonUtil.judgmentTxtValue(PrintConfig.ADDRESS_ORDER).equals(CommonUtil.judgmentTxtValue(PrintConfig.ADDRESS_LABEL));
     }
 }
