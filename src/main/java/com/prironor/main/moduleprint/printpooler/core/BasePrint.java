@@ -105,13 +105,12 @@ public abstract class BasePrint implements IPrint{
                        printBean.isPrintHdReturnLabel()||
                        printBean.isPrintVoyage()
                        || printBean.isPrintTransportLabel()){
-                   // Names containing BT-SPP, BTSPP or RF print synchronously. The return then
-                   // ends the loop after the first matching bean, so later beans are not printed
-                   // on this path.
+                   // Names containing BT-SPP, BTSPP or RF print synchronously, one bean after
+                   // another.
                    if (mPrintNameOrder.contains("BT-SPP") || mPrintNameOrder.contains("BTSPP") || mPrintNameOrder.contains("RF")){
                        //不开启线程
                        printPrintTask(printBean);
-                       return;
+                       continue;
                    }else{
                        // Each bean becomes its own task on the shared pool. startPrint does not
                        // wait for these tasks, and they all use the same mPrinter instance.
@@ -129,8 +128,11 @@ public abstract class BasePrint implements IPrint{
             // openPrinter returns false.
             mPrinter.initPrinter();
             if (mPrinter.openPrinter(PrintConfig.ADDRESS_ORDER)) {
-                performPrint(printBean, new BluePrintContent(mPrinter));
-                mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                try {
+                    performPrint(printBean, new BluePrintContent(mPrinter));
+                } finally {
+                    mPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                }
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -148,7 +150,7 @@ public abstract class BasePrint implements IPrint{
                         || printBean.isPrintTransportLabel()) {
                     if (mPrintNameLabel.contains("BT-SPP") || mPrintNameLabel.contains("BTSPP") || mPrintNameLabel.contains("RF")){
                         printPrintLabelTask(printBean);
-                        return;
+                        continue;
                     }else{
                         ThreadPoolManager.getInstance().submit(new PrintLabelTask(printBean));
                     }
@@ -161,8 +163,11 @@ public abstract class BasePrint implements IPrint{
         try{
             mLabelPrinter.initPrinter();
             if (mLabelPrinter.openPrinter(PrintConfig.ADDRESS_LABEL)) {
-                performPrintLabel(printBean, new BluePrintContent(mLabelPrinter));
-                mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                try {
+                    performPrintLabel(printBean, new BluePrintContent(mLabelPrinter));
+                } finally {
+                    mLabelPrinter.closePrinter(PrintConfig.ADDRESS_LABEL);
+                }
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -181,7 +186,7 @@ public abstract class BasePrint implements IPrint{
                         printBean.isPrintDispath()) {
                     if (mPrintNameOrder.contains("BT-SPP") || mPrintNameOrder.contains("BTSPP") || mPrintNameOrder.contains("RF")){
                         printPrintOrderTask(printBean);
-                        return;
+                        continue;
                     }else{
                         ThreadPoolManager.getInstance().submit(new PrintOrderTask(printBean));
                     }
@@ -194,8 +199,11 @@ public abstract class BasePrint implements IPrint{
         try{
             mOrderPrinter.initPrinter();
             if (mOrderPrinter.openPrinter(PrintConfig.ADDRESS_ORDER)) {
-                performPrintOrder(printBean, new BluePrintContent(mOrderPrinter));
-                mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                try {
+                    performPrintOrder(printBean, new BluePrintContent(mOrderPrinter));
+                } finally {
+                    mOrderPrinter.closePrinter(PrintConfig.ADDRESS_ORDER);
+                }
             }
         }catch(Exception e){
             e.printStackTrace();
