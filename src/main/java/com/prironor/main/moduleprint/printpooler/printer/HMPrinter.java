@@ -137,10 +137,21 @@ public class HMPrinter implements IPrinter {
         }
         List<String> splitList = PrintContentUtil.formatTextList(content, textRow);
         for (int i = 0; i < splitList.size(); i++) {
-            // Any positive rotation prints every line as TEXT90. Each line i moves by fontSize * 8
-            // * i dots.
+            // 180 and 270 print as TEXT180 and TEXT270, and any other positive rotation prints as
+            // TEXT90. Each line i moves by fontSize * 8 * i dots: down for TEXT and TEXT90, up for
+            // TEXT180 and left for TEXT270.
             String realRotate = rotation > 0 ? HPRTPrinterHelper.TEXT90 : HPRTPrinterHelper.TEXT;
-            HPRTPrinterHelper.Text(realRotate, String.valueOf(realSize), "0", String.valueOf(x * RATE), String.valueOf(y * RATE - fontSize * RATE + fontSize * RATE * i), splitList.get(i));
+            int lineX = x * RATE;
+            int lineY = y * RATE - fontSize * RATE + fontSize * RATE * i;
+            if (rotation == 180) {
+                realRotate = HPRTPrinterHelper.TEXT180;
+                lineY = y * RATE - fontSize * RATE - fontSize * RATE * i;
+            } else if (rotation == 270) {
+                realRotate = HPRTPrinterHelper.TEXT270;
+                lineX = x * RATE - fontSize * RATE * i;
+                lineY = y * RATE - fontSize * RATE;
+            }
+            HPRTPrinterHelper.Text(realRotate, String.valueOf(realSize), "0", String.valueOf(lineX), String.valueOf(lineY), splitList.get(i));
         }
     }
 
