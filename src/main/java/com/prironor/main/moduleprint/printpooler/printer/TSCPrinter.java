@@ -146,11 +146,11 @@ public class TSCPrinter implements IPrinter {
             int rotate
     )throws Exception
     {
-        int widthIndex = rotate == 90 ? x : length + y;
+        int widthIndex = rotate == 90 ? 1 : length * RATE;
         // Horizontal bars move down 4 units. The bar thickness is fixed at 1 dot, and lineWidth is
         // not used.
         int heightIndex = rotate != 90 ? y + 4 : y;
-        tsc.sendcommand("BAR " + x * RATE + "," + heightIndex * RATE + "," + widthIndex * RATE + ",1 \n");
+        tsc.sendcommand("BAR " + x * RATE + "," + heightIndex * RATE + "," + widthIndex + "," + (rotate == 90 ? length * RATE : 1) + " \n");
     }
 
     /**
