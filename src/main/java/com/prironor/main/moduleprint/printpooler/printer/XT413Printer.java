@@ -81,14 +81,16 @@ public class XT413Printer implements IPrinter {
     public void endPrint(String paperType) throws Exception {
         switch (paperType){
             case "29402":
-                // Errors are checked before printing. The page is freed only after zp_page_print
-                // succeeds. The check is repeated after zp_goto_mark_label, so an error raised by
-                // that feed also throws.
+                // Errors are checked before printing, and the page is freed on such an error too.
+                // It is freed after zp_page_print, whether or not it succeeds. The check is
+                // repeated after zp_goto_mark_label, so an error raised by that feed also throws.
                 if (zpSDK_2.zp_printer_check_error()) {
+                    zpSDK_2.zp_page_free();
                     throw new Exception(zpSDK_2.ErrorMessage);
                 }
 
                 if (!zpSDK_2.zp_page_print(false)) {
+                    zpSDK_2.zp_page_free();
                     throw new Exception(zpSDK_2.ErrorMessage);
                 }
                 zpSDK_2.zp_page_free();
@@ -101,11 +103,12 @@ public class XT413Printer implements IPrinter {
                 break;
             case "29401":
                 // The print result is ignored here. Success depends on zp_printer_status_get(8000)
-                // returning 0 after zp_printer_status_detect; otherwise it throws before
-                // zp_page_free.
+                // returning 0 after zp_printer_status_detect; otherwise it frees the page and
+                // throws.
                 zpSDK_2.zp_page_print(false);
                 zpSDK_2.zp_printer_status_detect();
                 if (zpSDK_2.zp_printer_status_get(8000) != 0) {
+                    zpSDK_2.zp_page_free();
                     throw new Exception(zpSDK_2.ErrorMessage);
                 }
                 zpSDK_2.zp_page_free();
