@@ -25,8 +25,8 @@ public class PrintTemplate {
     private String configJson;
     private String noteJson;
     /**
-     * setNoteConfig writes this field, but getNoteConfig never reads it. The getter parses
-     * noteJson again on every call.
+     * setNoteConfig writes this field, and getNoteConfig returns it when set. Otherwise the getter
+     * parses noteJson again on every call.
      */
     private NoteConfig noteConfig;
     private String font;
@@ -146,11 +146,13 @@ public class PrintTemplate {
     }
 
     /**
-     * Returns null for a null or empty noteJson. A value passed to setNoteConfig is not what this
-     * returns.
+     * Returns the value passed to setNoteConfig when set. Otherwise returns null for a null or
+     * empty noteJson.
      */
     public NoteConfig getNoteConfig() {
-        if (TextUtils.isEmpty(noteJson)) {
+        if (noteConfig != null) {
+            return noteConfig;
+        } else if (TextUtils.isEmpty(noteJson)) {
             return null;
         } else {
             return new Gson().fromJson(noteJson, NoteConfig.class);
