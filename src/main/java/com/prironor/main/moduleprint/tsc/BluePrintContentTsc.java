@@ -49,16 +49,16 @@ class BluePrintContentTsc {
     }
 
     /**
-     * The third BAR value is (printX + high) * RATE, so x 5 and high 20 give 200. For rotate 90 it
-     * equals the start x. The last value is always 1.
+     * BAR takes x, y, width and height. A horizontal line gets width high * RATE and height 1, so
+     * high 20 gives 160. For rotate 90 the width is 1 and the height is high * RATE.
      */
     private void printLine(int printX, int printY, int width, int high, int rotate) {
         int horiEndX, vertEndX;
         if (rotate == 90) {
-            vertEndX = printX;
-            tsc.sendcommand("BAR " + printX * RATE + "," + printY * RATE + "," + vertEndX * RATE + "," + 1 + " \n");
+            vertEndX = high;
+            tsc.sendcommand("BAR " + printX * RATE + "," + printY * RATE + "," + 1 + "," + vertEndX * RATE + " \n");
         } else {
-            horiEndX = printX + high;
+            horiEndX = high;
             tsc.sendcommand("BAR " + printX * RATE + "," + printY * RATE + "," + horiEndX * RATE + "," + 1 + " \n");
         }
     }
