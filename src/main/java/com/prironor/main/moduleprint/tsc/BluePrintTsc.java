@@ -55,6 +55,7 @@ public class BluePrintTsc extends BasePrint {
         LogUtils.i("打开打印机" + result);
         BluePrintContentTsc tscPrintContent = new BluePrintContentTsc(tscActivity);
         if ("1".equals(result)) {
+            try {
             if (printBean.isPrintCustomer()) {
                 tscPrintContent.new PrintOrderCustomer().print(printBean.getOrderPrintBean());
             }
@@ -65,9 +66,11 @@ public class BluePrintTsc extends BasePrint {
             if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
                 tscPrintContent.new PrintOrderDelivery().print(printBean.getOrderPrintBean());
             }
-            // This is reached only if every print returns normally. An exception propagates
-            // without closing the port or adding a record.
-            tscActivity.closeport();
+            // The port is closed in any case. The record is added only if every print returns
+            // normally; an exception propagates without adding a record.
+            } finally {
+                tscActivity.closeport();
+            }
             addPrintRecord(printBean, null);
         } else {
             ToastUtil.showToast("打开票据打印机失败!\n1.请重启打印机\n2.请解绑后重新配对蓝牙打印，\n3.在应用内[打印机设置]重新设置打印地址后重试!");
@@ -86,6 +89,7 @@ public class BluePrintTsc extends BasePrint {
             List<String> orderBarNoList = printBean.getOrderBarNoList();
             List<String> printBarNoList = new ArrayList<>();
             OrderPrintBean orderPrintBean = printBean.getOrderPrintBean();
+            try {
             // With no barcode list, labels startLabel through endLabel are printed inclusive, so 1
             // to 3 prints three. The same bean is changed on each pass.
             if (orderBarNoList == null || orderBarNoList.size() == 0) {
@@ -115,7 +119,9 @@ public class BluePrintTsc extends BasePrint {
                 }
             }
 
-            tscActivity.closeport();
+            } finally {
+                tscActivity.closeport();
+            }
 
             // Holds only the barcodes actually sent to the printer.
             addPrintRecord(printBean, printBarNoList);
