@@ -55,8 +55,8 @@ public class BluePrintUtil {
             ToastUtil.showToast("读取蓝牙设备错误");
             return false;
         }
-        // createBond only starts pairing, and true means it started. The method then returns true
-        // before pairing finishes. Below KITKAT no bond is attempted and true is still returned.
+        // createBond only starts pairing, and true means it started. The method then returns false
+        // while pairing is unfinished. Below KITKAT no bond is attempted and false is returned.
         if (bluetoothDevices.getBondState() == BluetoothDevice.BOND_NONE) {
             ToastUtil.showToast("蓝牙未绑定");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -66,6 +66,7 @@ public class BluePrintUtil {
                     return false;
                 }
             }
+            return false;
         }
 
         return true;
@@ -91,7 +92,8 @@ public class BluePrintUtil {
     public static Map<String, String> getAddressMap(){
         // Maps each bonded device address to its name. Returns an empty map when nothing is
         // bonded.
-        Set<BluetoothDevice> blueDevs = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+        BluetoothAdapter blueAdapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> blueDevs = blueAdapter == null ? null : blueAdapter.getBondedDevices();
         Map<String, String> ketValueMap = new HashMap<>();
         if (blueDevs != null && blueDevs.size() > 0){
             Iterator<BluetoothDevice> iterator = blueDevs.iterator();
