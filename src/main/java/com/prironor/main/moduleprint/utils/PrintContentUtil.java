@@ -100,16 +100,19 @@ public class PrintContentUtil {
                 fieldValue = "";
             }
             fieldValue = CommonUtil.judgmentTxtValue(fieldValue);
-            // regex is the literal "*name*" with both asterisks. String.replace does not use regex
-            // and substitutes every occurrence at once.
-            String regex = template.substring(getFromIndex(template, "\\*", 1), getFromIndex(template, "\\*", 2) + 1);
-            template = template.replace(regex, fieldValue);
-            System.out.println("fieldName:" + filedName + "--getMethod:" + getMethodName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
+            // regex is the literal "*name*" with both asterisks. Only this occurrence is replaced;
+            // the text after it, including further occurrences, is resolved on its own.
+            int start = getFromIndex(template, "\\*", 1);
+            int end = getFromIndex(template, "\\*", 2) + 1;
+            String regex = template.substring(start, end);
+            String rest = template.substring(end);
             // If a single '*' is left over, the next call fails in getFromIndex, so the text is
             // returned with that '*' still in it.
-            if (template.contains("*")){
-                template = getValueByFieldName(template,t);
+            if (rest.contains("*")){
+                rest = getValueByFieldName(rest,t);
             }
+            template = template.substring(0, start) + fieldValue + rest;
+            System.out.println("fieldName:" + filedName + "--getMethod:" + getMethodName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
             return template;
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,20 +146,23 @@ public class PrintContentUtil {
                 }
             }
             fieldValue = CommonUtil.judgmentTxtValue(fieldValue);
-            String regex = template.substring(getFromIndex(template, "\\*", 1), getFromIndex(template, "\\*", 2) + 1);
-            template = template.replace(regex, fieldValue);
-            System.out.println("fieldName:" + filedName + "--getMethod:" + filedName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
-            if (template.contains("*")){
-                // Once the text holds a run of four asterisks, substitution stops. The rest,
-                // asterisks included, goes only through judgmentTxtValue.
-                if (template.contains("****")){
-                    template = CommonUtil.judgmentTxtValue(template);
+            int start = getFromIndex(template, "\\*", 1);
+            int end = getFromIndex(template, "\\*", 2) + 1;
+            String regex = template.substring(start, end);
+            String rest = template.substring(end);
+            if (rest.contains("*")){
+                // Once the remaining text holds a run of four asterisks, substitution stops. That
+                // rest, asterisks included, goes only through judgmentTxtValue.
+                if (rest.contains("****")){
+                    rest = CommonUtil.judgmentTxtValue(rest);
                 }else {
-                    template = getValueByFieldMap(template,t);
+                    rest = getValueByFieldMap(rest,t);
                 }
 
 
             }
+            template = template.substring(0, start) + fieldValue + rest;
+            System.out.println("fieldName:" + filedName + "--getMethod:" + filedName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
             return template;
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,14 +383,17 @@ public class PrintContentUtil {
                 fieldValue = "";
             }
             fieldValue = CommonUtil.judgmentTxtValue(fieldValue);
-            String regex = template.substring(getFromIndex(template, "\\*", 1), getFromIndex(template, "\\*", 2) + 1);
-            template = template.replace(regex, fieldValue);
-            System.out.println("fieldName:" + filedName + "--getMethod:" + getMethodName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
-            if (template.contains("*")){
+            int start = getFromIndex(template, "\\*", 1);
+            int end = getFromIndex(template, "\\*", 2) + 1;
+            String regex = template.substring(start, end);
+            String rest = template.substring(end);
+            if (rest.contains("*")){
                 // Remaining placeholders go through getValueByFieldName, so only the first one
                 // here gets the narrower trimming.
-                template = getValueByFieldName(template,t);
+                rest = getValueByFieldName(rest,t);
             }
+            template = template.substring(0, start) + fieldValue + rest;
+            System.out.println("fieldName:" + filedName + "--getMethod:" + getMethodName + "--fieldValue:" + fieldValue + "---regex:" + regex + "---content:" + template);
             return template;
         } catch (Exception e) {
             e.printStackTrace();
