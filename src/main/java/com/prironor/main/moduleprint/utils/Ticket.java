@@ -78,8 +78,8 @@ public class Ticket {
                 mCanvas = new Canvas(mBitmap);
                 break;
         }
-        // mPaint is shared by every draw call, and size, typeface, stroke width and style carry
-        // over into later calls.
+        // mPaint is shared by every draw call, and size, typeface and stroke width carry over
+        // into later calls.
         mPaint = new Paint();
         // Gives a white background for the ticket.
         mCanvas.drawColor(Color.WHITE);
@@ -269,9 +269,10 @@ public class Ticket {
             maxX = endX;
         }
 
-        // The style stays STROKE for later calls using mPaint.
+        // The style is set back to FILL so later calls using mPaint are not drawn hollow.
         mPaint.setStyle(Paint.Style.STROKE);
         mCanvas.drawRect(startX, startY, endX, endY, mPaint);
+        mPaint.setStyle(Paint.Style.FILL);
     }
 
     public Bitmap getTicketBitmap() {
