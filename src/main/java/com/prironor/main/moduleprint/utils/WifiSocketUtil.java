@@ -29,10 +29,30 @@ public class WifiSocketUtil {
 
         try {
             InetAddress serverAddr = InetAddress.getByName(printerIP);
+            if (wifiSocket != null) {
+                try {
+                    wifiSocket.close();
+                } catch (IOException e) {
+                }
+                wifiSocket = null;
+                myOutStream = null;
+                myInStream = null;
+            }
             // Connects at construction on fixed port 9100.
-            wifiSocket = new Socket(serverAddr, 9100);
-            myOutStream = wifiSocket.getOutputStream();
-            myInStream = wifiSocket.getInputStream();
+            Socket socket = new Socket(serverAddr, 9100);
+            try {
+                myOutStream = socket.getOutputStream();
+                myInStream = socket.getInputStream();
+            } catch (IOException e) {
+                myOutStream = null;
+                myInStream = null;
+                try {
+                    socket.close();
+                } catch (IOException e2) {
+                }
+                throw e;
+            }
+            wifiSocket = socket;
             return true;
         } catch (UnknownHostException e) {
             ErrorMessage = "WIFI打印机IP错误,请检查IP地址后重试!";
