@@ -45,6 +45,7 @@ public class WifiPrintWH extends BasePrint {
     protected void performPrintOrder(PrintBean pb) throws Exception {
         // Each print method opens its own connection on port 9100 and closes it when done.
         mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
+        try {
         WifiPrintContentWH printContent = new WifiPrintContentWH();
         if (pb.isPrintCustomer()) {
             startPrintLabel();
@@ -60,15 +61,18 @@ public class WifiPrintWH extends BasePrint {
             startPrintLabel();
             endPrintLabel();
         }
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
         addPrintRecord(pb, null);
     }
 
     @Override
     protected void performPrintLabel(PrintBean pb) throws Exception {
-        mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
-        List<String> orderBarNos = pb.getOrderBarNoList();
         List<String> printOrderBarNos = new ArrayList<>();
+        mGpDevice.openEthernetPort(PrintConfig.ADDRESS_LABEL, 9100);
+        try {
+        List<String> orderBarNos = pb.getOrderBarNoList();
         OrderPrintBean orderPrintBean = pb.getOrderPrintBean();
         if (orderBarNos == null || orderBarNos.size() == 0) {
             // With no requested bar numbers, the inclusive range is printed, e.g. start 2 and end
@@ -102,7 +106,9 @@ public class WifiPrintWH extends BasePrint {
                 }
             }
         }
-        mGpDevice.closePort();
+        } finally {
+            mGpDevice.closePort();
+        }
         // Records only the bar numbers actually printed, in print order.
         addPrintRecord(pb, printOrderBarNos);
     }
