@@ -129,6 +129,7 @@ class BluePrintContentXT413 {
                 zp_printer_status_detect();
                 int ret = zp_printer_status_get(8000);
                 if (ret != 0) {
+                    zp_page_free();
                     throw new Exception(ErrorMessage);
                 }
                 zp_page_free();
@@ -137,10 +138,12 @@ class BluePrintContentXT413 {
             // The page is freed before the feed, as the existing comment requires.
             case "29402":
                 if (zp_printer_check_error()) {
+                    zp_page_free();
                     throw new Exception(ErrorMessage);
                 }
                 boolean ispass = zp_page_print(false);
                 if (!ispass) {
+                    zp_page_free();
                     throw new Exception(ErrorMessage);
                 }
                 zp_page_free();
