@@ -54,6 +54,7 @@ public class BluePrintXT413 extends BasePrint {
         if (!isOpen) {
             return;
         }
+        try {
         BluePrintContentXT413 printContent = new BluePrintContentXT413();
         if (printBean.isPrintCustomer()) {
             BluePrintContentXT413.PrintOrderCustomer printOrderCustomer = printContent.new PrintOrderCustomer();
@@ -72,9 +73,11 @@ public class BluePrintXT413 extends BasePrint {
             printDeliveryS.print(printBean.getOrderPrintBean());
         }
         printBean.isPrintVoyageDtl();
-        zpSDK.zp_close();
+        } finally {
+            zpSDK.zp_close();
+        }
         // This is reached only if every requested copy printed without throwing; an exception
-        // above skips both the close and the record.
+        // above skips the record.
         addPrintRecord(printBean, null);
     }
 
@@ -92,6 +95,7 @@ public class BluePrintXT413 extends BasePrint {
         if (!isOpen) {
             return;
         }
+        try {
         BluePrintContentXT413 printContent = new BluePrintContentXT413();
         if (printBean.isPrintHdLabel()) {
            BluePrintContentXT413.PrintHdLabel printHdLabel = printContent.new PrintHdLabel();
@@ -146,7 +150,9 @@ public class BluePrintXT413 extends BasePrint {
                 printTransportLabel.print(printTransportLabels.get(i));
             }
         }
-        zpSDK.zp_close();
+        } finally {
+            zpSDK.zp_close();
+        }
     }
 
     /**
