@@ -52,32 +52,35 @@ public class BluePrintXT423 extends BasePrint {
             ToastUtil.showToast("打开运单打印机失败");
             return;
         }
-        BluePrintContentXT423 printContent = new BluePrintContentXT423(zpSDK);
-        if (printBean.isPrintCustomer()) {
-            BluePrintContentXT423.PrintOrderCustomer printOrderCustomer = printContent.new PrintOrderCustomer();
-            printOrderCustomer.print(printBean.getOrderPrintBean());
+        try {
+            BluePrintContentXT423 printContent = new BluePrintContentXT423(zpSDK);
+            if (printBean.isPrintCustomer()) {
+                BluePrintContentXT423.PrintOrderCustomer printOrderCustomer = printContent.new PrintOrderCustomer();
+                printOrderCustomer.print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintSutb()) {
+                BluePrintContentXT423.PrintOrderStub printOrderStub = printContent.new PrintOrderStub();
+                printOrderStub.print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
+                BluePrintContentXT423.PrintOrderDelivery printOrderDelivery = printContent.new PrintOrderDelivery();
+                printOrderDelivery.print(printBean.getOrderPrintBean());
+            }
+            if ((printBean.isPrintDelivery() || printBean.isPrintDispath()) && BluePrintUtil.isPrintDeliverySub()) {
+                BluePrintContentXT423.PrintOrderDeliveryStub printDeliveryS = printContent.new PrintOrderDeliveryStub();
+                printDeliveryS.print(printBean.getOrderPrintBean());
+            }
+        } finally {
+            // The record is added only after the disconnect; an exception from any copy skips the record.
+            zpSDK.disconnect();
         }
-        if (printBean.isPrintSutb()) {
-            BluePrintContentXT423.PrintOrderStub printOrderStub = printContent.new PrintOrderStub();
-            printOrderStub.print(printBean.getOrderPrintBean());
-        }
-        if (printBean.isPrintDelivery() || printBean.isPrintDispath()) {
-            BluePrintContentXT423.PrintOrderDelivery printOrderDelivery = printContent.new PrintOrderDelivery();
-            printOrderDelivery.print(printBean.getOrderPrintBean());
-        }
-        if ((printBean.isPrintDelivery() || printBean.isPrintDispath()) && BluePrintUtil.isPrintDeliverySub()) {
-            BluePrintContentXT423.PrintOrderDeliveryStub printDeliveryS = printContent.new PrintOrderDeliveryStub();
-            printDeliveryS.print(printBean.getOrderPrintBean());
-        }
-        // The record is added only after the disconnect; an exception from any copy skips both.
-        zpSDK.disconnect();
         addPrintRecord(printBean, null);
     }
 
     @Override
     protected void performPrintLabel(PrintBean printBean) throws Exception {
-        // HD labels are also gated by isPrintLabel: with only isPrintHdLabel set, nothing prints.
-        if (!printBean.isPrintLabel()) {
+        // Nothing prints unless plain or HD labels are requested.
+        if (!printBean.isPrintLabel() && !printBean.isPrintHdLabel()) {
             return;
         }
         // 返回打印后的标签号
@@ -89,38 +92,43 @@ public class BluePrintXT423 extends BasePrint {
             ToastUtil.showToast("打开标签打印机失败");
             return;
         }
-        BluePrintContentXT423 printContent = new BluePrintContentXT423(zpSDK);
+        try {
+            BluePrintContentXT423 printContent = new BluePrintContentXT423(zpSDK);
 
-        if (printBean.isPrintHdLabel()) {
-            BluePrintContentXT423.PrintHdLabel printHdLabel = printContent.new PrintHdLabel();
-            printHdLabel.print(printBean.getOrderPrintBean());
-        }
-        BluePrintContentXT423.PrintLabel printLabel = printContent.new PrintLabel();
-        List<String> orderBarNos = printBean.getOrderBarNoList();
-        OrderPrintBean printBeanOrder = printBean.getOrderPrintBean();
-        // A non-empty list prints only listed bar numbers, in piece order, and duplicates print
-        // twice. Otherwise the inclusive start..end range prints, and it prints nothing if start
-        // is greater than end.
-        if (orderBarNos != null && orderBarNos.size() != 0) {
-            for (int i = 1; i <= printBeanOrder.getItemQty(); i++) {
-                printBeanOrder.setCurQty(i);
-                printBeanOrder.setOrderBarNo(printBeanOrder.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                for (String orderBarNo: orderBarNos) {
-                    if (orderBarNo.equals(printBeanOrder.getOrderBarNo())) {
+            if (printBean.isPrintHdLabel()) {
+                BluePrintContentXT423.PrintHdLabel printHdLabel = printContent.new PrintHdLabel();
+                printHdLabel.print(printBean.getOrderPrintBean());
+            }
+            if (printBean.isPrintLabel()) {
+                BluePrintContentXT423.PrintLabel printLabel = printContent.new PrintLabel();
+                List<String> orderBarNos = printBean.getOrderBarNoList();
+                OrderPrintBean printBeanOrder = printBean.getOrderPrintBean();
+                // A non-empty list prints only listed bar numbers, in piece order, and duplicates print
+                // twice. Otherwise the inclusive start..end range prints, and it prints nothing if start
+                // is greater than end.
+                if (orderBarNos != null && orderBarNos.size() != 0) {
+                    for (int i = 1; i <= printBeanOrder.getItemQty(); i++) {
+                        printBeanOrder.setCurQty(i);
+                        printBeanOrder.setOrderBarNo(printBeanOrder.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
+                        for (String orderBarNo: orderBarNos) {
+                            if (orderBarNo.equals(printBeanOrder.getOrderBarNo())) {
+                                printLabel.print(printBeanOrder);
+                                returnBarNos.add(printBeanOrder.getOrderBarNo());
+                            }
+                        }
+                    }
+                } else {
+                    for (int i=printBean.getStartLabel(); i<=printBean.getEndLabel(); i++) {
+                        printBeanOrder.setCurQty(i);
+                        printBeanOrder.setOrderBarNo(printBeanOrder.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
                         printLabel.print(printBeanOrder);
                         returnBarNos.add(printBeanOrder.getOrderBarNo());
                     }
                 }
             }
-        } else {
-            for (int i=printBean.getStartLabel(); i<=printBean.getEndLabel(); i++) {
-                printBeanOrder.setCurQty(i);
-                printBeanOrder.setOrderBarNo(printBeanOrder.getOrderNo() + BarcodeType.formatOrderBarNoByIndex(i));
-                printLabel.print(printBeanOrder);
-                returnBarNos.add(printBeanOrder.getOrderBarNo());
-            }
+        } finally {
+            zpSDK.disconnect();
         }
-        zpSDK.disconnect();
         // Only label bar numbers are recorded; HD labels add none.
         addPrintRecord(printBean, returnBarNos);
     }
