@@ -27,7 +27,7 @@ public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> 
     private RecyclerView mRecyclerView;
     private RecvTaskDetailAdapter mAdapter;
     /**
-     * One instance is reused across clicks. Each click overwrites the order id, completedStatus
+     * A fresh instance is built on each click. Each click sets the order id, completedStatus
      * and receiveId.
      */
     ReceiveConfirmParam mReceiveConfirmParam;
@@ -69,6 +69,7 @@ public class RecvConfirmListActivity extends BaseActivity<RecvConfirmPresenter> 
             @Override
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 // Set before the branch so both buttons submit the clicked row's order id.
+                mReceiveConfirmParam = new ReceiveConfirmParam();
                 mReceiveConfirmParam.setPreOrderIds(mAdapter.getData().get(position).getOrderId());
                 if (view.getId() == R.id.item_recv_confirm_list_fail_btn) {//接货失败
                     mReceiveConfirmParam.setCompletedStatus("29605");
