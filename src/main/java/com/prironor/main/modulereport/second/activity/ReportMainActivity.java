@@ -161,8 +161,9 @@ public class ReportMainActivity extends BaseActivity<ReportMainPresenter>
         // Example: mTotal 45 with pages of 20. After two pages mTotalLocal is 40 < 45, so page 3
         // is requested. Then 45 is not < 45, and the toast shows.
         if (mTotalLocal < mTotal){
-           mPageNum += 1;
+           mPageNum = mTotalLocal / 20 + 1;
            mPresenter.getReportData();
+           return true;
         }else {
             ToastUtil.showToast("没有更多了");
         }
@@ -193,6 +194,7 @@ public class ReportMainActivity extends BaseActivity<ReportMainPresenter>
     public void refreshDate() {
         // Counters reset before fetching, so the response is treated as page 1 and counted from
         // zero.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getReportData();
@@ -201,5 +203,6 @@ public class ReportMainActivity extends BaseActivity<ReportMainPresenter>
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }
