@@ -137,8 +137,9 @@ public class ReportSecondDetailsActivity extends BaseActivity<ReportSecondDetail
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Same rule: with mTotal 45, pages 1–3 load and the next pull shows the toast.
         if (mTotalLocal < mTotal){
-            mPageNum += 1;
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getReportDetailData();
+            return true;
         }else {
             ToastUtil.showToast("没有更多了");
         }
@@ -161,6 +162,7 @@ public class ReportSecondDetailsActivity extends BaseActivity<ReportSecondDetail
 
     @Override
     public void refreshDate() {
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getReportDetailData();
@@ -169,5 +171,6 @@ public class ReportSecondDetailsActivity extends BaseActivity<ReportSecondDetail
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }
