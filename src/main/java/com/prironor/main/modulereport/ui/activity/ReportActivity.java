@@ -126,9 +126,11 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     public void showReportTableDates(JsonArray jsonArray, Object footer, int total) {
         if (jsonArray == null || jsonArray.size() == 0) {
             // INVISIBLE rather than GONE keeps the table's space in the layout while there are no
-            // rows.
-            if (mReportTable.getVisibility() == View.VISIBLE)
+            // rows. An empty later page keeps the rows already loaded. Either way nothing more
+            // is loaded.
+            if (mPageNum == 1 && mReportTable.getVisibility() == View.VISIBLE)
                 mReportTable.setVisibility(View.INVISIBLE);
+            mRefreshLayout.setEnableLoadMore(false);
             ToastUtil.showToast("暂无数据！");
             endRefreshing();
             return;
@@ -326,9 +328,9 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     public void onLoadMore(RefreshLayout refreshLayout) {
         //判断是否达到最大加载数
         if (mTotalLocal < mTotal) {
-            // The page is advanced before the request so that getBaseQueryParam sends the new page
-            // number.
-            mPageNum++;
+            // The page is set from the rows already loaded before the request so that
+            // getBaseQueryParam sends the next page number.
+            mPageNum = mJsonArray.size() / 20 + 1;
             mPresenter.getReportData();
         } else {
             mRefreshLayout.finishLoadMore();
