@@ -21,7 +21,7 @@ public class FastJsonUtils {
      * 直接返回Object类型
      */
     public static <T> T parseToObject(String json, Class<T> clas) {
-        Log.e("TAG", json);
+        Log.e("TAG", String.valueOf(json));
         // Empty input returns null without parsing. Non-empty input must be a JSON object.
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -34,7 +34,7 @@ public class FastJsonUtils {
      * 直接返回List类型
      */
     public static <T> List<T> parseToList(String json, Class<T> clas) {
-        Log.e("TAG", json);
+        Log.e("TAG", String.valueOf(json));
         if (TextUtils.isEmpty(json)) {
             // Empty input gives an empty list rather than null.
             return new ArrayList<T>();
@@ -47,7 +47,7 @@ public class FastJsonUtils {
      * 直接返回Object类型
      */
     public static <T> T parseToObject2(String resultString, Class<T> clas) {
-        Log.e("TAG", resultString);
+        Log.e("TAG", String.valueOf(resultString));
         if (TextUtils.isEmpty(resultString)) {
             return null;
         }
