@@ -181,6 +181,31 @@ public class PrintDriverTest {
     }
 
     @Test
+    public void hdLabelAloneIsPrinted() throws Exception {
+        // a reprint of the home-delivery label only
+        new PrintTemplateAccess(RuntimeEnvironment.getApplication(), true).insert(Collections.singletonList(
+                template("11008", "{\"paperWidth\":75,\"paperHigh\":45,\"paperType\":\"lable\"}", "text", 2, 4, 0, "送货上门 *orderNo*")));
+        PrintBean hdLabel = waybill().get(0);
+        hdLabel.setPrintCustomer(false);
+        hdLabel.setPrintLabel(false);
+        hdLabel.setPrintHdLabel(true);
+        hdLabel.getOrderPrintBean().setForHd("1");
+
+        new BluePrintHD100(Collections.singletonList(hdLabel)).print();
+        waitForPrinting();
+
+        List<String> sent = HPRTAndroidSDKTSPL.HPRTPrinterHelper.sent;
+        assertInOrder(sent, "送货上门 2412170001");
+        assertEquals(1, count(sent, "Print(1,1)"));
+
+        new BluePrintXT423(Collections.singletonList(hdLabel)).print();
+        waitForPrinting();
+
+        assertInOrder(zpBluetoothPrinter.sent, "送货上门 2412170001");
+        assertEquals(1, count(zpBluetoothPrinter.sent, "print("));
+    }
+
+    @Test
     public void waybillFromTheBackendFillsTheDownloadedCustomerCopy() throws Exception {
         TestSteps.downloadTemplates();
         shadowOf(adapter.getRemoteDevice(PRINTER)).setName("HM-A300");
