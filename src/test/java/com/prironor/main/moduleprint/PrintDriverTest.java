@@ -306,6 +306,21 @@ public class PrintDriverTest {
     }
 
     @Test
+    public void jlp351HangingUpWhileAskedForItsStateIsNotPrintedOn() throws Exception {
+        BluetoothSocket socket = adapter.getRemoteDevice(PRINTER).createRfcommSocketToServiceRecord(UUID.randomUUID());
+        // the printer answers the first status request (cover closed), then drops the link
+        shadowOf(socket).getInputStreamFeeder().write(new byte[]{0x00});
+        shadowOf(socket).getInputStreamFeeder().close();
+
+        JLP351Printer printer = new JLP351Printer();
+        printer.initPrinter();
+        assertFalse(printer.openPrinter(PRINTER));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("获取打印机状态失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void wifiPrinterGetsTsplLabelsOnItsAddress() throws Exception {
         PrintConfig.IS_BLUE_ENABLE = false;
         PrintConfig.IS_WIFI_ENABLE = true;
