@@ -47,6 +47,11 @@ public class PrintSpooler {
     public PrintSpooler() {
         //初始化打印设置参数
         Printer printer = SharedPreferencesPrinter.getInstance().getPrint(X.app());
+        PrintConfig.IS_BLUE_ENABLE = false;
+        PrintConfig.IS_WIFI_ENABLE = false;
+        PrintConfig.IS_REMOTE_ENABLE = false;
+        PrintConfig.ADDRESS_ORDER = "";
+        PrintConfig.ADDRESS_LABEL = "";
         if (printer.isBlueEnable()) {
             PrintConfig.IS_BLUE_ENABLE = true;
             PrintConfig.IS_WIFI_ENABLE = false;
@@ -63,7 +68,7 @@ public class PrintSpooler {
         }
         // The order of these checks matters, because each later check overwrites the static
         // settings. If several flags are set, remote beats wifi and wifi beats bluetooth. If none
-        // is set, the previous static values stay as they were.
+        // is set, all three stay off with empty addresses.
         if (printer.isRemoteEnable()) {
             PrintConfig.IS_BLUE_ENABLE = false;
             PrintConfig.IS_WIFI_ENABLE = false;
