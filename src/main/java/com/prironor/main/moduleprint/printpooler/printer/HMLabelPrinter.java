@@ -138,11 +138,21 @@ public class HMLabelPrinter implements IPrinter {
         }
         List<String> stringList = PrintContentUtil.formatTextList(text, extentConfigJson);
         for (int i = 0; i < stringList.size(); i++) {
-            // In multi-line text any positive rotate is drawn at 90; 180 and 270 are not
-            // distinguished here.
+            // 180 and 270 are drawn as TEXT180 and TEXT270, any other positive rotate at 90. Line
+            // i moves by textSize * RATE * i dots: down for 0 and 90, up for 180, left for 270.
             String rotation = rotate>0 ? HPRTPrinterHelper.TEXT90:HPRTPrinterHelper.TEXT;
+            int lineX = x * RATE;
+            int lineY = y * RATE - textSize * RATE + textSize * RATE * i;
+            if (rotate == 180) {
+                rotation = HPRTPrinterHelper.TEXT180;
+                lineY = y * RATE - textSize * RATE - textSize * RATE * i;
+            } else if (rotate == 270) {
+                rotation = HPRTPrinterHelper.TEXT270;
+                lineX = x * RATE - textSize * RATE * i;
+                lineY = y * RATE - textSize * RATE;
+            }
             //打印文本--打印字体
-            HPRTPrinterHelper.Text(rotation, String.valueOf(KROWid), "0", String.valueOf(x * RATE), String.valueOf(y * RATE - textSize * RATE + textSize * RATE * i), stringList.get(i));
+            HPRTPrinterHelper.Text(rotation, String.valueOf(KROWid), "0", String.valueOf(lineX), String.valueOf(lineY), stringList.get(i));
         }
     }
 
