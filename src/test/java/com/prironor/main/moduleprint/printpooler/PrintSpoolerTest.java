@@ -105,6 +105,21 @@ public class PrintSpoolerTest {
     }
 
     @Test
+    public void deliveryCopiesOfSeveralWaybillsAllReachTheChosenPrinter() {
+        choosePrinter();
+        // what the sign screens hand the spooler for the waybills picked
+        PrintBean printBean = new PrintBean();
+        printBean.setOrderId("1,2");
+        printBean.setPrintDelivery(true);
+        new PrintSpooler().printOrders(printBean);
+
+        waitFor(() -> backend.rows("printRecords").size() == 2);
+        String sent = String.join("", TSCActivity.sent);
+        int first = sent.indexOf("运单号:2412170001");
+        assertTrue(sent, first >= 0 && sent.indexOf("运单号:2412170002") > first);
+    }
+
+    @Test
     public void withPaperChosenTheWaybillPrintsFromTheThermalTemplates() {
         choosePrinter();
         Printer printer = SharedPreferencesPrinter.getInstance().getPrint(RuntimeEnvironment.getApplication());
