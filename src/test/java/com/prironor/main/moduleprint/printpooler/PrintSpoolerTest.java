@@ -15,9 +15,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.FastJsonUtils;
+import com.prironor.main.core.util.JsonUtills;
+import com.prironor.main.moduleprint.entity.bean.OrderPrintEntity;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.printpooler.core.BluePrint;
+import com.prironor.main.moduleprint.utils.PrintConvertUtil;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
 
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 打印运单: a waybill screen hands the spooler an order id; the spooler fetches the order's print
@@ -117,6 +123,29 @@ public class PrintSpoolerTest {
         String sent = String.join("", TSCActivity.sent);
         int first = sent.indexOf("运单号:2412170001");
         assertTrue(sent, first >= 0 && sent.indexOf("运单号:2412170002") > first);
+    }
+
+    @Test
+    public void goodsGivenBySizeKeepTheirCountOnTheCustomerCopy() {
+        choosePrinter();
+        new PrintSpooler();
+        // a waybill's print data as the spooler reads it from the backend, its goods given by size
+        JsonObject row = backend.rows("orderHdrs").get(0);
+        row.addProperty("itemDesc", "纸箱50*40");
+        String order = row.toString();
+        OrderPrintEntity entity = FastJsonUtils.parseToObject(order, OrderPrintEntity.class);
+        Map<String, String> map = JsonUtills.reflect(order);
+        PrintConvertUtil.printBeanToMap(map, entity);
+        PrintBean printBean = new PrintBean();
+        printBean.setPrintCustomer(true);
+        printBean.setOrderPrintEntity(entity);
+        printBean.setPrintMap(map);
+
+        new BluePrint(Collections.singletonList(printBean)).startPrint();
+
+        waitFor(() -> backend.rows("printRecords").size() == 1);
+        String sent = String.join("", TSCActivity.sent);
+        assertTrue(sent, sent.contains("货物:纸箱50*40 3件"));
     }
 
     @Test
