@@ -126,6 +126,7 @@ public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> im
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The counters are reset before requesting page 1, so showWithdrawInfoList replaces the
         // list instead of appending to it.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getPrePayWithdrawInfo();
@@ -140,19 +141,20 @@ public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> im
         // 40, so page 3 is requested. After page 3, 45 is not below 45, so further pulls only show
         // the "no more" toast.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            mPageNum = mTotalLocal / 20 + 1;
             mPresenter.getPrePayWithdrawInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
             return false;
         }
-        return false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // 重置页码
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         // 设置提交按钮状态
@@ -198,6 +200,7 @@ public class PrePayManageActivity extends BaseActivity<PrePayManagePresenter> im
     @Override
     public void endRefreshing() {
         mWithdrawApplyRefreshLayout.endRefreshing();
+        mWithdrawApplyRefreshLayout.endLoadingMore();
     }
 
     @Override
