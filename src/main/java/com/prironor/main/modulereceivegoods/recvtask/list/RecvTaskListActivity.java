@@ -116,6 +116,7 @@ public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implem
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.selectReceiveConditions();
@@ -129,6 +130,7 @@ public class RecvTaskListActivity extends BaseActivity<RecvTaskPresenter> implem
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectReceiveConditions();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
