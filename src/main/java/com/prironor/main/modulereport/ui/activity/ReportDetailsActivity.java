@@ -85,8 +85,10 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
 
     @Override
     public void showReportDetalisTableDates(JsonArray jsonArray, Object footer, int total) {
-        // Unlike the main report, an empty result leaves any rows already shown visible.
+        // Unlike the main report, an empty result leaves any rows already shown visible. Nothing
+        // more is loaded after it.
         if (jsonArray == null || jsonArray.size() == 0) {
+            mRefreshLayout.setEnableLoadMore(false);
             ToastUtil.showToast("暂无数据！");
             endRefreshing();
             return;
@@ -237,8 +239,9 @@ public class ReportDetailsActivity extends BaseActivity<ReportDetailsPresenter> 
     public void onLoadMore(RefreshLayout refreshLayout) {
         //判断是否达到最大加载数
         if (mTotalLocal < mTotal) {
-            // Incremented before the request, because getBaseQueryParam reads mPageNum.
-            mPageNum++;
+            // Set from the rows already loaded before the request, because getBaseQueryParam reads
+            // mPageNum.
+            mPageNum = mJsonArray.size() / 20 + 1;
             mPresenter.getReportDetailData();
         } else {
             mRefreshLayout.finishLoadMore();
