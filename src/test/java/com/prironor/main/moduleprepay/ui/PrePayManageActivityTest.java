@@ -8,8 +8,11 @@ import static com.prironor.main.moduleprepay.FinanceSteps.rows;
 import static com.prironor.main.moduleprepay.FinanceSteps.started;
 import static com.prironor.main.moduleprepay.FinanceSteps.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulebase.ArouterUtil;
+import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.moduleprepay.FinanceSteps;
 import com.prironor.main.moduleprepay.R;
 import com.prironor.stub.backend.Backend;
@@ -33,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 预付管理: the department's prepay account and its withdrawals; a withdrawal application up to the
@@ -106,6 +112,30 @@ public class PrePayManageActivityTest {
         assertEquals("300.0", text(added, R.id.pre_pay_withdraw_info_apply_money_tv));
         assertEquals("建设银行", text(added, R.id.pre_pay_withdraw_info_apply_bank_name_tv));
         assertTrue(text(added, R.id.pre_pay_withdraw_info_apply_apply_time_tv).startsWith(today()));
+    }
+
+    @Test
+    public void aDepartmentWithoutAPrepayAccountShowsNoAccount() {
+        // the manager of 广州总部, which has no prepay account: the account query answers no rows
+        MainSteps.logIn("admin", "admin123", false);
+        // an error thrown while an answer is shown ends the app; here it is kept to be checked
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        PrePayManageActivity manage;
+        try {
+            manage = FinanceSteps.open(ArouterUtil.PRE_PAY_MANAGE, PrePayManageActivity.class);
+            // the withdrawals' query dialog closes once answered, after the account's query
+            Dialog querying = ShadowDialog.getLatestDialog();
+            waitFor(() -> !querying.isShowing());
+            TestSteps.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+
+        assertNull(crash.get());
+        assertEquals("", ((TextView) manage.findViewById(R.id.pre_pay_manage_account_liquidationAmount)).getText().toString());
+        assertFalse(manage.findViewById(R.id.pre_pay_manage_withdraw_apply_bt).isEnabled());
     }
 
     private static String text(View row, int id) {
