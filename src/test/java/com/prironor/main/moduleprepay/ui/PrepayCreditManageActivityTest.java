@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +99,30 @@ public class PrepayCreditManageActivityTest {
         assertEquals("佛山网点 | 王财务", text(added, R.id.pre_pay_credit_record_departName_tv));
         assertTrue(text(added, R.id.pre_pay_credit_record_time_tv).startsWith(today()));
         assertEquals("YF0011", text(credits.getChildAt(0), R.id.pre_pay_credit_record_orderNo_tv));
+    }
+
+    @Test
+    public void aTopUpGoesToTheDepartmentTypedLast() {
+        PrepayAddCreditActivity add = Robolectric.buildActivity(PrepayAddCreditActivity.class).setup().get();
+        AutoCompleteTextView dept = add.findViewById(R.id.creditAdd_money_deptName_et);
+        ((EditText) add.findViewById(R.id.creditAdd_money_amount_et)).setText("200");
+        // picked, then typed over with a name that is no department
+        pick(dept, "佛山网点");
+        dept.setText("佛山");
+        add.findViewById(R.id.creditAdd_money_commit_bt).performClick();
+        TestSteps.settle();
+        assertEquals(2, backend.rows("prepayCredits").size());
+        assertTrue(!add.isFinishing());
+
+        // typed over with another department's name
+        dept.setText("深圳网点");
+        add.findViewById(R.id.creditAdd_money_commit_bt).performClick();
+        waitFor(add::isFinishing);
+        JsonObject credit = backend.rows("prepayCredits").get(2);
+        assertEquals("11", credit.get("deptId").getAsString());
+        assertEquals("深圳网点", credit.get("deptName").getAsString());
+        assertEquals(5400.5, backend.rows("prepayAccounts").get(0).get("availableAmount").getAsDouble(), 0);
+        assertEquals(800, backend.rows("prepayAccounts").get(1).get("availableAmount").getAsDouble(), 0);
     }
 
     private static String text(View row, int id) {
