@@ -124,7 +124,7 @@ public class PreOrderManageListPresenter extends BasePresenter<PreOrderManageLis
             // latlng is latitude first, then longitude. For example, address A at latitude 31.2
             // and longitude 121.5 gives "name:A|latlng:31.2,121.5".
             shipperAddr = "baidumap://map/direction?destination=name:"
-                    + preOrderBean.getShipperAddr()
+                    + Uri.encode(preOrderBean.getShipperAddr())
                     + "|latlng:" + preOrderBean.getShipperYLati()
                     + "," + preOrderBean.getShipperXLong()
                     + "&mode=driving&src=andr.baidu.openAPIdemo";
@@ -135,7 +135,7 @@ public class PreOrderManageListPresenter extends BasePresenter<PreOrderManageLis
                     + "&mode=driving&src=andr.baidu.openAPIdemo";
         } else if (!TextUtils.isEmpty(preOrderBean.getShipperAddr()) && (preOrderBean.getShipperXLong()==0 || preOrderBean.getShipperYLati()==0)){
             shipperAddr = "baidumap://map/direction?destination="
-                    + preOrderBean.getShipperAddr()
+                    + Uri.encode(preOrderBean.getShipperAddr())
                     + "&mode=driving&src=andr.baidu.openAPIdemo";
         }
 
