@@ -33,10 +33,10 @@ public class PreOrderExtractAdapter extends BGARecyclerViewAdapter<PreOrderBean>
         helper.setChecked(R.id.item_preOrder_unconfirm_select_cbx, model.isSelect());
         helper.setText(R.id.item_preOrder_unconfirm_preOrderNo_tv, model.getPreOrderNo());
         helper.setText(R.id.item_preOrder_unconfirm_preOrderStatus_tv, model.getPreOrderStatusValue());
-        // Shipper and mobile are joined by one space without judgmentTxtValue, so a null part
-        // appears as the text "null".
+        // Shipper and mobile are joined by one space. A null part shows as nothing.
         helper.setText(R.id.item_preOrder_unconfirm_shipperAndMobile_tv,
-                model.getShipper() + " " + model.getShipperMobile());
+                (model.getShipper() == null ? "" : model.getShipper()) + " "
+                        + (model.getShipperMobile() == null ? "" : model.getShipperMobile()));
         helper.setText(R.id.item_preOrder_unconfirm_itemPkg_tv,
                 CommonUtil.judgmentTxtValue(model.getItemPkgValue()));
         helper.setText(R.id.item_preOrder_unconfirm_itemCbm_tv, model.getItemCbm() + "m³");
