@@ -21,7 +21,7 @@ public class XdlMT60EScan implements IScan {
         public void onReceive(Context context, Intent intent) {
             //获取扫描结果
             scanResult = intent.getStringExtra("EXTRA_SCAN_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             //发送广播——扫描结果获取完成
             sendScanFinishBroadcast(context);
         }
