@@ -139,6 +139,32 @@ public class PaymentManageActivityTest {
         assertEquals(800, slip.get("totalCod").getAsDouble(), 0);
     }
 
+    @Test
+    public void aSlipOpenedForEditingPostsTheFeesOfItsWaybills() {
+        PaymentManageActivity manage = open(ArouterUtil.COD_PAYMENT_MANAGE, PaymentManageActivity.class);
+        RecyclerView slips = manage.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(slips) == 2);
+        layOut(slips, 3000);
+
+        // ZZ2412160002 pays waybill 2412170002, whose kf total is 4 and transfer fee 1
+        slips.getChildAt(1).findViewById(R.id.item_payment_manage_modify_btn).performClick();
+        PaymentAddActivity edit = started(PaymentAddActivity.class);
+        View orders = page(edit, R.id.payment_add_viewPager, 0);
+        RecyclerView waybills = orders.findViewById(R.id.RecyclerView);
+        waitFor(() -> rows(waybills) == 1);
+        orders.findViewById(R.id.payment_add_order_next_btn).performClick();
+        View payee = page(edit, R.id.payment_add_viewPager, 1);
+        NiceSpinner bank = payee.findViewById(R.id.payment_info_bankName_spn);
+        waitFor(() -> bank.getText().length() > 0);
+        payee.findViewById(R.id.payment_add_order_save_btn).performClick();
+        waitFor(edit::isFinishing);
+
+        JsonObject slip = backend.rows("codPaymentHdrs").get(1);
+        assertEquals("ZZ2412160002", slip.get("paymentNo").getAsString());
+        assertEquals(4, slip.get("totalAmountKf").getAsDouble(), 0);
+        assertEquals(1, slip.get("transferCodStuff").getAsDouble(), 0);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
