@@ -125,26 +125,25 @@ public class TransferSettleQueryActivity extends BaseActivity<TransferSettleQuer
         // 转货日期起始清空
         mTransferDateBgnEt.setOnLongClickListener(view -> {
             // Clearing removes this bound from the query, since getSignOrderParam skips empty
-            // dates. Returning false leaves the long click unconsumed, so default long-press
-            // handling still runs.
+            // dates. Returning true consumes the long click, so no click opens the picker.
             mTransferDateBgnEt.setText("");
-            return false;
+            return true;
         });
         // 转货日期结束清空
         mTransferDateEndEt.setOnLongClickListener(view -> {
             mTransferDateEndEt.setText("");
-            return false;
+            return true;
         });
         // 签收日期起始清空
         mSignDateBgnEt.setOnLongClickListener(view -> {
             mSignDateBgnEt.setText("");
-            return false;
+            return true;
         });
 
         // 签收日期结束清空
         mSignDateEndEt.setOnLongClickListener(view -> {
             mSignDateEndEt.setText("");
-            return false;
+            return true;
         });
 
         mConfirmBtn.setOnClickListener(view -> {
