@@ -203,7 +203,7 @@ public class OrderDeleteApplyActivity extends BaseActivity<DeleteOrderApplyPrese
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             if (data != null) {
                 // compress the picked images, upload them and show the returned paths
-                Flowable.just(Matisse.obtainPathResult(data))
+                compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                         .observeOn(Schedulers.io())
                         .map(list -> Luban.with(getContext())
                                 .setTargetDir(FileOpenUtil.getLubanPath())
@@ -223,7 +223,7 @@ public class OrderDeleteApplyActivity extends BaseActivity<DeleteOrderApplyPrese
                                 }
                                 mImageAdapter.setNewData(mImageList);
                             }
-                        }));
+                        })));
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
