@@ -28,6 +28,7 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity {
     private List<String> mSelected;//拍照回显List
     private static final int REQUEST_CODE_CHOOSE = 103;
     private List<String> mUploadedFileId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private OrderAddNewModiyfApplyParam mAddNewModiyfApplyParam;
     private BaseJs2NativeInterface mJs2NativeInterface;
 
@@ -255,7 +257,7 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity {
             mSelected = Matisse.obtainPathResult(data);
 
             //在IO线程压缩图片，回到主线程上传
-            Flowable.just(mSelected).observeOn(Schedulers.io())
+            mDisposables.add(Flowable.just(mSelected).observeOn(Schedulers.io())
                     .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
@@ -276,7 +278,7 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity {
 
                             loadUrl(url1);//调用JS中的方法
                         }
-                    }));
+                    })));
         }
         if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
             if (data.getExtras() == null) {
@@ -325,6 +327,7 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
+        mDisposables.dispose();
         super.onDestroy();
         BaseApplication.getRefWatcher(this).watch(this);
     }
