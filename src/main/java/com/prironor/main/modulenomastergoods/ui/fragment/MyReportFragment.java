@@ -138,11 +138,11 @@ public class MyReportFragment extends BaseFragment<NoMasterPresenter> implements
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The fields are updated before the request because getNoMasterParam builds the page from
         // them. With a total of 30, the first load-more counts 20 and fetches page 2, and the next
-        // counts 40 and shows the toast instead.
-        mPageNum++;
+        // would count 40, so it shows the toast instead.
         mPageSize = 20;
-        mTotalSize = mTotalSize + mDataSize;
-        if (mTotal > mTotalSize) {
+        if (mTotal > mTotalSize + mDataSize) {
+            mPageNum++;
+            mTotalSize = mTotalSize + mDataSize;
             mPresenter.getMyReportList();
         } else {
             ToastUtil.showToast("没有更多数据了");
