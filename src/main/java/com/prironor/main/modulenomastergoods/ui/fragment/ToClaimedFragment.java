@@ -161,12 +161,12 @@ public class ToClaimedFragment extends BaseFragment<NoMasterPresenter> implement
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Paging is advanced before the request because getNoMasterParam reads these fields. With
-        // a total of 25, the first load-more counts 20 and fetches page 2, and the second counts
-        // 40 and only toasts.
-        mPageNum++;
+        // a total of 25, the first load-more counts 20 and fetches page 2, and the second would
+        // count 40, so it only toasts.
         mPageSize = 20;
-        mTotalSize = mTotalSize + mDataSize;
-        if (mTotal > mTotalSize) {
+        if (mTotal > mTotalSize + mDataSize) {
+            mPageNum++;
+            mTotalSize = mTotalSize + mDataSize;
             mPresenter.getToClaimedList();
         } else {
             ToastUtil.showToast("没有更多数据了");
