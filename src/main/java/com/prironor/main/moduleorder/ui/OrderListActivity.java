@@ -165,13 +165,13 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (NetworkUtil.isNetworkAvailable(OrderListActivity.this)) {
-            mPageNum++;
             mPageSize = 10;
-            // The page number is advanced before this check. Example: with 25 rows and pages of
-            // 10, the totals go 10, then 20 (both below 25, so a request is sent), then 25, which
-            // stops with a toast.
-            mTotalSize += mDataSize;
-            if (mTotal > mTotalSize) {
+            // The page number is advanced only when a request follows. Example: with 25 rows and
+            // pages of 10, the totals go 10, then 20 (both below 25, so a request is sent), then
+            // 25, which stops with a toast.
+            if (mTotal > mTotalSize + mDataSize) {
+                mPageNum++;
+                mTotalSize += mDataSize;
                 mPresenter.getOrderList();
             } else {
                 ToastUtil.showToast("没有更多数据了");
