@@ -80,6 +80,7 @@ public class DeleteOrderApplyAuditPresenter extends BasePresenter<OrderDeleteApp
             paramsMap = ConvertMapUtils.objectToMap(paramsBean);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         addSubscribe(RetrofitUtil.init()
