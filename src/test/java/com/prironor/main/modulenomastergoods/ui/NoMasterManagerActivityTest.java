@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -128,6 +129,29 @@ public class NoMasterManagerActivityTest {
         audit.findViewById(R.id.nomaster_audting_btn).performClick();
         waitFor(() -> "18802".equals(backend.rows("orderUnownerDtls").get(1).get("unownerDtlStatus").getAsString()));
         waitFor(() -> "18603".equals(backend.rows("orderUnowners").get(0).get("unownerStatus").getAsString()));
+    }
+
+    @Test
+    public void aWaybillChangedAfterItsCheckIsClaimedWithItsOwnOrder() {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        RecyclerView waiting = list(goods, 0);
+        rows(waiting, R.id.nomaster_no_master_status_tv);
+        waiting.getChildAt(0).findViewById(R.id.nomaster_no_master_claimed_btn).performClick();
+        NoMasterClaimApplyActivity claim = start(shadowOf(goods).getNextStartedActivity());
+        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_orderBarNo_edt)).setText("2412170003001");
+        ((EditText) claim.findViewById(R.id.nomaster_claim_apply_reason_edt)).setText("本网点少货");
+        EditText orderNo = claim.findViewById(R.id.nomaster_claim_apply_orderNo_edt);
+        orderNo.setText("2412160007");
+        orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // back in the field the user types the right waybill and presses 申请 from there
+        orderNo.setText("2412170003");
+        claim.findViewById(R.id.nomaster_claim_apply_btn).performClick();
+        waitFor(() -> backend.rows("orderUnownerDtls").size() == 2);
+        JsonObject claimed = backend.rows("orderUnownerDtls").get(1);
+        assertEquals("2412170003", claimed.get("orderNo").getAsString());
+        assertEquals("3", claimed.get("orderId").getAsString());
+        waitFor(claim::isFinishing);
     }
 
     @Test
