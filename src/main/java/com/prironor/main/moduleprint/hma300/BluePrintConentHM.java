@@ -176,7 +176,8 @@ class BluePrintConentHM {
             }
 
         } else {
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, aa + "", "0",
+            HPRTPrinterHelper.Text(rotate == 180 ? HPRTPrinterHelper.TEXT180
+                    : rotate == 270 ? HPRTPrinterHelper.TEXT270 : HPRTPrinterHelper.TEXT90, aa + "", "0",
                     intX * RATE + "", intY * RATE - textSize * RATE + "", text);
         }
     }
@@ -199,7 +200,8 @@ class BluePrintConentHM {
             }
 
         } else {
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, aa + "", "0",
+            HPRTPrinterHelper.Text(rotate == 180 ? HPRTPrinterHelper.TEXT180
+                    : rotate == 270 ? HPRTPrinterHelper.TEXT270 : HPRTPrinterHelper.TEXT90, aa + "", "0",
                     intX * RATE + "", intY * RATE - heigh * RATE + "", text);
         }
     }
