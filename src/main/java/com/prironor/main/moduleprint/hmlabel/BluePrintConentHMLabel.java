@@ -179,7 +179,9 @@ class BluePrintConentHMLabel {
                         String.valueOf(intY * RATE - textSize * RATE + textSize * i * RATE), contentList.get(i));
             }
         } else {
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, String.valueOf(fontSize), "0", String.valueOf(intX * RATE),
+            HPRTPrinterHelper.Text(rotate == 180 ? HPRTPrinterHelper.TEXT180
+                    : rotate == 270 ? HPRTPrinterHelper.TEXT270 : HPRTPrinterHelper.TEXT90,
+                    String.valueOf(fontSize), "0", String.valueOf(intX * RATE),
                     String.valueOf(intY * RATE - textSize * RATE), context);
         }
     }
@@ -202,7 +204,9 @@ class BluePrintConentHMLabel {
                         String.valueOf(intY * RATE - textSize * RATE + textSize * i * RATE), contentList.get(i));
             }
         } else {
-            HPRTPrinterHelper.Text(HPRTPrinterHelper.TEXT90, String.valueOf(fontSize), "0", String.valueOf(intX * RATE),
+            HPRTPrinterHelper.Text(rotate == 180 ? HPRTPrinterHelper.TEXT180
+                    : rotate == 270 ? HPRTPrinterHelper.TEXT270 : HPRTPrinterHelper.TEXT90,
+                    String.valueOf(fontSize), "0", String.valueOf(intX * RATE),
                     String.valueOf(intY * RATE - textSize * RATE), context);
         }
     }
