@@ -24,6 +24,11 @@ interface CustomerVisitListContract {
 
         fun endRefreshing()
 
+        /**
+         * Reloads the list from page 1 after a delete.
+         */
+        fun afterDelete()
+
     }
 
     interface Presenter : IBasePresenter<View> {

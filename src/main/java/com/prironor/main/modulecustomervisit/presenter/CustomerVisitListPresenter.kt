@@ -64,9 +64,9 @@ class CustomerVisitListPresenter(private val mView: CustomerVisitListContract.Vi
                 .subscribeWith(object: BaseObserver<BaseResponse<Any>>(mView as IBaseView){
                     override fun onNext(listBaseResponse: BaseResponse<Any>) {
                         ToastUtil.showToast(listBaseResponse.msg)
-                        // After a delete succeeds, the list is fetched again, re-reading the query
-                        // from the view, so the removed visit disappears.
-                        selectCustomerVisitList()
+                        // After a delete succeeds, the view reloads the list from page 1, so the
+                        // removed visit disappears.
+                        mView.afterDelete()
                     }
 
                     override fun onError(t: Throwable) {

@@ -166,6 +166,12 @@ class CustomerVisitListActivity
         findViewById<BGARefreshLayout>(R.id.refreshLayout).endRefreshing()
     }
 
+    override fun afterDelete() {
+        mTotalLocal = 0
+        mPageNum = 1
+        mPresenter.selectCustomerVisitList()
+    }
+
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         //判断是否有更多数据
         if (mTotalLocal < mTotal) {
