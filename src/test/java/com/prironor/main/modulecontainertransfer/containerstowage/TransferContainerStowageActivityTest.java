@@ -95,6 +95,22 @@ public class TransferContainerStowageActivityTest {
         assertEquals("2412170002", ((TextView) rows.getChildAt(0).findViewById(R.id.transfer_include_orderNo_tv)).getText().toString());
     }
 
+    @Test
+    public void totalsCountWaybillsAndPieces() {
+        TransferContainerStowageActivity stowage = openStowage();
+        TransportSteps.scan("2412170001001");
+        TransportSteps.scan("2412170001002");
+        // two waybills in stock; one of them loaded, with two pieces
+        assertEquals("2", text(stowage, R.id.container_stowage_load_stockOrderCount_tv));
+        assertEquals("3", text(stowage, R.id.container_stowage_load_stockCount_tv));
+        assertEquals("1", text(stowage, R.id.container_stowage_load_orderCount_tv));
+        assertEquals("2", text(stowage, R.id.container_stowage_load_count_tv));
+    }
+
+    private static String text(TransferContainerStowageActivity stowage, int id) {
+        return ((TextView) stowage.findViewById(id)).getText().toString();
+    }
+
     /**
      * Opens 货箱运输 and the stowage of its first container.
      */
