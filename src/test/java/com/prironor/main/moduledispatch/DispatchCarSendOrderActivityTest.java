@@ -198,4 +198,20 @@ public class DispatchCarSendOrderActivityTest {
         shown.getChildAt(0).findViewById(R.id.item_dispatch_order_outDelivery_tv).performClick();
         waitFor(() -> "16302".equals(backend.rows("deliveryHdrs").get(0).get("deliveryStatus").getAsString()));
     }
+
+    @Test
+    public void pickedWaybillCountsOneWaybillAndItsPieces() throws Exception {
+        Activity lists = openEntry("派送出库");
+        lists.findViewById(R.id.dispatch_carSendOrder_confirm_btn).performClick();
+        Activity waiting = Robolectric.buildActivity(WaitDeliveryOrderListActivity.class,
+                shadowOf(lists).getNextStartedActivityForResult().intent).setup().get();
+        searchDelivered();
+        RecyclerView orders = waiting.findViewById(R.id.base_include_recycler);
+        waitFor(() -> orders.getAdapter().getItemCount() == 1);
+        layOut(orders, 1200);
+        // 2412170002 has two pieces
+        orders.getChildAt(0).findViewById(R.id.item_wait_order_list_select_cbx).performClick();
+        assertEquals("1", ((TextView) waiting.findViewById(R.id.wait_order_list_dispatchCount_tv)).getText().toString());
+        assertEquals("2", ((TextView) waiting.findViewById(R.id.wait_order_list_dispatchQty_tv)).getText().toString());
+    }
 }
