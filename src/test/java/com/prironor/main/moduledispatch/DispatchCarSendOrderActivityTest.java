@@ -214,4 +214,28 @@ public class DispatchCarSendOrderActivityTest {
         assertEquals("1", ((TextView) waiting.findViewById(R.id.wait_order_list_dispatchCount_tv)).getText().toString());
         assertEquals("2", ((TextView) waiting.findViewById(R.id.wait_order_list_dispatchQty_tv)).getText().toString());
     }
+
+    @Test
+    public void loadedWaybillsAreNotSentAgain() throws Exception {
+        Activity lists = openEntry("派送出库");
+        RecyclerView shown = lists.findViewById(R.id.base_include_recycler);
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);
+        layOut(shown, 1200);
+        shown.getChildAt(0).performClick();
+        Activity load = Robolectric.buildActivity(DispatchPlanLoadActivity.class,
+                shadowOf(lists).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView waybills = load.findViewById(R.id.base_include_recycler);
+        waitFor(() -> waybills.getAdapter().getItemCount() == 1);
+        layOut(waybills, 1200);
+        waybills.getChildAt(0).findViewById(R.id.dispatch_item_plan_select_cbx).performClick();
+        load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
+        waitFor(() -> waybills.getAdapter().getItemCount() == 0);
+
+        // the list fetched again has nothing selected: confirm loads nothing more
+        assertEquals("0", ((TextView) load.findViewById(R.id.dispatch_planLoad_dispatchCount_tv)).getText().toString());
+        load.findViewById(R.id.dispatch_planLoad_confirmVoyage_btn).performClick();
+        idle();
+        assertEquals("请选择要装车的运单！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.rows("deliveryLoads").size());
+    }
 }
