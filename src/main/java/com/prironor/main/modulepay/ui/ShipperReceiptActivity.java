@@ -177,6 +177,9 @@ public class ShipperReceiptActivity extends BaseActivity<ShipperReceiptContract.
         bundle.putSerializable(PaymentOrderBean.class.getName(), orderBean);
         intent.putExtras(bundle);
         startActivity(intent);
+        if (mCashierDialog != null) {
+            mCashierDialog.dismiss();
+        }
 
         // This screen is finished after the cashier screen starts, so going back from there does
         // not return here.
@@ -242,7 +245,11 @@ public class ShipperReceiptActivity extends BaseActivity<ShipperReceiptContract.
         // field is sent as 0.
         if (mTransactionAmount != null) {
             String transactionAmount = mTransactionAmount.getText().toString();
-            orderParam.setTransactionAmount(Double.parseDouble(TextUtils.isEmpty(transactionAmount) ? "0" : transactionAmount));
+            try {
+                orderParam.setTransactionAmount(Double.parseDouble(TextUtils.isEmpty(transactionAmount) ? "0" : transactionAmount));
+            } catch (NumberFormatException e) {
+                orderParam.setTransactionAmount(0);
+            }
         }
         if (mTotalAmountTv != null && !TextUtils.isEmpty(mTotalAmountTv.getText().toString())) {
             orderParam.setTotalAmount(Double.parseDouble(mTotalAmountTv.getText().toString()));
