@@ -40,8 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 /**
  * POS抵现 and POS助手 on the N5 terminal (the menu shows POS助手 on that model only): a card sale that the terminal approves or declines shows
@@ -87,6 +89,22 @@ public class PosPaymentTest {
         String sale = sale();
         assertTrue(sale, sale.contains("\"TransAmount\":\"100.0\""));
         assertTrue(sale, sale.contains("\"tradeIdData\":\"" + payment.get("businessOrderNumber").getAsString() + "\""));
+    }
+
+    @Test
+    public void approvedCardSaleWhoseReplyIsLostIsPaidFromTheQuery() {
+        ITransfarPayment.Stub.answer("00", "交易成功");
+        // the sale's own reply is lost: only the query of the sale tells its outcome
+        PaymentResultActivity result = payByCard(terminal -> (ITransfarPayment) Proxy.newProxyInstance(
+                ITransfarPayment.class.getClassLoader(), new Class<?>[]{ITransfarPayment.class}, (proxy, call, args) -> {
+                    Object answer = call.invoke(terminal, args);
+                    return call.getName().equals("transact") ? "" : answer;
+                }));
+        assertEquals("已支付", text(result.findViewById(R.id.result_respNameTv)));
+        JsonObject payment = last(backend.rows("payments"));
+        assertEquals("00", payment.get("respCode").getAsString());
+        assertEquals("26405", payment.get("paymentStatus").getAsString());
+        assertEquals(0, last(backend.rows("paymentOrders")).get("unpaidAmount").getAsDouble(), 0);
     }
 
     @Test
@@ -173,6 +191,13 @@ public class PosPaymentTest {
      * POS抵现: the first waybill is settled by card at the cashier.
      */
     private static PaymentResultActivity payByCard() {
+        return payByCard(terminal -> terminal);
+    }
+
+    /**
+     * POS抵现 with the terminal that the cashier screen bound, as fit makes it.
+     */
+    private static PaymentResultActivity payByCard(UnaryOperator<ITransfarPayment> fit) {
         PosArrivedActivity arrived = open("/pay/posArrivedActivity", PosArrivedActivity.class);
         RecyclerView rows = arrived.findViewById(R.id.include_recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
@@ -187,6 +212,7 @@ public class PosPaymentTest {
         CashierActivity cashierScreen = started(CashierActivity.class);
         assertEquals("POS刷卡", text(cashierScreen.findViewById(R.id.cashier_paymentTypeTv)));
         waitFor(() -> AidlService.getInstance().getiWizarPayment() != null);
+        AidlService.getInstance().setiWizarPayment(fit.apply(AidlService.getInstance().getiWizarPayment()));
         cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
         return started(PaymentResultActivity.class);
     }
