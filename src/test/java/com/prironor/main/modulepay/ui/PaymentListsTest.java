@@ -94,6 +94,30 @@ public class PaymentListsTest {
     }
 
     @Test
+    public void amountTypedFromItsDecimalPointIsPaidAtTheCashier() {
+        PendingPaymentActivity pending = open("/pay/PendingPaymentActivity", PendingPaymentActivity.class);
+        RecyclerView rows = pending.findViewById(R.id.pendingPayment_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0, R.id.itemWaitPay_paymentBtn);
+        Dialog cashier = dialogWith(R.id.dialogCashier_searchBtn);
+        cashier.findViewById(R.id.dialogCashier_paymentTypeLl).performClick();
+        Dialog types = dialogWith(R.id.payTypeDialog_recyclerView);
+        clickRow(types.findViewById(R.id.payTypeDialog_recyclerView), 0, R.id.itemPayTYpe_linearLayout);
+        cashier.findViewById(R.id.dialogCashier_searchBtn).performClick();
+
+        // the customer pays 0.5 in cash, typed key by key as ".5"
+        CashierActivity cashierScreen = started(CashierActivity.class);
+        EditText amount = cashierScreen.findViewById(R.id.cashier_unpaidAmountEdtTxt);
+        amount.setText("");
+        amount.append(".");
+        amount.append("5");
+        cashierScreen.findViewById(R.id.cashier_payBtn).performClick();
+        started(PaymentResultActivity.class);
+        JsonObject payment = backend.rows("payments").get(backend.rows("payments").size() - 1);
+        assertEquals(0.5, payment.get("paymentAmount").getAsDouble(), 0);
+    }
+
+    @Test
     public void cancelledOrderLeavesThePendingList() {
         PendingPaymentActivity pending = open("/pay/PendingPaymentActivity", PendingPaymentActivity.class);
         RecyclerView rows = pending.findViewById(R.id.pendingPayment_recyclerView);
