@@ -235,32 +235,36 @@ public class TransferSettleExceptionSignActivity extends BaseActivity<TransferSe
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only a confirmed picker result; cancel or null data leaves everything unchanged.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
+            mSelected = selected;
             // Compression runs on the io thread, and upload starts back on the main thread. A
-            // compression error is logged and replaced by an empty stream, so nothing is uploaded
-            // and the grid stays as it was.
-            Flowable.just(mSelected)
+            // compression error is logged, shown as a toast and replaced by an empty stream, so
+            // nothing is uploaded and the grid stays as it was.
+            compositeDisposable.add(Flowable.just(selected)
                     .observeOn(Schedulers.io())
                     .map(mPaths -> Luban.with(this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
                             .load(mPaths)
                             .get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(files -> {
                         //压缩完成, 调用上传接口
                         UploadUtil.postMultiFile(files, mUploadedFileList -> {
-                            // IDs are added only for a non-empty upload result, but local paths
-                            // are added in every case. The grid can therefore hold more pictures
-                            // than there are IDs.
-                            if (mUploadedFileList != null && mUploadedFileList.size() > 0) {
-                                mUploadedFileId.addAll(mUploadedFileList);
+                            // IDs and local paths are added only for a non-empty upload result.
+                            if (mUploadedFileList == null || mUploadedFileList.size() == 0) {
+                                ToastUtil.showToast("上传失败");
+                                return;
                             }
-                            mFilePaths.addAll(mSelected);
+                            mUploadedFileId.addAll(mUploadedFileList);
+                            mFilePaths.addAll(selected);
                             mGridImageAdapter.setList(mFilePaths);
                         });
-                    });
+                    }));
         }
     }
 
