@@ -133,30 +133,33 @@ public class WeightVolumeManagerActivity extends BaseActivity<WeightVolumeManage
         if (requestCode == REQUEST_CODE_CHOOSE) {
             // A cancelled pick or a missing intent leaves the photos unchanged.
             if (resultCode == RESULT_OK && data != null) {
-                mSelected = Matisse.obtainPathResult(data);
+                List<String> selected = Matisse.obtainPathResult(data);
+                mSelected = selected;
                 // Compress the chosen images off the main thread, then upload them
-                Flowable.just(mSelected)
+                compositeDisposable.add(Flowable.just(selected)
                         .observeOn(Schedulers.io())
                         .map(paths -> Luban.with(WeightVolumeManagerActivity.this)
                                 .setTargetDir(FileOpenUtil.getLubanPath())
                                 .load(paths)
                                 .get())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                        .doOnError(throwable -> {
+                            Log.e("Luban", throwable.getMessage());
+                            ToastUtil.showToast("图片压缩失败");
+                        })
                         .onErrorResumeNext(Flowable.empty())
                         .subscribe(list -> UploadUtil.postMultiFile(list, strings -> {
-                            // Ids are added only when the upload returns some, but the local paths
-                            // below are always added. The grid can then show photos whose ids are
-                            // not in imgPath.
-                            if (strings != null && strings.size() > 0) {
-
-                                mUploadedFileId.addAll(strings);
+                            // Ids and the local paths below are added only when the upload
+                            // returns some ids.
+                            if (strings == null || strings.size() == 0) {
+                                ToastUtil.showToast("上传失败");
+                                return;
                             }
-                            // mSelected is read when the upload finishes, not when it starts.
-                            mFilePaths.addAll(mSelected);
+                            mUploadedFileId.addAll(strings);
+                            mFilePaths.addAll(selected);
                             Log.e("TAG", "" + mFilePaths.toString());
                             mGridImageAdapter.setList(mFilePaths);
-                        }));
+                        })));
             }
         }
 
