@@ -15,6 +15,7 @@ import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
 import com.prironor.main.core.util.log.LogUtils;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.webview.BaseWebViewActivity;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
@@ -260,7 +261,10 @@ public class OrderInputWebViewActivity extends BaseWebViewActivity {
             mDisposables.add(Flowable.just(mSelected).observeOn(Schedulers.io())
                     .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(io.reactivex.Flowable.empty())//异常后返回一个空的Flowable
                     .subscribe(files -> UploadUtil.postMultiFile(files, response -> {
                         // An empty or null response never reaches the page. mUploadedFileId keeps
