@@ -9,6 +9,7 @@ import com.prironor.main.core.Config;
 import com.prironor.main.core.util.GsonUtil;
 import com.prironor.main.core.util.MobileUtil;
 import com.prironor.main.core.util.file.FileOpenUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.webview.BaseWebViewActivity;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulepreorder.R;
@@ -18,6 +19,7 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ public class PreOrderEditWebViewActivity extends BaseWebViewActivity {
     private String mPreOrderId;
     List<String> mSelected;
     private List<String> mUploadedFileId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -91,14 +94,18 @@ public class PreOrderEditWebViewActivity extends BaseWebViewActivity {
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
             mSelected = Matisse.obtainPathResult(data);
             // Luban compresses on the io thread, then upload runs from the main thread. A
-            // compression error is logged and ends the stream empty, so nothing is uploaded.
-            Flowable.just(mSelected)
+            // compression error is logged, shown as a toast and ends the stream empty, so nothing
+            // is uploaded.
+            mDisposables.add(Flowable.just(mSelected)
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(this)
                             .setTargetDir(FileOpenUtil.getLubanPath())
                             .load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(t -> Log.e("Luban", t.getMessage()))
+                    .doOnError(t -> {
+                        Log.e("Luban", t.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list,ids -> {
                         // Only a non-empty id list is recorded and sent to the page.
@@ -110,7 +117,7 @@ public class PreOrderEditWebViewActivity extends BaseWebViewActivity {
                             // uploadPhotoSuccess('<baseIp>','["a1","b2"]').
                             loadUrl("javascript:uploadPhotoSuccess('"+ Config.baseIp+"','" + filePathStr+ "')");
                         }
-                    }));
+                    })));
 
 
         }
@@ -134,5 +141,11 @@ public class PreOrderEditWebViewActivity extends BaseWebViewActivity {
     @Override
     public Context getContext() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
