@@ -6,9 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * Sign-in order row that can move between components in two ways, and the two carry different
- * field sets. Java serialization writes every non-transient field. The Parcel path carries only
- * what writeToParcel writes.
+ * Sign-in order row that can move between components in two ways, and both carry every field.
+ * Java serialization writes every non-transient field, and writeToParcel writes each of them too.
  */
 public class TransferSignOrderBean implements Parcelable, Serializable {
 
@@ -47,10 +46,6 @@ public class TransferSignOrderBean implements Parcelable, Serializable {
      * Times are primitive longs; an unset one reads as 0.
      */
     private long signinTime;
-    /**
-     * itemPkg and itemPkgValue are not written to the Parcel, so after a Parcel round trip they
-     * are null.
-     */
     private String itemPkg;
     private String itemPkgValue;
     private String tenantId;
@@ -60,10 +55,6 @@ public class TransferSignOrderBean implements Parcelable, Serializable {
     private long orderDate;
     private double paidAmount;
     private double amountHdf;
-    /**
-     * None of the fields from here down are written by writeToParcel. An instance rebuilt from a
-     * Parcel has them as null or 0.
-     */
     private String transferStatus;
     private String transferStatusValue;
     private long transTime;
@@ -554,12 +545,28 @@ public class TransferSignOrderBean implements Parcelable, Serializable {
         dest.writeDouble(this.paidAmount);
         dest.writeDouble(this.amountHdf);
         dest.writeDouble(this.amountCodFreight);
+        dest.writeString(this.itemPkg);
+        dest.writeString(this.itemPkgValue);
+        dest.writeString(this.transferStatus);
+        dest.writeString(this.transferStatusValue);
+        dest.writeLong(this.transTime);
+        dest.writeDouble(this.transferCodStuff);
+        dest.writeString(this.carrierName);
+        dest.writeLong(this.arriveTime);
+        dest.writeString(this.amountTransferPt);
+        dest.writeString(this.amountTransferPtValue);
+        dest.writeString(this.transOrderNo);
+        dest.writeString(this.amountCodService);
+        dest.writeString(this.amountCodServiceValue);
+        dest.writeString(this.carrierId);
+        dest.writeString(this.order_status);
+        dest.writeString(this.order_statusValue);
+        dest.writeString(this.shipperMobile);
     }
 
     /**
-     * Must mirror writeToParcel step for step. Fields that are not written stay at their Java
-     * defaults here. The constructor is protected, so outside code obtains instances through
-     * CREATOR.
+     * Must mirror writeToParcel step for step. The constructor is protected, so outside code
+     * obtains instances through CREATOR.
      */
     protected TransferSignOrderBean(Parcel in) {
         this.select = in.readByte() != 0;
@@ -597,6 +604,23 @@ public class TransferSignOrderBean implements Parcelable, Serializable {
         this.paidAmount = in.readDouble();
         this.amountHdf = in.readDouble();
         this.amountCodFreight = in.readDouble();
+        this.itemPkg = in.readString();
+        this.itemPkgValue = in.readString();
+        this.transferStatus = in.readString();
+        this.transferStatusValue = in.readString();
+        this.transTime = in.readLong();
+        this.transferCodStuff = in.readDouble();
+        this.carrierName = in.readString();
+        this.arriveTime = in.readLong();
+        this.amountTransferPt = in.readString();
+        this.amountTransferPtValue = in.readString();
+        this.transOrderNo = in.readString();
+        this.amountCodService = in.readString();
+        this.amountCodServiceValue = in.readString();
+        this.carrierId = in.readString();
+        this.order_status = in.readString();
+        this.order_statusValue = in.readString();
+        this.shipperMobile = in.readString();
     }
 
     /**
