@@ -265,11 +265,10 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
         if (NetworkUtil.isNetworkAvailable(this)) {
             // Example with total 45: after page 1 (20 rows) offset becomes 20, so page 2 is
             // requested. After page 2 offset is 40, so page 3 is requested. After page 3 (5 rows)
-            // offset 45 is not below 45, so "no more" shows, though the page number was still
-            // incremented.
-            mPageNum++;
+            // offset 45 is not below 45, so "no more" shows and the page number stays.
             mTotalSize += mDataSize;
             if (mTotal > mTotalSize) {
+                mPageNum++;
                 mPresenter.getSignOrderList();
             } else {
                 ToastUtil.showToast("没有更多数据了");
