@@ -238,6 +238,8 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
 
     @Override
     public void afterCancelSignOption() {
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
