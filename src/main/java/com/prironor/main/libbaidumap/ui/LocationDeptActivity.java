@@ -371,6 +371,9 @@ public class LocationDeptActivity extends AppCompatActivity implements LocationD
                 // The position indexes searchAddressesList, which holds the same items the adapter
                 // was given in onGetSuggestionResult.
                 SuggestionResult.SuggestionInfo searchAddr = searchAddressesList.get(position);
+                if (searchAddr.pt == null) {
+                    return;
+                }
                 mLocationDeptModel.setLongitude(searchAddr.pt.longitude);
                 mLocationDeptModel.setLatitude(searchAddr.pt.latitude);
                 mLocationDeptModel.setCity(searchAddr.city);
