@@ -136,6 +136,9 @@ public class OrganizeFrameworkAccess extends SQLiteOpenHelper {
             db.close();
         } catch (Exception e) {
             // 异常时由 finally 释放数据库
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (db != null) {
                 db.close();
