@@ -76,6 +76,9 @@ public class DriverAccess extends SQLiteOpenHelper {
             db.close();
         } catch (Exception e) {
             // insert failures are ignored
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
         } finally {
             if (db != null) {
                 db.close();
