@@ -78,6 +78,7 @@ public class SingleSpinner<T extends BaseSelectBean> extends RelativeLayout {
         }
         mDictionaryType = typedArray.getString(R.styleable.style_dictionary_dictionary_type);
         int headNameColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, Color.WHITE);
+        boolean hasHeadNameColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         typedArray.recycle();
         mView = View.inflate(mContext, R.layout.dictionary_spinner, this);
         TextView headNameTv = (TextView) mView.findViewById(R.id.dictionary_spinner_head_text);
@@ -88,8 +89,8 @@ public class SingleSpinner<T extends BaseSelectBean> extends RelativeLayout {
         if (!TextUtils.isEmpty(mSelectText)){
             mSelectTv.setText(mSelectText);
         }
-        // White is the default, so an explicit white is not applied.
-        if (headNameColor != Color.WHITE){
+        // When the attribute was not set, the header keeps the layout's color.
+        if (hasHeadNameColor){
             headNameTv.setTextColor(headNameColor);
         }
         initSelectPopupWindow();
