@@ -81,9 +81,8 @@ public class TextSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
     private void initView(Context mContext, AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.style_dictionary);
         mHeadName = typedArray.getString(R.styleable.style_dictionary_head_name);
-        // -1 means "not set". Opaque white is also -1 as an int, so setting it explicitly leaves
-        // the layout's own colour in place.
         int headNameColor = typedArray.getColor(R.styleable.style_dictionary_head_name_color, -1);
+        boolean hasHeadNameColor = typedArray.hasValue(R.styleable.style_dictionary_head_name_color);
         typedArray.recycle();
 
         // Inflating with this as root attaches the layout to the spinner itself.
@@ -97,7 +96,8 @@ public class TextSelectSpinner<T extends BaseSelectBean> extends RelativeLayout 
         if (!TextUtils.isEmpty(mHeadName)) {
             headName.setText(mHeadName);
         }
-        if (headNameColor != -1) {
+        // When the attribute was not set, the header keeps the layout's colour.
+        if (hasHeadNameColor) {
             headName.setTextColor(headNameColor);
         }
         initSelectPopupWindow();
