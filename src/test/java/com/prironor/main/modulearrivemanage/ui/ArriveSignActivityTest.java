@@ -135,6 +135,21 @@ public class ArriveSignActivityTest {
     }
 
     @Test
+    public void truckMarkTheServerDoesNotKnowShowsTheMessage() {
+        ActivityController<ArriveVoyageListActivity> screen = TransportSteps.openEntryScreen(ArriveVoyageListActivity.class, "到货入库");
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("TN9999");
+        assertEquals("未找到记录", ShadowToast.getTextOfLatestToast());
+
+        ArriveSignActivity sign = openVoyage(screen);
+        ShadowToast.reset();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("TN9999");
+        assertEquals("未找到记录", ShadowToast.getTextOfLatestToast());
+        assertFalse(sign.isFinishing());
+    }
+
+    @Test
     public void voyageOnItsWayIsConfirmedArrived() {
         ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
         // no voyage scanning configured (scanVoyageNo): its row is off
