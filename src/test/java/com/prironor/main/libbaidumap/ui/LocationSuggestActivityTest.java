@@ -2,6 +2,7 @@ package com.prironor.main.libbaidumap.ui;
 
 import static com.prironor.main.TestSteps.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,24 @@ public class LocationSuggestActivityTest {
         assertEquals("佛山市南海区桂城仓库", result.getString("address"));
         assertEquals("23.021", result.getString("latitude"));
         assertEquals("113.122", result.getString("longitude"));
+    }
+
+    @Test
+    public void suggestionWithoutCoordinatesIsNotReturned() {
+        SuggestionResult.SuggestionInfo city = new SuggestionResult.SuggestionInfo();
+        city.city = "佛山市";
+        city.district = "";
+        city.key = "佛山市";
+        SuggestionSearch.setPlaces(Collections.singletonList(city));
+        Activity activity = Robolectric.buildActivity(LocationSuggestActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.locationSuggest_search_et)).setText("佛山");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView addressRcv = activity.findViewById(R.id.locationSuggest_address_rcv);
+        layOut(addressRcv, 1280);
+        assertEquals(1, addressRcv.getAdapter().getItemCount());
+        addressRcv.getChildAt(0).findViewById(R.id.item_near_address_root_layout).performClick();
+
+        assertFalse(activity.isFinishing());
     }
 }
