@@ -113,28 +113,32 @@ public class BaseUpImageActivity extends BaseActivity<BasePresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null) {
 
-            mSelected = Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
+            mSelected = selected;
 
             // Compression runs on the io thread and the upload starts on the main thread. A
-            // compression error is logged and the stream ends empty, so nothing is uploaded or
-            // shown for that pick.
-            Flowable.just(mSelected).observeOn(Schedulers.io())
+            // compression error is logged, shown as a toast and the stream ends empty, so nothing
+            // is uploaded or shown for that pick.
+            compositeDisposable.add(Flowable.just(selected).observeOn(Schedulers.io())
                     .map(list -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
                 Log.e("Luban", throwable.getMessage());
+                ToastUtil.showToast("图片压缩失败");
             }).onErrorResumeNext(Flowable.empty()).subscribe(list -> {
                 UploadUtil.postMultiFile(list, fileId -> {
-                    if (fileId != null && fileId.size() > 0) {
-                        mUploadedFileId.addAll(fileId);
+                    if (fileId == null || fileId.size() == 0) {
+                        ToastUtil.showToast("上传失败");
+                        return;
                     }
-                    // Adds the originally picked paths, not the compressed ones. They are added
-                    // even when no ids came back.
-                    mFilePaths.addAll(mSelected);
+                    mUploadedFileId.addAll(fileId);
+                    // Adds the originally picked paths, not the compressed ones, only when ids
+                    // came back.
+                    mFilePaths.addAll(selected);
                     // Passes the same list object each time, and the adapter holds it and may trim
                     // it.
                     mGridImageAdapter.setList(mFilePaths);
                 });
-            });
+            }));
         }
     }
 
