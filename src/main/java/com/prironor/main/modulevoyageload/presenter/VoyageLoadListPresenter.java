@@ -302,13 +302,14 @@ public class VoyageLoadListPresenter extends BaseScanPresenter<VoyageLoadListCon
         Observable<BaseResponse<List<VoyageLoadBean>>> flatMapObservable = RetrofitUtil.init()
                 .create(VoyageLoadService.class)
                 .getVoyageLoadList(sendMap)
-                .compose(RxObservableUtil.rxSchedulerHelper());
-        // The truck lookup skips handleResponseResult, so its response reaches flatMap unchecked;
-        // only the list response goes through the schedulers without result handling.
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult());
+        // Both requests pass through handleResponseResult, so a failed answer reaches onError.
         addSubscribe(RetrofitUtil.init()
                 .create(VoyageLoadService.class)
                 .selectTruckByUniqueMark(barcodeNo)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(response -> {
                     // Stored in a field because onNext reads it after the second request; it must
                     // be set before flatMap returns.
