@@ -726,12 +726,14 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         // mTruckUniquebean in the flatMap.
         final Observable<BaseResponse<List<VoyageLoadBean>>> rxLoadList = RetrofitUtil.init().create(VoyageLoadService.class)
                 .getVoyageLoadList(param)
-                .compose(RxObservableUtil.rxSchedulerHelper());
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult());
 
         //根据车辆唯一表示查询 车牌信息
         addSubscribe(RetrofitUtil.init().create(VoyageLoadService.class)
                 .selectTruckByUniqueMark(uniqueMark)
                 .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
                 .flatMap(tuckUniquebeanBaseResponse -> {
                     // Stored before the voyage list is requested, because onNext below filters by
                     // this truck's code.
