@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the iData handheld's scanner interface (com.example.iscandemo), which no registry
- * here serves. There is no scan engine here: open(), close() and the output mode are kept, and no scan is
- * ever broadcast; a result reaches the app only if something sends it the
+ * here serves. There is no scan engine here: open(), close() and the output mode are kept, and no
+ * scan is ever broadcast; a result reaches the app only if something sends it the
  * "android.intent.action.SCANRESULT" broadcast that core.util.scan.IDataScan listens for.
  */
 public class ScannerInerface {

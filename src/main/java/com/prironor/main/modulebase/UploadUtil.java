@@ -14,13 +14,10 @@ public class UploadUtil {
         RetrofitUtil.init().create(CommonService.class).uploadFile(File2MultipartUtil.filesToMultipartBodyParts(fileList))
                 .compose(RxObservableUtil.rxSchedulerHelper())
                 .compose(RxObservableUtil.handleResult())
-                .subscribe(getUploadId::returnUploadId, getUploadId::uploadFailed);
+                .subscribe(getUploadId::returnUploadId, Throwable::printStackTrace);
     }
 
     public interface GetUploadId {
         void returnUploadId(List<String> dataList);
-
-        default void uploadFailed(Throwable throwable) {
-        }
     }
 }

@@ -112,8 +112,7 @@ public class LocationUtil {
                 sb.append("\naddress : ");
                 sb.append(location.getAddress() == null ? "" : location.getAddress().address);
                 int locType = location.getLocType();
-                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                        && locType != BDLocation.TypeOffLineLocation) {
+                if (!isLocated(locType)) {
                     Log.i(TAG, "定位失败:" + locType);
                     callback.onError(String.valueOf(locType));
                     locationClient.stop();
@@ -168,8 +167,7 @@ public class LocationUtil {
                 sb.append("\nlocationdescribe : ");// 获取地址描述信息
                 sb.append(location.getLocationDescribe());
                 int locType = location.getLocType();
-                if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                        && locType != BDLocation.TypeOffLineLocation) {
+                if (!isLocated(locType)) {
                     Log.i(TAG, "定位失败:" + locType);
                     locationClient.stop();
                     return;
@@ -189,6 +187,14 @@ public class LocationUtil {
         });
         initSetting(locationClient);
         locationClient.start();
+    }
+
+    /**
+     * Only a GPS, network or offline fix carries a position; any other type is a failure.
+     */
+    private static boolean isLocated(int locType) {
+        return locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                || locType == BDLocation.TypeOffLineLocation;
     }
 
     /**
@@ -237,8 +243,7 @@ public class LocationUtil {
             sb.append("\naddress : " );
             sb.append(location.getAddress() == null ? "" : location.getAddress().address);
             int locType = location.getLocType();
-            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
-                    && locType != BDLocation.TypeOffLineLocation) {
+            if (!isLocated(locType)) {
                 Log.i(TAG, "定位失败:" + locType);
                 return;
             }

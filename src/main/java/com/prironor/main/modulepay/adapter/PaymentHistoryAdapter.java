@@ -20,12 +20,6 @@ import java.util.List;
  */
 public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBean> {
 
-    /**
-     * One flag serves the whole adapter. The expand control of any row toggles it; each row
-     * decides its own state from its list.
-     */
-    private boolean flag = false; //标志位默认关
-
     public PaymentHistoryAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.history_payment_item);
     }
@@ -94,12 +88,10 @@ public class PaymentHistoryAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
                     list.clear();
                     list.addAll(orderLists);
                 }
-                flag = false;
             } else {
                 helper.setImageResource(R.id.itemHistoryPay_IvShow, R.mipmap.ic_up);
                 list.clear();
                 list.addAll(orderLists);
-                flag = true;
             }
             adapter.notifyDataSetChanged();
         });

@@ -19,7 +19,6 @@ import java.util.List;
  * click listener, and each row holds a nested list of its order numbers.
  */
 public class PendingPaymentAdapter extends BGARecyclerViewAdapter<PaymentOrderBean> {
-    private boolean flag = false;
 
     public PendingPaymentAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.pending_payment_item);
@@ -75,8 +74,7 @@ public class PendingPaymentAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
         }
 
         helper.getView(R.id.itemWaitPay_llShow).setOnClickListener(v -> {
-            // flag is one adapter field shared by every row, so the expanded state is read from
-            // this row's own data instead.
+            // The expanded state is read from this row's own data.
             if (list != null && data.size() == list.size()) {//可以收起
 
                 helper.setImageResource(R.id.itemWaitPay_IvShow, R.mipmap.ic_down);
@@ -88,14 +86,12 @@ public class PendingPaymentAdapter extends BGARecyclerViewAdapter<PaymentOrderBe
                     data.clear();
                     data.addAll(list);
                 }
-                flag = false;
 
 
             } else {//点击展开
                 helper.setImageResource(R.id.itemWaitPay_IvShow, R.mipmap.ic_up);
                 data.clear();
                 data.addAll(list);
-                flag = true;
             }
             adapter.notifyDataSetChanged();
 

@@ -35,8 +35,8 @@ public class PreOrderExtractAdapter extends BGARecyclerViewAdapter<PreOrderBean>
         helper.setText(R.id.item_preOrder_unconfirm_preOrderStatus_tv, model.getPreOrderStatusValue());
         // Shipper and mobile are joined by one space. A null part shows as nothing.
         helper.setText(R.id.item_preOrder_unconfirm_shipperAndMobile_tv,
-                (model.getShipper() == null ? "" : model.getShipper()) + " "
-                        + (model.getShipperMobile() == null ? "" : model.getShipperMobile()));
+                CommonUtil.judgmentTxtValue(model.getShipper()) + " "
+                        + CommonUtil.judgmentTxtValue(model.getShipperMobile()));
         helper.setText(R.id.item_preOrder_unconfirm_itemPkg_tv,
                 CommonUtil.judgmentTxtValue(model.getItemPkgValue()));
         helper.setText(R.id.item_preOrder_unconfirm_itemCbm_tv, model.getItemCbm() + "m³");

@@ -36,8 +36,8 @@ public class PreOrderUnconfirmAdapter extends BGARecyclerViewAdapter<PreOrderBea
         helper.setText(R.id.item_preOrder_unconfirm_preOrderNo_tv, model.getPreOrderNo());
         helper.setText(R.id.item_preOrder_unconfirm_preOrderStatus_tv, model.getPreOrderStatusValue());
         helper.setText(R.id.item_preOrder_unconfirm_shipperAndMobile_tv,
-                (model.getShipper() == null ? "" : model.getShipper()) + " "
-                        + (model.getShipperMobile() == null ? "" : model.getShipperMobile()));
+                CommonUtil.judgmentTxtValue(model.getShipper()) + " "
+                        + CommonUtil.judgmentTxtValue(model.getShipperMobile()));
         helper.setText(R.id.item_preOrder_unconfirm_itemPkg_tv,
                 CommonUtil.judgmentTxtValue(model.getItemPkgValue()));
         helper.setText(R.id.item_preOrder_unconfirm_itemCbm_tv, model.getItemCbm() + "m³");
