@@ -68,14 +68,16 @@ public class StockCheckScanAdapter extends BGARecyclerViewAdapter<StockOrderBean
         // An isScan value of "0" shows 否; any other value shows 是.
         helper.setText(R.id.item_stock_check_scan_order_tv, CommonUtil.judgmentCostValue(model.getIsScan()).equals("0") ? "否" : "是");
         Resources resources = X.app().getResources();
-        // Scanned quantity colour: 0 is black, below stockQty is red, equal is green. No colour is
-        // set when it exceeds stockQty.
+        // Scanned quantity colour: 0 is black, below stockQty is red, equal is green. Above
+        // stockQty is black.
         if (model.getRealQty() == 0) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_black));
         } else if (model.getRealQty() < model.getStockQty()) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_red));
         } else if (model.getRealQty() == model.getStockQty()) {
             helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_green));
+        } else {
+            helper.setTextColor(R.id.item_stock_check_scan_scanQty_tv, resources.getColor(R.color.base_character_color_black));
         }
         // EXCESS orders show their number in orange; all others show it in black.
         if (StockOrderType.EXCESS.toString().equals(model.getStockOrderType())) {
