@@ -17,6 +17,7 @@ import com.prironor.main.modulebase.view.dictionarySpinner.DictionarySpinner;
 import com.prironor.main.modulestock.R;
 import com.prironor.main.modulestock.entity.param.StockCreateParam;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,14 +111,18 @@ public class SortStockCheckCreateDialog {
 
         // The cast assumes the spinner holds only ReservoirAreaBean items, as supplied by
         // setReservoirAreaBeans. The placeholder's empty code makes the isEmpty check skip it. If
-        // an area has a null or empty sub list, the dept spinner keeps its previous items.
+        // an area has a null or empty sub list, the dept spinner is emptied. The dept selection is
+        // cleared whenever an area is chosen.
         mStockAreaSs.setBaseSpinnerDismissListener(baseSelectBean -> {
             if (!TextUtils.isEmpty(baseSelectBean.getSelectBeanCode())) {
                 ReservoirAreaBean reservoirAreaBean = (ReservoirAreaBean) baseSelectBean;
                 List<ReservoirDeptBean> reservoirDeptBeans = reservoirAreaBean.getSub();
                 if (reservoirDeptBeans != null && reservoirDeptBeans.size() > 0) {
                     mDiscDeptAss.setSelectBeans(reservoirDeptBeans);
+                } else {
+                    mDiscDeptAss.setSelectBeans(new ArrayList<ReservoirDeptBean>());
                 }
+                mDiscDeptAss.clearSelect();
             }
         });
 
