@@ -293,8 +293,10 @@ public class StockCheckScanPresenter extends BaseScanPresenter<StockCheckScanCon
                         List<StockOrderBean> stockOrderBeanList = response.getRows();
 
                         List<StockOrderBean> scanItemList = mView.getStockOrderList();
-                        List<StockOrderBean> list = updateScanItemList(scanItemList,
-                                stockOrderBeanList.get(stockOrderBeanList.size() - 1));
+                        List<StockOrderBean> list = scanItemList;
+                        for (StockOrderBean stockOrderBean : stockOrderBeanList) {
+                            list = updateScanItemList(list, stockOrderBean);
+                        }
 
                         mView.showStockOrderList(list, 0);
 
