@@ -202,7 +202,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
                 selectList = Matisse.obtainPathResult(data)
 
                 // 上传多图
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map { list ->
                             Luban.with(this)
@@ -228,7 +228,7 @@ class AddTransferInfoActivity : BaseActivity<BasePresenter<*>>(), TextWatcher {
                                 }
 
                             })
-                        })
+                        }))
             }
         }
     }
