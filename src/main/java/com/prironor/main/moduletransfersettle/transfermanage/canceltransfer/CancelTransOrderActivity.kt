@@ -62,6 +62,9 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
 
     override fun onResume() {
         super.onResume()
+        mTotalLocal=0
+        mPageNum=1
+        mGetOrderTransferHdrListParam.pageNum=mPageNum
         mPresenter.getAlreadyTransOrderListData()
     }
 
@@ -110,10 +113,13 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
         // ignored.
         if (requestCode== 996&&resultCode== Activity.RESULT_OK){
             if (data != null && data.extras != null) {
-                // The search result replaces the whole query object. Its own pageNum and pageSize
-                // are what the next load sends.
+                // The search result replaces the whole query object. Its own pageSize is what the
+                // next load sends, and paging restarts at page 1.
                 mGetOrderTransferHdrListParam = data.getSerializableExtra(GetOrderTransferHdrListParam::class.java.name)
                         as GetOrderTransferHdrListParam
+                mTotalLocal=0
+                mPageNum=1
+                mGetOrderTransferHdrListParam.pageNum=mPageNum
                 mPresenter.getAlreadyTransOrderListData()
             }
         }
@@ -135,7 +141,7 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
         // loading pages 1, 2 and 3 brings mTotalLocal to 20, 40 and 45. Load-more then stops.
         if (total.toInt()!=0){
             mTotal=total.toInt()
-            mTotalLocal+=list.size
+            mTotalLocal=if (mPageNum==1) list.size else mTotalLocal+list.size
         }
         if (mPageNum==1){
             mAdapter.setData(list)
@@ -150,7 +156,10 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
 
     override fun afterCancelTransfer() {
         ToastUtil.showToast("取消中转成功！")
-        // Reloads using the current query object, including its current pageNum.
+        // Reloads using the current query object, starting again from page 1.
+        mTotalLocal=0
+        mPageNum=1
+        mGetOrderTransferHdrListParam.pageNum=mPageNum
         mPresenter.getAlreadyTransOrderListData()
     }
 
