@@ -143,8 +143,11 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
             998 -> {
                 if (resultCode == Activity.RESULT_OK && data != null && data.extras != null){
                     // The query screen returns a whole param object, which replaces the current
-                    // one along with its paging fields.
+                    // one; paging restarts at page 1.
                     mGetOrderTransferHdrListParam = data.getSerializableExtra(GetOrderTransferHdrListParam::class.java.name) as GetOrderTransferHdrListParam
+                    mTotalLocal = 0
+                    mPageNum = 1
+                    mGetOrderTransferHdrListParam.pageNum = mPageNum
                     mPresenter.getOrderTransferHdrList()
                 }
             }
