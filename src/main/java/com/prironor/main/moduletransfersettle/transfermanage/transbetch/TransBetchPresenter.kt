@@ -33,6 +33,7 @@ class TransBetchPresenter : RxPresenter<TransBetchContract.View>(), TransBetchCo
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("获取数据失败")
+            DialogUtil.dismissDialog()
             return
         }
 
