@@ -285,7 +285,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
         if (mTotalLocal < mTotal){
             mPageNum++
             mPresenter.getWaitTransListData()
-            return false
+            return true
         } else{
             ToastUtil.showToast("没有更多了")
         }
@@ -302,11 +302,15 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
                         // The query screen returns its filter under the class's full name as the
                         // extra key.
                         mGetOrderOfWaitTransferParam = data.getSerializableExtra(GetOrderOfWaitTransferParam::class.java.name) as GetOrderOfWaitTransferParam
+                        mPageNum = 1
+                        mTotalLocal = 0
                         mPresenter.getWaitTransListData()
                     }
                 }
                 995 ->{
                     //添加转运单后刷新
+                    mPageNum = 1
+                    mTotalLocal = 0
                     mPresenter.getWaitTransListData()
                 }
             }
@@ -321,8 +325,11 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
             mAdapter.data?.forEachIndexed { index, orderHdr ->
                 if (mScanManager.scanResult == orderHdr.orderNo){
                     mAdapter.data[index].select = true
+                    mAdapter.notifyItemChanged(index)
                 }
             }
+            val selectedNumTv : TextView = requireView().findViewById(R.id.waitTransfer_selectedNum_tv)
+            selectedNumTv.text = mAdapter.selectCount.toString()
         }
     }
 }
