@@ -20,6 +20,7 @@ import com.prironor.main.moduletransfersettle.entity.bean.TransferSignOrderBean;
 import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderBarPresenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
     List<TransferSignOrderBean> signOrderBeans;
     List<AddSignOrderParam> mAddSignOrderParams;
     AddSignOrderParam mIntentAddSignOrderParam;
+    private final List<AddSignOrderParam> mReturnedSignParams = new ArrayList<>();
     TransferSignOrderBean mSingOrderBean;
 
     /**
@@ -127,10 +129,12 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
     @Override
     protected void initEvent() {
         // Example: prepay amounts 10.5 and 20 give 30.5, shown as "30.5".
+        BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < signOrderBeans.size(); i++) {
-            totalAmountYingShou += signOrderBeans.get(i).getPrepayAmount();
+            total = total.add(BigDecimal.valueOf(signOrderBeans.get(i).getPrepayAmount()));
         }
-        mTotalAmountTv.setText(String.valueOf(totalAmountYingShou));
+        totalAmountYingShou = total.doubleValue();
+        mTotalAmountTv.setText(total.toPlainString());
         mAdapter.setData(signOrderBeans);
         mSignBtn.setOnClickListener(v -> mPresenter.signGroup());
     }
@@ -148,9 +152,10 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
         mAddSignOrderParams.clear();
         for (int i = 0, size = signOrderBeans.size(); i < size; i++) {
             // 如果异常签收,移出集合
+            AddSignOrderParam returnedParam = findReturnedParam(signOrderBeans.get(i).getOrderId());
             if (mIntentAddSignOrderParam != null) {
-                if (signOrderBeans.get(i).getOrderId().equals(mIntentAddSignOrderParam.getOrderId())) {
-                    mAddSignOrderParams.add(mIntentAddSignOrderParam);
+                if (returnedParam != null) {
+                    mAddSignOrderParams.add(returnedParam);
                 } else {
                     AddSignOrderParam addSignOrderParam = new AddSignOrderParam();
 
@@ -194,6 +199,15 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
         return mAddSignOrderParams;
     }
 
+    private AddSignOrderParam findReturnedParam(Object orderId) {
+        for (int i = mReturnedSignParams.size() - 1; i >= 0; i--) {
+            if (orderId.equals(mReturnedSignParams.get(i).getOrderId())) {
+                return mReturnedSignParams.get(i);
+            }
+        }
+        return null;
+    }
+
     @Override
     public AddSignOrderParam getAddSignOrderParam() {
         // Always null; this screen submits only through getListSignOrderParams.
@@ -208,6 +222,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
             if (data != null && data.getExtras() != null) {
                 Bundle bundle = data.getExtras();
                 mIntentAddSignOrderParam = bundle.getParcelable(AddSignOrderParam.class.getName());
+                mReturnedSignParams.add(mIntentAddSignOrderParam);
                 mSingOrderBean = bundle.getParcelable(TransferSignOrderBean.class.getName());
                 // 接收数据,然后把这条移出集合
                 for (int i = 0; i < signOrderBeans.size(); i++) {
@@ -227,6 +242,7 @@ public class TransferSettleOrderBarActivity extends BaseActivity<TransferSettleO
             if (data != null && data.getExtras() != null) {
                 Bundle bundle = data.getExtras();
                 mIntentAddSignOrderParam = bundle.getParcelable(AddSignOrderParam.class.getName());
+                mReturnedSignParams.add(mIntentAddSignOrderParam);
                 mSingOrderBean = bundle.getParcelable(TransferSignOrderBean.class.getName());
                 for (int i = 0; i < signOrderBeans.size(); i++) {
                     if (mIntentAddSignOrderParam.getOrderNo().equals(signOrderBeans.get(i).getOrderNo())) {
