@@ -74,6 +74,9 @@ public class TransportLoadingAdapter extends BGARecyclerViewAdapter<TransportLoa
             case "13103":
                 helper.setTextColor(R.id.item_transport_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_red));
                 break;
+            default:
+                helper.setTextColor(R.id.item_transport_loading_orderNo_tv, ContextCompat.getColor(mContext, R.color.base_character_color_black));
+                break;
         }
         helper.setText(R.id.item_transport_loading_orderNo_tv, item.getNo());
         helper.setText(R.id.item_transport_loading_itemDesc_tv, item.getItemDesc());
