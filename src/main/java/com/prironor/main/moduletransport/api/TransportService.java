@@ -110,7 +110,7 @@ public interface TransportService {
       * @return 运单列表
      */
     @FormUrlEncoded
-    @POST(VOYAGE_LOAD+"/selectOrderAndPackageForLoadByTransportNo")
+    @POST(VOYAGE_LOAD+"selectOrderAndPackageForLoadByTransportNo")
     Observable<BaseResponse<List<TransportLoadingItem>>> getTransportOrderForLoad(@FieldMap Map<String,String> param);
 
 
