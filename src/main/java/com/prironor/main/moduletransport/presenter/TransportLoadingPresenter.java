@@ -234,9 +234,10 @@ public class TransportLoadingPresenter
                         super.onError(ex, true);
                         DialogUtil.dismissDialog();
                         String errorSign = "";
+                        String errorMsg = ex.getMessage() == null ? "" : ex.getMessage();
                         // Messages containing "已经" only get a toast. No dialog opens and
                         // mShowError stays false.
-                        if (ex.getMessage().contains("已经")) {
+                        if (errorMsg.contains("已经")) {
                             ToastUtil.showToast(ex.getMessage());
                         } else {
                             // Set before the dialog opens so that scans arriving meanwhile are
@@ -256,10 +257,10 @@ public class TransportLoadingPresenter
                                 }
                             });
                             mLastOrderBarNo = "";
-                            if (ex.getMessage().contains("已经配载，不能再次配载")) {
+                            if (errorMsg.contains("已经配载，不能再次配载")) {
                                 errorSign = "is_loaded";
-                            } else if (ex.getMessage().contains("不能将到达地为") &&
-                                    ex.getMessage().contains("的运单装到发往")) {
+                            } else if (errorMsg.contains("不能将到达地为") &&
+                                    errorMsg.contains("的运单装到发往")) {
                                 errorSign = "error_dept";
                             }
                         }
