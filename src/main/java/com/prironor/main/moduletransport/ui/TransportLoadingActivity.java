@@ -320,6 +320,7 @@ public class TransportLoadingActivity extends BaseActivity<TransportLoadingPrese
             mAdapter.addMoreData(itemList);
             mVoyageLoadItemRefreshLayout.endLoadingMore();
         }
+        mTotalLocal = mAdapter.getData().size();
 
         // Ticks are cleared after every page, including appended pages, so rows ticked before
         // loading more are no longer selected.
