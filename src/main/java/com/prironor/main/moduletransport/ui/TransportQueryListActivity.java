@@ -144,9 +144,10 @@ public class TransportQueryListActivity extends BaseActivity<TransportQueryListP
 
     @Override
     public void setTransportList(List<TransportHdr> transportHdrs, int total) {
-        // The counters change only when the reply reports a non-zero total.
+        // The server total is always taken from the reply. The loaded count changes only when the
+        // reply reports a non-zero total.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += transportHdrs.size();
         }
 
@@ -188,6 +189,7 @@ public class TransportQueryListActivity extends BaseActivity<TransportQueryListP
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getTransportList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -197,6 +199,7 @@ public class TransportQueryListActivity extends BaseActivity<TransportQueryListP
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
