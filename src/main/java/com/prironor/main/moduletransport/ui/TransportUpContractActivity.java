@@ -126,7 +126,7 @@ public class TransportUpContractActivity extends BaseActivity<TransportUpContrac
             // Compression runs on the io scheduler and the upload starts on the main thread. On a
             // compression error the message is logged and the stream ends empty, so nothing is
             // uploaded and the grid stays unchanged.
-            Flowable.just(selectList).observeOn(Schedulers.io())
+            compositeDisposable.add(Flowable.just(selectList).observeOn(Schedulers.io())
                     .map(list -> Luban.with(TransportUpContractActivity.this).setTargetDir(FileOpenUtil.getLubanPath()).load(list).get())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
@@ -144,7 +144,7 @@ public class TransportUpContractActivity extends BaseActivity<TransportUpContrac
 
                         // The submit button is enabled only after the first upload callback.
                         mUpBtn.setEnabled(true);
-                    }));
+                    })));
         }
     }
 }
