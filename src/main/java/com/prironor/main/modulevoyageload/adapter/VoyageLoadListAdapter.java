@@ -151,5 +151,8 @@ public class VoyageLoadListAdapter extends BGARecyclerViewAdapter<VoyageLoadBean
             helper.setVisibility(R.id.item_voyage_load_list_cancel_send_btn, View.GONE);
             helper.setVisibility(R.id.item_voyage_load_list_un_lock_btn, View.GONE);
         }
+
+        // 已装解锁
+        helper.setVisibility(R.id.item_voyage_load_list_un_load_btn, unLoad ? View.VISIBLE : View.GONE);
     }
 }
