@@ -81,7 +81,7 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
         }
 
         // Only the three listed service level codes pick a colour. Any other code keeps -1 and
-        // sets no colour on the order number.
+        // shows the order number in the default black colour.
         int statusLevel = -1;
         // 根据服务等级显示票号颜色
         switch (item.getServiceLevel()) {
@@ -107,6 +107,10 @@ public class VoyageLoadingAdapter extends BGARecyclerViewAdapter<VoyageLoadingIt
             case 2:
                 helper.setTextColor(R.id.item_voyage_loading_orderNo_tv,
                         ContextCompat.getColor(mContext, R.color.base_character_color_red));
+                break;
+            default:
+                helper.setTextColor(R.id.item_voyage_loading_orderNo_tv,
+                        ContextCompat.getColor(mContext, R.color.base_character_color_black));
                 break;
         }
 
