@@ -213,6 +213,7 @@ public class LoadOrderBarNoActivity extends BaseActivity<LoadOrderBarNoPresenter
                         }
                     }
                     mAdapter.notifyDataSetChanged();
+                    setViewSelect();
                 }
             }
 
