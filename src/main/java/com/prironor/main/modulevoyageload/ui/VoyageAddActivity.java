@@ -284,7 +284,7 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
             }
 
 
-            mPresenter.selectTruckCostDefineByParam(userBean.getDeptId(), mDiscPlaceNameSs.getSelectCode(), mTruckCodeSs.getSelectName());
+            mPresenter.selectTruckCostDefineByParam(userBean.getDeptId(), "19403".equals(mVoyageTypeSs.getSelectCode()) ? mDiscPlaceNameSs.getSelectCode() : AccessUtil.getDeptIdByName(mDiscPlaceNameAutv), mTruckCodeSs.getSelectName());
         });
 
         mDriverSs.setBaseSpinnerDismissListener((BaseSelectBean baseSelectBean) -> {
@@ -452,7 +452,7 @@ public class VoyageAddActivity extends BaseActivity<VoyageAddPresenter> implemen
                 Double.parseDouble(CommonUtil.judgmentCostValue(mAmountLdfEt.getText().toString()))
         };
 
-        BigDecimalUtils.add(amount);
+        mTotalAmountTv.setText(String.valueOf(BigDecimalUtils.add(amount)));
     }
 
 
