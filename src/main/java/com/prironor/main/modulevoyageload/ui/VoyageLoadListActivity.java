@@ -365,6 +365,7 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
     @Override
     public void endRefreshing() {
         mVoyageListRefreshLayout.endRefreshing();
+        mVoyageListRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -437,11 +438,13 @@ public class VoyageLoadListActivity extends BaseActivity<VoyageLoadListPresenter
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getVoyageLoadList();
+            // The return value is true while a page is fetched, so the layout stays in its
+            // loading state until endLoadingMore.
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // The return value is false on both paths. Fetching is started here and finished through
-        // endLoadingMore.
+        // The return value is false when nothing more is fetched.
         return false;
     }
 
