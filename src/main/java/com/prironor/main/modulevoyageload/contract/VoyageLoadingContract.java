@@ -63,6 +63,8 @@ public interface VoyageLoadingContract {
          * Asks the view to open the add-voyage dialog for the given voyage.
          */
         void dialogVoyageAdd(VoyageLoadBean voyage);
+
+        void setViewTruckAndDriver(TruckBean truckBean);
     }
 
 
@@ -107,5 +109,7 @@ public interface VoyageLoadingContract {
         void unloadOrderByScan();
 
         void selectVoyageByBarcodeNo(String barcodeNo);
+
+        void selectTruckByTruckUniqueMark(String uniqueMark);
     }
 }

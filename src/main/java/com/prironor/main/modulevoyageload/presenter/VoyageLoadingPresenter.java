@@ -763,6 +763,22 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
     }
 
     /**
+     * 根据车辆唯一码查询车辆，填入创建车次弹窗
+     */
+    @Override
+    public void selectTruckByTruckUniqueMark(String uniqueMark) {
+        addSubscribe(RetrofitUtil.init().create(VoyageLoadService.class).selectTruckByTruckUniqueMark(uniqueMark)
+                .compose(RxObservableUtil.rxSchedulerHelper())
+                .compose(RxObservableUtil.handleResponseResult())
+                .subscribeWith(new BaseObserver<BaseResponse<TruckBean>>(mView) {
+                    @Override
+                    public void onNext(BaseResponse<TruckBean> response) {
+                        mView.setViewTruckAndDriver(response.getRows());
+                    }
+                }));
+    }
+
+    /**
      * 根据车辆编号查询车辆
      */
     private void selectVoyageByVoyageNo(String voyageNo) {

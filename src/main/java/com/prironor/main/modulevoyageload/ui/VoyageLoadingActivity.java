@@ -278,8 +278,8 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
             if (ViewUtil.isFastClick()) {//判断快速点击
                 return;
             }
-            // Request code 1001 is shared with the truck scan icon in the add-voyage dialog; both
-            // results go through the same branch in onActivityResult.
+            // Request code 1001 is used by this icon; the truck scan icon in the add-voyage dialog
+            // uses 1002 and has its own branch in onActivityResult.
             startActivityForResult(new Intent(this, ScanActivity.class), 1001);
         });
 
@@ -589,7 +589,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                         return;
                     }
                     mDialogVoyage.dismiss();
-                    setViewVoyage(voyageBeans.get(position));
+                    setViewVoyage(mDialogVoyageAdapter.getItem(position));
                 }
             });
         }
@@ -753,6 +753,15 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     }
                 }
                 break;
+            case 1002://车牌扫描请求码
+                if (resultCode == RESULT_OK) {
+                    Bundle bundle = data.getExtras();
+                    if (bundle == null) {
+                        return;
+                    }
+                    mPresenter.selectTruckByTruckUniqueMark(bundle.getString("SCAN_RESULT_DATA"));
+                }
+                break;
             case unLoadRequestCode:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
@@ -821,7 +830,11 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 return true;
             }
             isScan = 1;//isScan=1扫描操作
-            mPresenter.loadOrderToVoyage();
+            if(isVoyageUnLoad){
+                mPresenter.unloadOrderByScan();
+            }else{
+                mPresenter.loadOrderToVoyage();
+            }
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -915,7 +928,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         });
 
         truckCodeScanIv.setOnClickListener(v -> {
-            startActivityForResult(new Intent(getContext(), ScanActivity.class), 1001);
+            startActivityForResult(new Intent(getContext(), ScanActivity.class), 1002);
         });
 
         builder.setView(view);
@@ -926,6 +939,13 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         // setVoyageAdd also trigger the total and the lookups.
         dialogEvent();
         setVoyageAdd(bean);
+    }
+
+    @Override
+    public void setViewTruckAndDriver(TruckBean truckBean) {
+        truckCodeAutv.setText(truckBean.getTruckCode());
+        driverAutv.setText(truckBean.getDriverName());
+        driverMobibleAutv.setText(truckBean.getDriverMobile());
     }
 
     /*
@@ -957,8 +977,8 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
             amountGbfEt.setText(CommonUtil.judgmentTxtValue(String.valueOf(bean.getGbfAmount())));
             amountLdfEt.setText(CommonUtil.judgmentTxtValue(String.valueOf(bean.getLdfAmount())));
             remarkEt.setText(CommonUtil.judgmentTxtValue(bean.getVoyageRemark()));
-            // The total field starts from the voyage's prepay amount.
-            totalAmountEt.setText(String.valueOf(bean.getPrepayAmount()));
+            // The fare field starts from the voyage's prepay amount.
+            amountFareEt.setText(CommonUtil.judgmentTxtValue(String.valueOf(bean.getPrepayAmount())));
             // The standard cost depends on load place, destination place and truck code; the
             // result comes back through setAmountStandard.
             mPresenter.selectTruckCostDefineByParam(bean.getLoadPlaceId(),bean.getDiscPlaceId(),bean.getTruckCode());
@@ -1082,14 +1102,14 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
     private void totalAmount(){
       // Sums fare, arrived, remain, fxj, bxj, gbf and ldf; oil and the standard amount are not
       // part of it. Empty fields pass through judgmentCostValue before parsing.
-      BigDecimalUtils.add(
+      totalAmountEt.setText(String.valueOf(BigDecimalUtils.add(
                Double.parseDouble(CommonUtil.judgmentCostValue(amountFareEt.getText().toString())),//运费
                Double.parseDouble(CommonUtil.judgmentCostValue(amountArrivedEt.getText().toString())),//到付
                Double.parseDouble(CommonUtil.judgmentCostValue(amountRemainEt.getText().toString())),//回付
                Double.parseDouble(CommonUtil.judgmentCostValue(amountFxjEt.getText().toString())),//返项金
                Double.parseDouble(CommonUtil.judgmentCostValue(amountBxjEt.getText().toString())),//保险金
                Double.parseDouble(CommonUtil.judgmentCostValue(amountGbfEt.getText().toString())),//过磅费
-               Double.parseDouble(CommonUtil.judgmentCostValue(amountLdfEt.getText().toString())));//落地费
+               Double.parseDouble(CommonUtil.judgmentCostValue(amountLdfEt.getText().toString())))));//落地费
     }
 
     /*
