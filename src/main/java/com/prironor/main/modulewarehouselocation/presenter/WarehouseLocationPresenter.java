@@ -54,6 +54,9 @@ public class WarehouseLocationPresenter extends BaseScanPresenter<WarehouseLocat
     public void editOrderHdr4LocNo() {
         // The order is identified by the id saved at the last lookup, not by the number typed in.
         // If no lookup has been done, or the screen was cleared, orderId is null.
+        if (mView.getOrderId() == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("orderId", mView.getOrderId());
         map.put("locNo", mView.getRemark());
