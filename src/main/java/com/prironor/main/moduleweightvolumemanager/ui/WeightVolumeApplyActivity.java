@@ -226,7 +226,7 @@ public class WeightVolumeApplyActivity extends BaseActivity<WeightVolumeApplyPre
         // Submitting requires a loaded order. A record passed in means edit; otherwise a new check
         // is added.
         mSubmitBtn.setOnClickListener(view -> {
-            if (mOrderBean == null) {
+            if (mOrderBean == null || !mOrderBean.getOrderNo().equals(mOrderNoEdt.getText().toString().trim())) {
                 ToastUtil.showToast("请先查询运单信息！");
                 return;
             }
