@@ -52,7 +52,7 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
     private WeightVolumeListParam mParam;
 
     /**
-     * mTotal is the last non-zero total the server reported, and mTotalLocal counts the rows
+     * mTotal is the last total the server reported, and mTotalLocal counts the rows
      * loaded since the last refresh. Together they decide whether another page is requested.
      */
     private int mTotal      = 0;
@@ -176,10 +176,10 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
 
     @Override
     public void showDateList(List<WeightVolumeBean> dateToday, int total) {
-        // The counters only move when the total is non-zero. With a total of 250, mTotalLocal goes
-        // 100, 200, 250 over three pages, and then load-more stops.
+        // The total is always taken from the server, and rows are only counted when it is non-zero.
+        // With a total of 250, mTotalLocal goes 100, 200, 250 over three pages, and then load-more stops.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += dateToday.size();
         }
 
@@ -210,8 +210,8 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
 
     @Override
     public void deleteSuccess(String checkId) {
-        // Only the first row with that id is removed, and nothing is refetched. mTotal and
-        // mTotalLocal keep their values.
+        // Only the first row with that id is removed, and then the list is reloaded from page 1
+        // so the paging counters match the server again.
         List<WeightVolumeBean> list = mAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (checkId.equals(list.get(i).getCheckId())) {
@@ -220,6 +220,7 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
                 break;
             }
         }
+        refreshDate();
     }
 
     @Override
