@@ -51,7 +51,7 @@ class DeptStatementBean : Serializable {
     val updTime: String? = null
     val updUser: String? = null
 
-    class DeptStatementExtraListBean {
+    class DeptStatementExtraListBean : Serializable {
         /**
          * "class" is a Kotlin keyword and can't be a property name, so the JSON key is mapped onto
          * classX.
@@ -76,7 +76,7 @@ class DeptStatementBean : Serializable {
         var updUser: String? = null
     }
 
-    class DeptStatementProfitsBean {
+    class DeptStatementProfitsBean : Serializable {
         @SerializedName("class")
         var classX: String? = null
         var companyId: String? = null
