@@ -149,6 +149,8 @@ class DeptStatementListActivity : BaseActivity<DeptStatementListPresenter>(), De
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectDeptStatement()
         }
     }
