@@ -87,6 +87,7 @@ public class SignatureAndUpActivity extends BaseActivity implements View.OnClick
                         .get())
                 .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> {
                     Log.e("Luban", throwable.getMessage());
+                    ToastUtil.showToast("保存签名失败！");
                 })
                 .onErrorResumeNext(Flowable.empty())
                 .subscribe(lfiles -> UploadUtil.postMultiFile(lfiles, urls -> {
