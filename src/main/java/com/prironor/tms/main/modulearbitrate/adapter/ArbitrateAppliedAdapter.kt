@@ -65,6 +65,9 @@ class ArbitrateAppliedAdapter(recyclerView: RecyclerView) :
             helper.setVisibility(R.id.item_arbitrate_applied_update_btn,
                 if (update) View.VISIBLE else View.GONE
             )
+        } else {
+            helper.setVisibility(R.id.item_arbitrate_applied_cancel_btn, View.GONE)
+            helper.setVisibility(R.id.item_arbitrate_applied_update_btn, View.GONE)
         }
 
         // Deal and accept are offered only where the user's department is the respondent. A
@@ -76,6 +79,9 @@ class ArbitrateAppliedAdapter(recyclerView: RecyclerView) :
             helper.setVisibility(R.id.item_arbitrate_applied_accept_btn,
                 if (accept) View.VISIBLE else View.GONE
             )
+        } else {
+            helper.setVisibility(R.id.item_arbitrate_applied_deal_btn, View.GONE)
+            helper.setVisibility(R.id.item_arbitrate_applied_accept_btn, View.GONE)
         }
 
     }
