@@ -319,7 +319,7 @@ class ArbitrateApplyActivity : BaseActivity<ArbitrateApplyPresenter>(), Arbitrat
                 // Compression runs on the IO thread and the upload starts on the main thread. A
                 // compression error is logged and replaced by an empty stream, so nothing is
                 // uploaded and no message is shown.
-                io.reactivex.Flowable.just(mSelected!!).observeOn(io.reactivex.schedulers.Schedulers.io())
+                compositeDisposable.add(io.reactivex.Flowable.just(mSelected!!).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(io.reactivex.functions.Function<List<String>, List<File>> {
                         Luban.with(context)
                             .setTargetDir(FileOpenUtil.getLubanPath())
@@ -342,7 +342,7 @@ class ArbitrateApplyActivity : BaseActivity<ArbitrateApplyPresenter>(), Arbitrat
                                 }
                             }
                         })
-                    }
+                    })
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             // A successful scan is expected to carry extras; a null intent here throws.
