@@ -194,6 +194,8 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code reloads, including a cancelled return.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectArbitrateList()
         }
     }
