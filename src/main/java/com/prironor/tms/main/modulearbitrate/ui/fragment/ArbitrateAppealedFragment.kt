@@ -200,6 +200,8 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads whatever the result code, a cancelled return included.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectArbitrateList()
         }
     }
