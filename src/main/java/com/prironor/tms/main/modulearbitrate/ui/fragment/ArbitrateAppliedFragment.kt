@@ -112,13 +112,14 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 							startActivityForResult(intent, 2011)
 						}
 					} else if (viewId == R.id.item_arbitrate_applied_cancel_btn) { // 点击了撤销按钮
+						val cancelArbitrateId = mAdapter?.getItem(position)?.arbitrateId
 						DialogUtil.createMessageDialog(activity, "请确认是否撤销申请?",
 							"是", "否", object : CallbackMsg {
 								override fun confirmClick() {
 									DialogUtil.dismissDialog()
-									// Throws if the adapter or the item at this position is gone
-									// when the user confirms.
-									mPresenter.cancelApply(mAdapter?.getItem(position)?.arbitrateId ?: throw NullPointerException())
+									// Throws if no claim id was found when the cancel button
+									// was clicked.
+									mPresenter.cancelApply(cancelArbitrateId ?: throw NullPointerException())
 								}
 
 								override fun cancelClick() {
@@ -234,6 +235,8 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 		// Every child screen is opened with request code 2011, so any return reloads the list
 		// whatever the resultCode.
 		if (requestCode == 2011) {  // 从理赔单相关页面返回
+			mTotalLocal = 0
+			mPageNum = 1
 			mPresenter.selectArbitrateList()
 		}
 	}
