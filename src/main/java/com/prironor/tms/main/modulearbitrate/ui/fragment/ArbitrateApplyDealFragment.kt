@@ -152,7 +152,7 @@ class ArbitrateApplyDealFragment : BaseFragment<ArbitrateApplyDealPresenter>(), 
         requireView().applyAmount_tv.text = String.format("%s¥", arbitrateManageBean.applyAmount)
         requireView().dealRemark_et.setText(arbitrateManageBean.dealRemark)
         // 加载图片
-        val files = arbitrateManageBean.applyImgAddr!!.split(",")
+        val files = arbitrateManageBean.applyImgAddr.orEmpty().split(",").filter { it.isNotEmpty() }
         // Replaces the FullyGridLayoutManager set in initView with a plain 4-column
         // GridLayoutManager before the images are loaded.
         requireView().photo_rcv.layoutManager = GridLayoutManager(activity, 4)
