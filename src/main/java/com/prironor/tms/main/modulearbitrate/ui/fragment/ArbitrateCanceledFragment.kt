@@ -166,6 +166,8 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads for any resultCode, including a cancelled detail screen.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectArbitrateList()
         }
     }
