@@ -93,9 +93,11 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every keystroke queries employees of the applicant's department, and the reply
                 // replaces the dropdown through setViewApplyEmployee. This needs
-                // mArbitrateManageBean with applyDeptId already set by setViewArbitrateManage, or
-                // the `!!` throws.
-                mPresenter.selectApplyEmployeeByDeptId(applyDutyPic_et.text.toString(), mArbitrateManageBean!!.applyDeptId!!)
+                // mArbitrateManageBean with applyDeptId already set by setViewArbitrateManage;
+                // until then the query is skipped.
+                mApplyDutyUser = null
+                val deptId = mArbitrateManageBean?.applyDeptId ?: return
+                mPresenter.selectApplyEmployeeByDeptId(applyDutyPic_et.text.toString(), deptId)
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -110,7 +112,9 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Same as the applicant field, but for the respondent department. This needs
                 // respondentDeptId to be loaded first.
-                mPresenter.selectRespondentEmployeeByDeptId(respondentDutyPic_et.text.toString(), mArbitrateManageBean!!.respondentDeptId!!)
+                mRespondentDutyUser = null
+                val deptId = mArbitrateManageBean?.respondentDeptId ?: return
+                mPresenter.selectRespondentEmployeeByDeptId(respondentDutyPic_et.text.toString(), deptId)
 
             }
 
@@ -128,7 +132,7 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
                 // judgmentCostValue. For example, "12.5" and "7" give "19.5", and "10" and "5"
                 // give "15.0" because Double.toString keeps one decimal. Setting the total does
                 // not fire these watchers, since none is attached to punishAmountTotal_et.
-                punishAmountTotal_et.setText((CommonUtil.judgmentCostValue(applyPunishAmount_et.text.toString()).toDouble() + CommonUtil.judgmentCostValue(respondentPunishAmount_et.text.toString()).toDouble()).toString())
+                punishAmountTotal_et.setText((CommonUtil.judgmentCostValue(applyPunishAmount_et.text.toString()).toDouble().toBigDecimal() + CommonUtil.judgmentCostValue(respondentPunishAmount_et.text.toString()).toDouble().toBigDecimal()).toDouble().toString())
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -140,7 +144,7 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
         })
         respondentPunishAmount_et.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                punishAmountTotal_et.setText((CommonUtil.judgmentCostValue(applyPunishAmount_et.text.toString()).toDouble() + CommonUtil.judgmentCostValue(respondentPunishAmount_et.text.toString()).toDouble()).toString())
+                punishAmountTotal_et.setText((CommonUtil.judgmentCostValue(applyPunishAmount_et.text.toString()).toDouble().toBigDecimal() + CommonUtil.judgmentCostValue(respondentPunishAmount_et.text.toString()).toDouble().toBigDecimal()).toDouble().toString())
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -221,10 +225,10 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
         }
     }
 
-    // This builds the audit request. It needs mArbitrateManageBean loaded and a person picked from
-    // both dropdowns, because mApplyDutyUser and mRespondentDutyUser are only set on item click
-    // and are dereferenced with `!!`. The applicant entry is always first in the list and the
-    // respondent entry second.
+    // This builds the audit request. It needs mArbitrateManageBean loaded. mApplyDutyUser and
+    // mRespondentDutyUser are only set on item click; without a picked person the name is left
+    // empty, so the presenter asks for one. The applicant entry is always first in the list and
+    // the respondent entry second.
     override fun arbitrateAuditParam(): ArbitrateAuditParam {
         val auditParam = ArbitrateAuditParam()
         auditParam.arbitrateId = mArbitrateId
@@ -236,8 +240,8 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
         applyDutyParam.dutyType = mApplyDutyTypeCode
         applyDutyParam.dutyDeptId = mArbitrateManageBean!!.applyDeptId
         applyDutyParam.dutyDeptName = applyDeptName_tv.text.toString()
-        applyDutyParam.dutyPicName = applyDutyPic_et.text.toString()
-        applyDutyParam.dutyPicCode = mApplyDutyUser!!.empCode
+        applyDutyParam.dutyPicName = mApplyDutyUser?.let { applyDutyPic_et.text.toString() }
+        applyDutyParam.dutyPicCode = mApplyDutyUser?.empCode
         applyDutyParam.dutyPicMobile = applyDutyPicMobile_et.text.toString()
         applyDutyParam.punishAmount = CommonUtil.judgmentCostValue(applyPunishAmount_et.text.toString()).toDouble()
         dutyParamList.add(applyDutyParam)
@@ -245,8 +249,8 @@ class ArbitrateDutyDealFragment : BaseFragment<ArbitrateDutyDealPresenter>(), Ar
         respondentDutyParam.dutyType = mRespondentDutyTypeCode
         respondentDutyParam.dutyDeptId = mArbitrateManageBean!!.respondentDeptId
         respondentDutyParam.dutyDeptName = respondentDeptName_tv.text.toString()
-        respondentDutyParam.dutyPicName = respondentDutyPic_et.text.toString()
-        respondentDutyParam.dutyPicCode = mRespondentDutyUser!!.empCode
+        respondentDutyParam.dutyPicName = mRespondentDutyUser?.let { respondentDutyPic_et.text.toString() }
+        respondentDutyParam.dutyPicCode = mRespondentDutyUser?.empCode
         respondentDutyParam.dutyPicMobile = respondentDutyPicMobile_et.text.toString()
         respondentDutyParam.punishAmount = CommonUtil.judgmentCostValue(respondentPunishAmount_et.text.toString()).toDouble()
         dutyParamList.add(respondentDutyParam)
