@@ -154,8 +154,11 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
     // returns.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011)
+        if (requestCode == 2011) {
+            this.mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectArbitrateList()
+        }
     }
 
     override fun getContext(): Context? {
