@@ -34,6 +34,7 @@ public class ClaimAcceptedAdapter extends BGARecyclerViewAdapter<ClaimOrderBean>
         mDealRecord = access.hasPermissionByCode(MenuPressionStatus.CLAIM_DEAL_RECORD.toString());
         mDuty = access.hasPermissionByCode(MenuPressionStatus.CLAIM_DUTY.toString());
         mPay = access.hasPermissionByCode(MenuPressionStatus.CLAIM_PAY.toString());
+        mFinish = access.hasPermissionByCode(MenuPressionStatus.CLAIM_FINISH.toString());
     }
 
     @Override

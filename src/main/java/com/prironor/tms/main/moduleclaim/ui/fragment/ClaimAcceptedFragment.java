@@ -117,7 +117,8 @@ public class ClaimAcceptedFragment extends BaseFragment<ClaimAppliedPresenter>
         bundle.putSerializable(ClaimOrderBean.class.getName(), mAdapter.getItem(position));
         intent.putExtras(bundle);
         startActivityForResult(intent, 1);
-      } else if (id == R.id.item_claim_accepted_claimPay_btn) {
+      } else if (id == R.id.item_claim_accepted_claimPay_btn
+          || id == R.id.item_claim_accepted_claimFinish_btn) {
         //理赔支付
         Intent intent = new Intent(getContext(), ClaimAcceptActivity.class);
         Bundle bundle = new Bundle();
