@@ -85,7 +85,7 @@ public class ClaimDealRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Every bind serialises the bean to JSON with Gson for the log.
         LogUtils.i(ClaimDealRecordAdapter.class.getName(), new Gson().toJson(message));
         // The cast must agree with getItemViewType: "receive" gives a left holder and "send" gives
-        // a right one. Other types bind no text.
+        // a right one. Other types get a left holder with its text cleared.
         switch (message.getMsgType()) {
             case "receive":
                 LeftViewHolder leftViewHolder = (LeftViewHolder) holder;
@@ -105,6 +105,10 @@ public class ClaimDealRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 rightViewHolder.mMessageTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.base_character_color_green));
                 break;
             default:
+                LeftViewHolder otherViewHolder = (LeftViewHolder) holder;
+                otherViewHolder.mTimeTv.setText("");
+                otherViewHolder.mTitleTv.setText("");
+                otherViewHolder.mMessageTv.setText("");
                 break;
         }
     }
