@@ -284,6 +284,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
                 // Selected tags get white text and unselected ones get light gray; the base class
                 // still handles selection.
                 tv.setTextColor(Color.WHITE);
+                mClaimTypeCode = mClaimTypeDictionaryList.get(position).getDictionaryCode();
                 super.onSelected(position, view);
             }
 
@@ -291,17 +292,16 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
             public void unSelected(int position, View view) {
                 TextView tv = (TextView) view;
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.base_character_color_lightGray));
+                if (mClaimTypeDictionaryList.get(position).getDictionaryCode().equals(mClaimTypeCode)) {
+                    mClaimTypeCode = null;
+                }
                 super.unSelected(position, view);
             }
         };
 
         mClaimTypeTag.setAdapter(mTagAdapter);
-        mClaimTypeTag.setOnTagClickListener((view, position, parent) -> {
-            // Every click overwrites the code with the clicked tag's code. The tag's selection
-            // state is not consulted.
-            mClaimTypeCode = mClaimTypeDictionaryList.get(position).getDictionaryCode();
-            return true;
-        });
+        // The code follows the tags' selection: onSelected sets it and unSelected clears it.
+        mClaimTypeTag.setOnTagClickListener((view, position, parent) -> true);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
                 // Picked images are compressed with Luban on the io thread, and the upload is
                 // started back on the main thread. A compression error is only logged and then
                 // replaced by an empty stream, so nothing is uploaded for that pick.
-                Flowable.just(Matisse.obtainPathResult(data))
+                compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                         .observeOn(Schedulers.io())
                         //Luban压缩图片
                         .map(filePaths -> Luban.with(getContext()).setTargetDir(FileOpenUtil.getLubanPath()).load(filePaths).get())
@@ -381,7 +381,7 @@ public class ClaimApplyActivity extends BaseActivity<ClaimApplyPresenter> implem
                                 }
                                 mImageAdapter.setNewData(mImageList);
                             }
-                        }));
+                        })));
             }
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             Bundle extras = data.getExtras();
