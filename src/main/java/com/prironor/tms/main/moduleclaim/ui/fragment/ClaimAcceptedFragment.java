@@ -220,12 +220,16 @@ public class ClaimAcceptedFragment extends BaseFragment<ClaimAppliedPresenter>
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // resultCode is not checked, so the list is requested even when the child screen is cancelled.
-    // The request uses the current mPageNum.
+    // The request starts again from page 1.
     switch (requestCode) {
       case 2:
+        mTotalLocal = 0;
+        mPageNum = 1;
         mPresenter.selectClaimOrderList();
         break;
       case 1:
+        mTotalLocal = 0;
+        mPageNum = 1;
         mPresenter.selectClaimOrderList();
       default:
     }
