@@ -180,6 +180,7 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter>
   @Override
   public void endRefreshing() {
     mRefreshLayout.endRefreshing();
+    mRefreshLayout.endLoadingMore();
   }
 
 
@@ -210,6 +211,7 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter>
       // presenter builds the request.
       mPageNum++;
       mPresenter.selectClaimOrderList();
+      return true;
     } else {
       ToastUtil.showToast("没有更多了");
     }
@@ -220,14 +222,13 @@ public class ClaimAppliedFragment extends BaseFragment<ClaimAppliedPresenter>
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Both request codes request the list again whatever the resultCode, using the current
-    // mPageNum.
+    // Both request codes request the list again from page 1 whatever the resultCode.
     switch (requestCode) {
       case 2:
-        mPresenter.selectClaimOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         break;
       case 1:
-        mPresenter.selectClaimOrderList();
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
       default:
     }
   }
