@@ -148,6 +148,7 @@ public class ClaimCanceledFragment extends BaseFragment<ClaimAppliedPresenter>
   @Override
   public void endRefreshing() {
     mRefreshLayout.endRefreshing();
+    mRefreshLayout.endLoadingMore();
   }
 
   /**
@@ -174,6 +175,7 @@ public class ClaimCanceledFragment extends BaseFragment<ClaimAppliedPresenter>
       // Incremented before the call because selectClaimOrderListParam reads mPageNum.
       mPageNum++;
       mPresenter.selectClaimOrderList();
+      return true;
     } else {
       ToastUtil.showToast("没有更多了");
     }
@@ -184,13 +186,16 @@ public class ClaimCanceledFragment extends BaseFragment<ClaimAppliedPresenter>
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // The list is requested again for both codes regardless of resultCode, using the current
-    // mPageNum.
+    // The list is requested again from page 1 for both codes regardless of resultCode.
     switch (requestCode) {
       case 2:
+        mTotalLocal = 0;
+        mPageNum = 1;
         mPresenter.selectClaimOrderList();
         break;
       case 1:
+        mTotalLocal = 0;
+        mPageNum = 1;
         mPresenter.selectClaimOrderList();
       default:
     }
