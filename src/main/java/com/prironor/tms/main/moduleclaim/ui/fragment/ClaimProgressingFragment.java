@@ -206,10 +206,14 @@ public class ClaimProgressingFragment extends BaseFragment<ClaimAppliedPresenter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked, so any return reloads, using the current mPageNum.
+        // resultCode is not checked, so any return reloads, starting again from the first page.
         if (requestCode == 1) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectClaimOrderList();
         } else if (requestCode == 2) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectClaimOrderList();
         }
     }
