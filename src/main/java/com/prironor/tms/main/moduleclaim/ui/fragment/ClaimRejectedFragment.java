@@ -169,11 +169,11 @@ public class ClaimRejectedFragment extends BaseFragment<ClaimAppliedPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both request codes reload with the current mPageNum, whatever the result code.
+        // Both request codes reload from the first page, whatever the result code.
         if (requestCode == 1) {
-            mPresenter.selectClaimOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         } else if (requestCode == 2) {
-            mPresenter.selectClaimOrderList();
+            onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
         }
     }
 }
