@@ -50,10 +50,15 @@ public class RenounceOrderAdapter extends BGARecyclerViewAdapter<RenounceOrderBe
                 // Both cancel and audit show for this status, each only when its own permission
                 // was granted.
                 case "18701":
+                    helper.setVisibility(R.id.item_renounce_order_operate_layout, View.VISIBLE);
+                    helper.setVisibility(R.id.item_renounce_order_print_btn, View.GONE);
                     helper.setVisibility(R.id.item_renounce_order_cancelApply_btn, cancelApply ? View.VISIBLE : View.GONE);
                     helper.setVisibility(R.id.item_renounce_order_audit_btn, audit ? View.VISIBLE : View.GONE);
                     break;
                 case "18704":
+                    helper.setVisibility(R.id.item_renounce_order_operate_layout, View.VISIBLE);
+                    helper.setVisibility(R.id.item_renounce_order_cancelApply_btn, View.GONE);
+                    helper.setVisibility(R.id.item_renounce_order_audit_btn, View.GONE);
                     helper.setVisibility(R.id.item_renounce_order_print_btn, print ? View.VISIBLE : View.GONE);
                     break;
                 // These two statuses hide the whole operate layout, including all three buttons.
