@@ -152,9 +152,9 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> appliedList, int total) {
-        // A zero total keeps the previous counters, while the list itself is still updated below.
+        // A zero total keeps the previous running count, while the list itself is still updated below.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + appliedList.size();
         }
         // Page 1 replaces the list and ends the pull-down refresh. Later pages append and end the
@@ -178,6 +178,8 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads after the detail screen closes, whatever its result code.
         if (requestCode == 2011) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();
         }
     }
