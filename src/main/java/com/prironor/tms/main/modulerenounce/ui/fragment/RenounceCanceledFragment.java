@@ -35,7 +35,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
 
     /**
      * One instance is shared by every caller, so its counters and list persist between uses of
-     * getInstance.
+     * getInstance until that instance is destroyed.
      */
     private static RenounceCanceledFragment mInstance;
     public static RenounceCanceledFragment getInstance() {
@@ -148,10 +148,10 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> appliedList, int total) {
-        // A zero total leaves the counters as they were, but the list is still replaced or
+        // A zero total leaves the loaded count as it was, but the list is still replaced or
         // appended below.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + appliedList.size();
         }
         // mPageNum chooses between replacing and appending, and between ending the refresh and
@@ -175,7 +175,19 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including a cancelled detail screen.
         if (requestCode == 2011) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (RenounceCanceledFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
         }
     }
 }
