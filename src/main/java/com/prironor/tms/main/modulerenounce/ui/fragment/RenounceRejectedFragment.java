@@ -45,7 +45,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
 
     /**
      * Shared instance handed out by getInstance; it is created on the first call and the same
-     * object is returned after that.
+     * object is returned until that fragment is destroyed.
      */
     private static RenounceRejectedFragment mInstance;
 
@@ -61,6 +61,14 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
             }
         }
         return mInstance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
@@ -157,9 +165,9 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> renounceOrderBeans, int total) {
-        // A response with a total of 0 leaves both mTotal and mTotalLocal as they were.
+        // A response with a total of 0 leaves mTotalLocal as it was.
+        this.mTotal = total;
         if (total != 0) {
-            this.mTotal = total;
             mTotalLocal += renounceOrderBeans.size();
         }
         // Page 1 replaces the list and ends the pull-to-refresh indicator. Any later page is
@@ -183,6 +191,8 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2011) {
             // Reloads whatever the result code is.
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();
         }
     }
