@@ -39,6 +39,8 @@ import com.prironor.tms.main.modulereturn.entity.bean.OrderReturnBean
         // This is forced visible on each bind rather than relying on the shared layout file's own
         // default.
         helper.setVisibility(R.id.item_return_applied_operate_layout, View.VISIBLE)
+        helper.setVisibility(R.id.item_return_applied_auditApply_btn, View.GONE)
+        helper.setVisibility(R.id.item_return_applied_cancelApply_btn, View.GONE)
         helper.setVisibility(R.id.item_return_applied_returnOrderReturn_btn, if (returnOrderReturn) View.VISIBLE else View.GONE)
 
     }
