@@ -55,6 +55,7 @@ class ReturnApplyActivity : BaseActivity<ReturnApplyPresenter>(),
                     if (!hasFocus) {
                         // Runs on every focus loss, even when the text is empty or unchanged, and
                         // sends a new request each time.
+                        mOrderId = null
                         mPresenter.selectOrder(findViewById<AutoEditTextView>(R.id.orderNo_et).text.toString())
                     }
                 }
@@ -146,6 +147,7 @@ class ReturnApplyActivity : BaseActivity<ReturnApplyPresenter>(),
                 val orderNo = bundle.getString("SCAN_RESULT_DATA")!!
                 findViewById<AutoEditTextView>(R.id.orderNo_et).setText(orderNo)
                 // Queried directly, because setText alone does not trigger the focus-loss lookup.
+                mOrderId = null
                 mPresenter.selectOrder(orderNo)
             }
         }
