@@ -140,9 +140,11 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 2011 must match the request code used when opening the detail screen. The reload keeps
-        // the current page number, so after a load-more the reply is appended.
+        // 2011 must match the request code used when opening the detail screen. The reload starts
+        // again from page 1, so the reply replaces the list.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectReturnOrderList()
         }
     }
