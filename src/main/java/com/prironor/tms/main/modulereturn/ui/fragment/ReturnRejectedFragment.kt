@@ -96,10 +96,9 @@ class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
     }
 
     override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
-        // A zero total leaves mTotal and mTotalLocal untouched, so an empty reply does not change
-        // when loading more stops.
+        // mTotal always takes the reply's total. A zero total leaves mTotalLocal untouched.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal+=list.size
         }
         // The page number picks the behaviour. Page 1 replaces the data and ends the pull-down
@@ -138,9 +137,11 @@ class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The request code must equal the one passed to startActivityForResult. mPageNum is kept,
-        // so a reload after load-more appends that page.
+        // The request code must equal the one passed to startActivityForResult. The counters are
+        // reset, so the reload asks for page 1 and replaces the list.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectReturnOrderList()
         }
     }
