@@ -95,10 +95,10 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
     }
 
     override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
-        // A total of 0 skips the counter update, so an empty response never moves the loaded count
+        // A total of 0 skips the loaded-count update, so an empty response never moves the loaded count
         // toward the total.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal+=list.size
         }
         // Page 1 replaces the adapter data and ends the refresh animation. Any later page is
@@ -138,9 +138,11 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Matches request code 2011 from the row click. The page number is not reset, so after
-        // load-more the returned page is appended.
+        // Matches request code 2011 from the row click. The page number and loaded count are reset,
+        // so the list reloads from page 1.
         if (requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectReturnOrderList()
         }
     }
