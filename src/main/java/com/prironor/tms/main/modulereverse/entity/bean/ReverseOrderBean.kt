@@ -268,10 +268,11 @@ class ReverseOrderBean: Serializable {
         var amountOts5PtValue: String? = null            //其他费用5支付方式值
 
         /**
-         * This binds only to the JSON key amoamountAlloc3untOts6, not to an amountOts6 key. Like
+         * This binds to the JSON key amountOts6 through its annotation. Like
          * amountOts7 to amountOts10, it has no payment-method pair, unlike amountOts1 to
          * amountOts5.
          */
+        @SerializedName("amountOts6")
         var amoamountAlloc3untOts6: Double = 0.0        //其他费用6
 
         var amountOts7: Double = 0.0                    //其他费用7
