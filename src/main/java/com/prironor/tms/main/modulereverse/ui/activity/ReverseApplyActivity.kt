@@ -32,8 +32,8 @@ class ReverseApplyActivity : BaseActivity<ReverseApplyPresenter>(), ReverseApply
 
 
     /**
-     * Stays null until setViewOrderBean runs after an order lookup, and only that method assigns
-     * it.
+     * Stays null until setViewOrderBean runs after an order lookup, and is cleared again whenever
+     * the order number is edited.
      */
     private var mOrderId: String? = null
 
@@ -139,6 +139,9 @@ class ReverseApplyActivity : BaseActivity<ReverseApplyPresenter>(), ReverseApply
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s === findViewById<EditText>(R.id.reverseApply_orderNo_et).text) {
+            mOrderId = null
+        }
         // Enabled only when both the order number and the reason are non-empty. TextUtils.isEmpty
         // checks length only, so a reason of " " still counts as filled.
         findViewById<Button>(R.id.reverseApply_applyConfirm_btn).isEnabled = TextUtils.isEmpty(findViewById<EditText>(R.id.reverseApply_orderNo_et).text.toString()).not() && TextUtils.isEmpty(findViewById<EditText>(R.id.reverseApply_applyReason_et).text.toString()).not()
@@ -160,6 +163,7 @@ class ReverseApplyActivity : BaseActivity<ReverseApplyPresenter>(), ReverseApply
                     // An empty or missing scan string is skipped, so no lookup runs with a blank
                     // order number.
                     if (StringUtils.isEmpty(result).not()) {
+                        findViewById<EditText>(R.id.reverseApply_orderNo_et).setText(result)
                         mPresenter.selectOrderByOrderNo(result!!)
                     }
                 }
