@@ -181,6 +181,7 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
     // 请求完毕
     override fun endRefreshing() {
         requireView().findViewById<BGARefreshLayout>(R.id.reverseApplied_refreshLayout).endRefreshing()
+        requireView().findViewById<BGARefreshLayout>(R.id.reverseApplied_refreshLayout).endLoadingMore()
     }
 
 
@@ -189,7 +190,7 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
         if (mTotalLocal < mTotal) {
             mPageNum ++
             mPresenter.selectReverseOrderList()
-            return false
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
             return false
