@@ -150,6 +150,8 @@ class ReverseCanceledFragment : BaseFragment<ReverseAppliedPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads on any result code, not only on success.
         if(requestCode == 2011) {
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectReverseOrderList()
         }
     }
