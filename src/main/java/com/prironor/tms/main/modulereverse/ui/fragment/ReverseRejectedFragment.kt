@@ -150,7 +150,7 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads on any result code, not only on success.
         if(requestCode == 2011) {
-            mPresenter.selectReverseOrderList()
+            onBGARefreshLayoutBeginRefreshing(null)
         }
     }
 
