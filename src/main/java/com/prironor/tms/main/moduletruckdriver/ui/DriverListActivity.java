@@ -178,10 +178,10 @@ public class DriverListActivity extends BaseActivity<DriverListPresenter> implem
      */
     @Override
     public void showDriverInfos(List<DriverBean> driverBeans, int total) {
-        // A response with total 0 leaves both counters as they were, but its rows are still shown
-        // below.
+        // A response with total 0 sets the total to 0 and leaves the local count as it was, but
+        // its rows are still shown below.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += driverBeans.size();
         }
 
@@ -235,11 +235,12 @@ public class DriverListActivity extends BaseActivity<DriverListPresenter> implem
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Requests the next page only while fewer rows are held than the server total. This method
-        // returns false in both cases.
+        // returns true only when a page is requested, so the layout stays loading until it ends.
         if (mTotalLocal < mTotal) {
             // 累计之和小于总条数, 继续加载下一页
             mPageNum++;
             mPresenter.getDriverListInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
