@@ -266,7 +266,7 @@ public class TransportCostEditActivity extends BaseActivity<TransportCodeEditPre
             // Compression runs on the io scheduler and the upload starts back on the main thread.
             // Any compression error is logged and swallowed, so nothing is uploaded and the user
             // sees no message.
-            Flowable.just(Matisse.obtainPathResult(data))
+            compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(getContext())
                             .setTargetDir(FileOpenUtil.getLubanPath())
@@ -285,7 +285,7 @@ public class TransportCostEditActivity extends BaseActivity<TransportCodeEditPre
                                     mImageAdapter.setNewData(mImageList);
                                 }
                             }
-                    ));
+                    )));
         }
     }
 }
