@@ -29,7 +29,8 @@ class OrderAmountSettleListActivity : BaseActivity<OrderAmountSettleListPresente
 
     private var mAdapter: OrderAmountSettleListAdapter? = null
     /**
-     * Total row count from the last response that reported a non-zero total.
+     * Total row count from the last response that reported a non-zero total, or zero after a
+     * first page that reported a zero total.
      */
     private var mTotal = 0
 
@@ -109,6 +110,8 @@ class OrderAmountSettleListActivity : BaseActivity<OrderAmountSettleListPresente
         if (total != 0) {
             mTotal = total
             mTotalLocal = mTotalLocal.plus(list.size)
+        } else if (mPageNum == 1) {
+            mTotal = 0
         }
         // Page 1 replaces the list and closes pull-down refresh; later pages append and close
         // load-more.
