@@ -204,6 +204,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenter> impl
         mCustomerIdcardEt.setEnabled(false);
         mCustomerIdcardCameraIv.setEnabled(false);
         mCustomerMobileEt.setEnabled(false);
+        mCustomerTelEt.setEnabled(false);
         mCustomerTradeTypeEt.setEnabled(false);
         mCustomerCompanyNameEt.setEnabled(false);
         mCustomerAddrEt.setEnabled(false);
@@ -351,7 +352,12 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenter> impl
             if (mBankCardImgUrl == null) {
                 ImgChoice.choosePic(this, 1, REQUEST_CODE_CHOOSE_BANK_CARD);
             } else {
-                ImgChoice.choosePic(this, 1, REQUEST_CODE_CHOOSE_BANK_CARD);
+                ArrayList<String> mImgStrings = new ArrayList<>();
+                mImgStrings.add(Config.baseIp + mBankCardImgUrl);
+                ARouter.getInstance().build("/base/PreviewPhotoActivity")
+                        .withString("currentPosition", String.valueOf(0))
+                        .withStringArrayList("urls", mImgStrings)
+                        .navigation();
             }
         });
         //保存
