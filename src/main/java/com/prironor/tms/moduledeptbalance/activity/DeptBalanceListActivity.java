@@ -182,8 +182,9 @@ public class DeptBalanceListActivity extends BaseActivity<DeptBalanceListPresent
      * 刷新数据
      */
     private void refreshDate() {
-        // Both counters are reset before fetching, so the result is treated as page 1 and replaces
+        // The counters are reset before fetching, so the result is treated as page 1 and replaces
         // the list instead of being appended.
+        mTotal = 0;
         mTotalLocal = 0;
         mPageNum = 1;
         mPresenter.getDeptBalanceList();
