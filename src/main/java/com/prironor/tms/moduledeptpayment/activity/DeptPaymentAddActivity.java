@@ -198,7 +198,7 @@ public class DeptPaymentAddActivity extends BaseActivity<DeptPaymentAddPresenter
         deptPaymentQueryParam.setChargeDateEnd(DateUtil.formatDateUnixFromString(mQueryDateEndEt.getText().toString()
                 + " 23:59:59:999"));
         deptPaymentQueryParam.setPageNum(mPageNum);
-        deptPaymentQueryParam.setPageSize(2011);
+        deptPaymentQueryParam.setPageSize(20);
         return deptPaymentQueryParam;
     }
 
