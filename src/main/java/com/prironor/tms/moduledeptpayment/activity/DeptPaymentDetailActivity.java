@@ -206,10 +206,11 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // The list reloads on any result code, cancel included, with the current page number
-            // left as it is.
+            // The list reloads from the first page on any result code, cancel included.
             case 2011:
                 //刷新列表
+                mTotalLocal = 0;
+                mPageNum = 1;
                 mPresenter.selectPaymentDeptRecordList();
                 break;
         }
