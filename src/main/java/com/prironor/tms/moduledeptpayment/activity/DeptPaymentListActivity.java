@@ -57,8 +57,11 @@ public class DeptPaymentListActivity
         Bundle bundle = getIntent().getExtras();
         if(bundle != null) {
             // The key must match the one DeptPaymentSearchActivity uses; when no extras arrive,
-            // the filter stays null while selectPaymentDeptHdrListParam() still writes into it.
+            // an empty filter is used instead.
             mSelectPaymentDeptHdrListParam = (SelectPaymentDeptHdrListParam) bundle.getSerializable(SelectPaymentDeptHdrListParam.class.getName());
+        }
+        if(mSelectPaymentDeptHdrListParam == null) {
+            mSelectPaymentDeptHdrListParam = new SelectPaymentDeptHdrListParam();
         }
     }
 
@@ -158,6 +161,7 @@ public class DeptPaymentListActivity
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -181,10 +185,11 @@ public class DeptPaymentListActivity
         if(mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectDeptPaymentList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
-        // Always returns false, including when a page request was just made.
+        // Returns false when no page request was made.
         return false;
     }
 
@@ -194,6 +199,8 @@ public class DeptPaymentListActivity
         // The add and detail screens share request code 2011. Any return from them reloads the
         // list, whatever the resultCode.
         if(requestCode == 2011) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.selectDeptPaymentList();
         }
 
