@@ -117,8 +117,6 @@ public class DeptPaymentListActivity
                 intent.putExtra(DeptPaymentBean.class.getName(), mAdapter.getItem(position).getPaymentId());
                 startActivityForResult(intent, 2011);
             } else if(view.getId() == R.id.item_dept_payment_list_delete_btn) {
-                // The row position is passed along with the id; removeItem takes that position to
-                // drop the row.
                 mPresenter.deleteDeptPayment(mAdapter.getItem(position).getPaymentId(), position);
             }
 
@@ -165,8 +163,13 @@ public class DeptPaymentListActivity
     }
 
     @Override
-    public void removeItem(int position) {
-        mAdapter.removeItem(position);
+    public void removeItem(String paymentId) {
+        for (DeptPaymentBean bean : mAdapter.getData()) {
+            if (paymentId.equals(bean.getPaymentId())) {
+                mAdapter.removeItem(bean);
+                return;
+            }
+        }
     }
 
     // --------------- BGARefreshLayout listener-----------------

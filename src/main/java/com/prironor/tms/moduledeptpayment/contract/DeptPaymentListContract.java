@@ -13,9 +13,8 @@ import java.util.List;
 public interface DeptPaymentListContract {
 
     /**
-     * deleteDeptPayment carries the row position so that, on success, the view can drop just that
-     * row through removeItem. The position must still point at the same item when the call
-     * returns.
+     * On success deleteDeptPayment has the view drop the deleted row, found by its id, through
+     * removeItem.
      */
     interface Presenter extends IBasePresenter<View> {
 
@@ -66,8 +65,8 @@ public interface DeptPaymentListContract {
         /**
          * 删除列表项
          *
-         * @param position 当前位置
+         * @param paymentId 部门付款申请单ID
          */
-        void removeItem(int position);
+        void removeItem(String paymentId);
     }
 }

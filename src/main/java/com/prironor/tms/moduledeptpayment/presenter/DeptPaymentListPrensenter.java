@@ -107,10 +107,9 @@ public class DeptPaymentListPrensenter extends BasePresenter<DeptPaymentListCont
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         ToastUtil.showToast(objectBaseResponse.getMsg());
-                        // The row is removed locally by the position captured at call time,
-                        // without a reload. It is correct only if the list has not changed order
-                        // or content since the delete was issued.
-                        mView.removeItem(position);
+                        // The row is removed by its id, so a list changed since the delete was
+                        // issued still loses the deleted row only.
+                        mView.removeItem(id);
                     }
 
                     @Override
