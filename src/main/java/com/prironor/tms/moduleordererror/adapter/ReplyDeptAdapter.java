@@ -24,9 +24,13 @@ public class ReplyDeptAdapter extends BaseQuickAdapter<OrderErrorReplyBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, OrderErrorReplyBean item) {
-        helper.setText(R.id.item_reply_deptName_autv, item.getReplyDeptName());
         AutoCompleteTextView deptNameAutv = helper.getView(R.id.item_reply_deptName_autv);
-        deptNameAutv.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = deptNameAutv.getTag(R.id.item_reply_deptName_autv);
+        if (oldWatcher instanceof TextWatcher) {
+            deptNameAutv.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        helper.setText(R.id.item_reply_deptName_autv, item.getReplyDeptName());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -44,7 +48,9 @@ public class ReplyDeptAdapter extends BaseQuickAdapter<OrderErrorReplyBean, Base
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        deptNameAutv.addTextChangedListener(watcher);
+        deptNameAutv.setTag(R.id.item_reply_deptName_autv, watcher);
 
 
         int position = helper.getLayoutPosition();
