@@ -92,6 +92,8 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
             // Only orderNo is overwritten. The other filters keep the values from the launch
             // intent.
             mSelectOrderFreeParam!!.orderNo = findViewById<EditText>(R.id.orderFreeList_orderNo_et).text.toString()
+            mTotalLocal = 0
+            mPageNum = 1
             mPresenter.selectOrderFreeList()
         }
 
@@ -232,7 +234,7 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
             //上下拉刷新结束
             endRefreshing()
         }
-        findViewById<TextView>(R.id.orderFreeList_totalOrderCount_tv).setText(list.size.toString())
+        findViewById<TextView>(R.id.orderFreeList_totalOrderCount_tv).setText(mAdapter!!.data.size.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
