@@ -117,6 +117,8 @@ public class ReceiptAcceptListActivity extends BaseActivity<ReceiptAcceptListPre
 
         mLoadPlaceNameEt.setOnItemClickListener((adapterView, view, i, l) ->
         {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getTransferReceiptArriveList();
         });
 
@@ -136,6 +138,8 @@ public class ReceiptAcceptListActivity extends BaseActivity<ReceiptAcceptListPre
         mRefreshLayout.setDelegate(this);
         mSearchIv.setOnClickListener(v ->
         {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getTransferReceiptArriveList();
         });
 
@@ -213,6 +217,8 @@ public class ReceiptAcceptListActivity extends BaseActivity<ReceiptAcceptListPre
             // department name.
             String barcode = mScanManager.getScanResult();
             mLoadPlaceNameEt.setText(barcode);
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getTransferReceiptArriveList();
         }
     };
