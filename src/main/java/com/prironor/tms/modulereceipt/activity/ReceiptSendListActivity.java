@@ -138,7 +138,7 @@ public class ReceiptSendListActivity extends BaseActivity<ReceiptSendListPresent
 
     @Override
     public void showReceiptList(List<TransferReceiptBean> list, int total) {
-        if (total != 0) {
+        if (total != 0 || mPageNum == 1) {
             mTotal = total;
             mTotalLocal += list.size();
         }
