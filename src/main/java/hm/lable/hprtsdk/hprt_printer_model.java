@@ -17,7 +17,7 @@ public class hprt_printer_model {
 		// -999 is returned when the native call throws an Exception.
 		int result = -999;
 		try{
-			 result = hprt_printer_model_get_info_by_name_wrap(printer_model_name,new int[1],new int[1]);
+			 result = hprt_printer_model_get_info_by_name_wrap(printer_model_name,pstatus,pprinter_id);
 		}catch(Exception ex){
 			result = -999;
 		}
@@ -35,7 +35,7 @@ public class hprt_printer_model {
 				 // valid_value_sz[0] above 500 or below zero throws, and the method returns -999.
 				 byte[] targetArraycopy = new byte[valid_value_sz[0]];
 				 for(int i=0; i < targetArraycopy.length;i++){
-					 targetArraycopy[i] = targetArray[i];
+					 out_value[i] = targetArray[i];
 				 }
 			 }
 		}catch(Exception ex){
@@ -50,10 +50,11 @@ public class hprt_printer_model {
 			byte[] targetArray = new byte[bufferSize];
 			 int[] valid_value_sz1 =new int[1];
 			 result = hprt_printer_model_id_get_property_wrap(printer_id, type, new int[1], targetArray, targetArray.length, valid_value_sz1);
-			 if(0<result){
+			 if(0==result){
+				 valid_value_sz[0] = valid_value_sz1[0];
 				 byte[] targetArraycopy = new byte[valid_value_sz1[0]];
 				 for(int i=0; i < targetArraycopy.length;i++){
-					 targetArraycopy[i] = targetArray[i];
+					 out_value[i] = targetArray[i];
 				 }
 			 }
 		}catch(Exception ex){
