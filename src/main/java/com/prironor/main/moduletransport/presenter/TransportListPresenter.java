@@ -212,11 +212,12 @@ public class TransportListPresenter extends BaseScanPresenter<TransportListContr
                         super.onError(e, true);
                         DialogUtil.dismissDialog();
                         String voiceFlag = "";
+                        String errorMsg = e.getMessage() == null ? "" : e.getMessage();
 
 
                         // Messages containing "已经" are only toasted. They leave mShowError false
                         // and mLastOrderBarNo unchanged, and play the sound with an empty flag.
-                        if(e.getMessage().contains("已经")){
+                        if(errorMsg.contains("已经")){
                             ToastUtil.showToast(e.getMessage());
                         }else{
                             // Set before the dialog so scans are blocked until either button
@@ -242,9 +243,9 @@ public class TransportListPresenter extends BaseScanPresenter<TransportListContr
 
                             // Only these two message patterns map to a specific sound flag. Any
                             // other error plays with an empty flag.
-                            if(e.getMessage().contains("已经配载，不能再次配载")){
+                            if(errorMsg.contains("已经配载，不能再次配载")){
                                 voiceFlag = "is_loaded";
-                            }else if (e.getMessage().contains("不能将到达地为") && e.getMessage().contains("的运单装到发往")) {
+                            }else if (errorMsg.contains("不能将到达地为") && errorMsg.contains("的运单装到发往")) {
                                 voiceFlag = "error_dept";
                             }
                         }
