@@ -287,10 +287,10 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter>
      **/
     @Override
     public void setTransportList(List<TransportHdr> data, int total) {
-        // A response with total 0 leaves both counters unchanged, so an empty page does not reset
-        // the paging limit.
+        // The server total is always taken from the reply. A response with total 0 leaves the
+        // loaded count unchanged.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal += data.size();
         }
         // Page 1 replaces the list and closes pull-to-refresh; later pages append and close
@@ -349,6 +349,7 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter>
         if (mTotalLocal < mTotal) {
             mPageNum += 1;
             mPresenter.getTransportList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
@@ -358,6 +359,7 @@ public class TransportListActivity extends BaseActivity<TransportListPresenter>
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
 
