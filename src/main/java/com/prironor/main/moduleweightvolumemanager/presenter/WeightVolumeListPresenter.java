@@ -58,6 +58,12 @@ public class WeightVolumeListPresenter extends BasePresenter<WeightVolumeListCon
                         // The total count is passed along with the rows.
                         mView.showDateList(responseDate.getRows(), responseDate.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

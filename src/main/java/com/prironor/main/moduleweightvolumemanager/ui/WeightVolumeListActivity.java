@@ -197,6 +197,7 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -235,6 +236,7 @@ public class WeightVolumeListActivity extends BaseActivity<WeightVolumeListPrese
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectWeightVolumeListList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
