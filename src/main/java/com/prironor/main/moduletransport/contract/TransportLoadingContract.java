@@ -29,6 +29,7 @@ public interface TransportLoadingContract {
         void playSuccess();
         void playErrorSound(String msg);
         void remove(TransportLoadingItem item);
+        void endRefreshing();
     }
 
     interface Presenter extends IBasePresenter<View> {

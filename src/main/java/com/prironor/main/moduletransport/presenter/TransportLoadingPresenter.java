@@ -114,6 +114,12 @@ public class TransportLoadingPresenter
                         // list.
                         mView.showVoyageLoadingItemList(cloudLoad, voyageLoadingItemBeanBaseResponse.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 }));
     }
 

@@ -474,6 +474,7 @@ public class TransportLoadingActivity extends BaseActivity<TransportLoadingPrese
         // Resetting to page 1 makes showVoyageLoadingItemList replace the list instead of
         // appending.
         mTotalLocal = 0;
+        mTotal = 0;
         mPageNum = 1;
         mPresenter.getOrderAndPackageForLoad();
     }
@@ -485,10 +486,17 @@ public class TransportLoadingActivity extends BaseActivity<TransportLoadingPrese
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getOrderAndPackageForLoad();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        mVoyageLoadItemRefreshLayout.endRefreshing();
+        mVoyageLoadItemRefreshLayout.endLoadingMore();
     }
 
     @Override
