@@ -123,6 +123,7 @@ public class TransportUpContractActivity extends BaseActivity<TransportUpContrac
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK && data != null) {
             selectList = Matisse.obtainPathResult(data);
+            List<String> selected = selectList;
             // Compression runs on the io scheduler and the upload starts on the main thread. On a
             // compression error the message is logged and the stream ends empty, so nothing is
             // uploaded and the grid stays unchanged.
@@ -132,18 +133,18 @@ public class TransportUpContractActivity extends BaseActivity<TransportUpContrac
                     .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list, imgUrl -> {
-                        // The local paths are added to the grid even when the upload returned no
-                        // ids, so a shown photo does not always mean a stored file id.
+                        // The local paths of this pick are added to the grid only when the upload
+                        // returned ids, so a shown photo always means a stored file id.
                         if (imgUrl != null && imgUrl.size() > 0) {
                             mUploadedFileId.addAll(imgUrl);
                             LogUtils.i("imgUrl:" + GsonUtil.GsonString(imgUrl));
-                        }
-                        mFilePaths.addAll(selectList);
-                        mGridImageAdapter.setList(mFilePaths);
-                        mGridImageAdapter.notifyDataSetChanged();
+                            mFilePaths.addAll(selected);
+                            mGridImageAdapter.setList(mFilePaths);
+                            mGridImageAdapter.notifyDataSetChanged();
 
-                        // The submit button is enabled only after the first upload callback.
-                        mUpBtn.setEnabled(true);
+                            // The submit button is enabled only after an upload that returned ids.
+                            mUpBtn.setEnabled(true);
+                        }
                     })));
         }
     }
