@@ -99,6 +99,32 @@ public class WeightVolumeListActivityTest {
     }
 
     @Test
+    public void aNumberTypedAfterTheLookupIsNotStoredWithTheLookedUpFreight() {
+        WeightVolumeListActivity checks = start(pressEntry("偷重偷方"));
+        pastDoubleTapGuard();
+        checks.findViewById(R.id.weight_volume_list_add_bt).performClick();
+        WeightVolumeApplyActivity apply = start(shadowOf(checks).getNextStartedActivityForResult().intent);
+        EditText orderNo = apply.findViewById(R.id.weight_volume_manager_order_no_edt);
+        orderNo.setText("2412170001");
+        apply.findViewById(R.id.weight_volume_manager_search_iv).performClick();
+        EditText billedKgs = apply.findViewById(R.id.weight_volume_manager_weight_edt);
+        waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
+        EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
+        kgs.setText("60");
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.6");
+        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        EditText differ = apply.findViewById(R.id.weight_volume_manager_price_difference_edt);
+        waitFor(() -> "30.00".equals(differ.getText().toString()));
+        // another waybill's number, submitted without leaving the field: its own figures are not
+        // looked up yet
+        orderNo.setText("2412170002");
+        apply.findViewById(R.id.weight_volume_manager_btn).performClick();
+        TestSteps.settle();
+        assertEquals(1, backend.rows("weightVolumeChecks").size());
+        assertEquals("请先查询运单信息！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theOlderCheckScreenStoresTheCheckedFigures() {
         // no entry or path opens this screen; it is started as the manifest declares it
         logIn("admin", "admin123", false);
