@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.prironor.main.TestSteps;
 import com.prironor.main.moduletransport.R;
 import com.prironor.main.moduletransport.TransportSteps;
@@ -131,6 +133,18 @@ public class TransportLoadingActivityTest {
         assertEquals("2412170001", text(rows.getChildAt(1), R.id.item_transport_loading_orderNo_tv));
         assertEquals("3", text(rows.getChildAt(1), R.id.item_transport_loading_loadQty_tv));
         assertEquals("0", text(rows.getChildAt(1), R.id.item_transport_loading_stockQty_tv));
+    }
+
+    @Test
+    public void pullingUpWithEveryWaybillShownThenScanningListsEachWaybillOnce() {
+        TransportLoadingActivity loading = openLoading();
+        RecyclerView rows = loading.findViewById(R.id.transport_load_voyageLoadItem_rv);
+        // both waybills of the task are shown: pulling up asks for no further page
+        ((BGARefreshLayout) loading.findViewById(R.id.transport_load_voyageLoadItem_refreshLayout)).beginLoadingMore();
+        TestSteps.settle();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001002");
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     /**
