@@ -65,6 +65,8 @@ public interface VoyageLoadingContract {
         void dialogVoyageAdd(VoyageLoadBean voyage);
 
         void setViewTruckAndDriver(TruckBean truckBean);
+
+        void endRefreshing();
     }
 
 

@@ -174,6 +174,12 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
 
                         mView.showVoyageLoadingItemList(itemsPack, baseResponse.getTotal());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.endRefreshing();
+                    }
                 });
         addSubscribe(disposable);
     }

@@ -715,10 +715,18 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getOrderAndPackageForLoad();
+            // true keeps the layout loading until showVoyageLoadingItemList or endRefreshing
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
         return false;
+    }
+
+    @Override
+    public void endRefreshing() {
+        mVoyageLoadItemRefreshLayout.endRefreshing();
+        mVoyageLoadItemRefreshLayout.endLoadingMore();
     }
 
     /**
