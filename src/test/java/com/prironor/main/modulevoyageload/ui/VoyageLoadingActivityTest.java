@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.cache.SharedPreferencesZhScan;
 import com.prironor.main.modulevoyageload.R;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.moduletransport.TransportSteps;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -143,6 +146,28 @@ public class VoyageLoadingActivityTest {
         layOut(rows, 2000);
         assertEquals("0", text(rows, 0, R.id.item_voyage_loading_loadQty_tv));
         assertEquals("0", text(rows, 1, R.id.item_voyage_loading_loadQty_tv));
+    }
+
+    @Test
+    public void scanGunEnterOnTheUnloadEntryTakesThePieceOffTheVoyage() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
+        // the scan gun types the bar code into the field and ends it with Enter
+        SharedPreferencesZhScan.getInstance().saveZhScan(RuntimeEnvironment.getApplication(), true);
+        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageLoadingActivity unloading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
+        TestSteps.settle();
+
+        ((EditText) unloading.findViewById(R.id.voyageLoading_orderBarNo_et)).setText("2412170002001");
+        TestSteps.pastDoubleTapGuard();
+        unloading.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TestSteps.settle();
+        assertEquals("卸载成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", backend.rows("loadPieces").get(3).get("isLoaded").getAsString());
     }
 
     @Test
