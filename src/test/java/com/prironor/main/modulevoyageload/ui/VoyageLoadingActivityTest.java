@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -16,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.SharedPreferencesZhScan;
+import com.prironor.main.modulebase.entity.bean.ConfigSystemBean;
 import com.prironor.main.modulevoyageload.R;
 import com.prironor.main.modulepay.PaySteps;
 import com.prironor.main.moduletransport.TransportSteps;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,6 +252,55 @@ public class VoyageLoadingActivityTest {
         layOut(seeded, 2000);
         assertEquals("2412170001", text(seeded, 1, R.id.item_voyage_loading_orderNo_tv));
         assertEquals("1", text(seeded, 1, R.id.item_voyage_loading_stockQty_tv));
+    }
+
+    @Test
+    public void voyageDepartedThroughItsDialogKeepsItsFareAndTakesTheScannedTruck() {
+        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
+        TestSteps.pastDoubleTapGuard();
+        screen.get().findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
+        Intent adding = nextStarted();
+        screen.pause().stop();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, adding).setup().get();
+        TestSteps.settle();
+        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
+        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
+        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        ((EditText) add.findViewById(R.id.voyageAdd_amountFare_et)).setText("100");
+        int voyages = backend.rows("voyages").size();
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
+        TestSteps.waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        VoyageLoadingActivity loading = Robolectric.buildActivity(VoyageLoadingActivity.class, nextStarted()).setup().get();
+        TestSteps.settle();
+        TestSteps.pastDoubleTapGuard();
+        TransportSteps.scan("2412170001001");
+
+        // the department departs its voyages through the dialog that completes the voyage
+        ConfigSystemBean throughDialog = new ConfigSystemBean();
+        throughDialog.setParamCode("createVoyageOnlyDisc");
+        throughDialog.setParamValue("1");
+        new ConfigSystemAccess(RuntimeEnvironment.getApplication()).insert(throughDialog);
+        TestSteps.pastDoubleTapGuard();
+        loading.findViewById(R.id.voyageLoading_confirmVoyage_btn).performClick();
+        TestSteps.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("100.0", ((EditText) dialog.findViewById(R.id.voyageAddDialog_amountFare_et)).getText().toString());
+
+        // the truck's bar code, scanned from the dialog
+        dialog.findViewById(R.id.voyageAddDialog_truckCodeScan_iv).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(loading).getNextStartedActivityForResult();
+        shadowOf(loading).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", "TN0002"));
+        TestSteps.settle();
+        assertEquals("粤B67890", ((EditText) dialog.findViewById(R.id.voyageAddDialog_truckCode_autv)).getText().toString());
+
+        TestSteps.pastDoubleTapGuard();
+        dialog.findViewById(R.id.voyageAddDialog_confirm_btn).performClick();
+        TestSteps.waitFor(loading::isFinishing);
+        JsonObject stored = backend.rows("voyages").get(voyages);
+        assertEquals(100, stored.get("prepayAmount").getAsDouble(), 0);
+        assertEquals("粤B67890", stored.get("truckCode").getAsString());
     }
 
     @Test
