@@ -291,9 +291,9 @@ class ArbitrateApplyActivity : BaseActivity<ArbitrateApplyPresenter>(), Arbitrat
         applyMobile_et.setText(arbitrateManageBean.applyMobile)
         respondentDeptName_et.setText(arbitrateManageBean.respondentDeptName)
         applyReason_et.setText(arbitrateManageBean.applyReason)
-        // The stored value must be non-null. It holds comma-separated relative paths, for example
-        // "a.jpg,b.jpg", which become baseIp + "a.jpg" and baseIp + "b.jpg".
-        val imgList = arbitrateManageBean.applyImgAddr!!.split(",")
+        // The stored value holds comma-separated relative paths (null when there are none), for
+        // example "a.jpg,b.jpg", which become baseIp + "a.jpg" and baseIp + "b.jpg".
+        val imgList = arbitrateManageBean.applyImgAddr.orEmpty().split(",")
         for (i in imgList.indices) {
             // 没有图片时地址为空串，跳过空项
             if (imgList[i].isEmpty()) {
