@@ -142,12 +142,12 @@ class ArbitrateApplyDetailFragment : BaseFragment<ArbitrateApplyDealPresenter>()
         lockOrder_tv.text = if (locked == "1") "是" else "否"
         errorQty_tv.text = arbitrateManageBean.errorQty.toString()
         applyAmount_tv.text = "%s¥".format(arbitrateManageBean.applyAmount)
-        // The image address string must not be null, or this line throws.
-        val picStr = arbitrateManageBean.applyImgAddr!!
+        // A null image address counts as no images.
+        val picStr = arbitrateManageBean.applyImgAddr.orEmpty()
         // This replaces the layout manager set in initView.
         photo_rcv.layoutManager = GridLayoutManager(activity, 4) // 4 代表一行显示4个
         // "a.jpg,b.jpg" becomes two images, each prefixed with Config.baseIp.
-        val picS = picStr.split(",")
+        val picS = picStr.split(",").filter { it.isNotEmpty() }
         picS.forEach {
             // This appends and never clears mFilePaths, so earlier entries stay in the list.
             mFilePaths!!.add(ImageModel(1003, Config.baseIp + it))
