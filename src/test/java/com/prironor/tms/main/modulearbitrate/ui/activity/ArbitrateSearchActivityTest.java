@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 仲裁管理: the search opens the list of cases; a new case is listed as applied today; a case
- * withdrawn from the applied tab is canceled; an appeal is refused without its reason, then stored.
+ * withdrawn from the applied tab is canceled; an appeal is refused without its reason, then stored;
+ * a case without images shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArbitrateSearchActivityTest {
@@ -115,5 +116,23 @@ public class ArbitrateSearchActivityTest {
         waitFor(deal::isFinishing);
         assertEquals("25403", status(backend, "arbitrates", "arbitrateId", "1", "arbitrateStatus"));
         assertEquals("责任方不认可", status(backend, "arbitrates", "arbitrateId", "1", "dealRemark"));
+    }
+
+    @Test
+    public void caseWithoutImagesShowsNoImage() {
+        ArbitrateDealActivity deal = openDealOfFirstAppliedCase();
+        TextView reason = deal.findViewById(R.id.applyReason_tv);
+        waitFor(() -> "到付运费争议".equals(reason.getText().toString()));
+
+        assertEquals(0, ((RecyclerView) deal.findViewById(R.id.photo_rcv)).getAdapter().getItemCount());
+    }
+
+    private static ArbitrateDealActivity openDealOfFirstAppliedCase() {
+        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
+        search.findViewById(R.id.search_btn).performClick();
+        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        RecyclerView applied = rows(list, R.id.recyclerView, 1);
+        inRow(applied, 0, R.id.item_arbitrate_applied_deal_btn).performClick();
+        return open(ArbitrateDealActivity.class, nextStarted());
     }
 }
