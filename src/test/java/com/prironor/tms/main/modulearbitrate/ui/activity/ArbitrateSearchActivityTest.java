@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.main.TestSteps;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.modulearbitrate.R;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * 仲裁管理: the search opens the list of cases; a new case is listed as applied today; a case
  * withdrawn from the applied tab is canceled; an appeal is refused without its reason, then stored;
- * a case without images shows none.
+ * a case without images shows none; the duty audit totals the amounts and asks for its people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArbitrateSearchActivityTest {
@@ -125,6 +126,30 @@ public class ArbitrateSearchActivityTest {
         waitFor(() -> "到付运费争议".equals(reason.getText().toString()));
 
         assertEquals(0, ((RecyclerView) deal.findViewById(R.id.photo_rcv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dutyAuditTotalsTheAmountsAndAsksForAPersonNotPicked() {
+        ArbitrateDealActivity deal = openDealOfFirstAppliedCase();
+        ((CommonTabLayout) deal.findViewById(R.id.tabLayout)).setCurrentTab(1);
+        View duty = deal.getSupportFragmentManager().getFragments().get(1).getView();
+        TextView dept = duty.findViewById(R.id.applyDeptName_tv);
+        ViewGroup applyTypes = duty.findViewById(R.id.applyDutyType_tag);
+        ViewGroup respondentTypes = duty.findViewById(R.id.respondentDutyType_tag);
+        waitFor(() -> !dept.getText().toString().isEmpty() && applyTypes.getChildCount() == 2
+                && respondentTypes.getChildCount() == 2);
+        applyTypes.getChildAt(0).performClick();
+        respondentTypes.getChildAt(1).performClick();
+        ((EditText) duty.findViewById(R.id.applyPunishAmount_et)).setText("0.1");
+        ((EditText) duty.findViewById(R.id.respondentPunishAmount_et)).setText("0.2");
+        assertEquals("0.3", ((TextView) duty.findViewById(R.id.punishAmountTotal_et)).getText().toString());
+        // typed, not picked from the suggestions
+        ((EditText) duty.findViewById(R.id.applyDutyPic_et)).setText("张经理");
+
+        duty.findViewById(R.id.duty_btn).performClick();
+        assertEquals("请选择责任人!", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv)).getText().toString());
+        assertEquals("25401", status(backend, "arbitrates", "arbitrateId", "1", "arbitrateStatus"));
     }
 
     private static ArbitrateDealActivity openDealOfFirstAppliedCase() {
