@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.flyco.tablayout.CommonTabLayout;
 import com.prironor.main.TestSteps;
 import com.prironor.stub.backend.Backend;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * 仲裁管理: the search opens the list of cases; a new case is listed as applied today; a case
  * withdrawn from the applied tab is canceled; an appeal is refused without its reason, then stored;
- * a case without images shows none; the duty audit totals the amounts and asks for its people.
+ * a case without images shows none; the duty audit totals the amounts and asks for its people;
+ * the finished list reloads from its first page after a case's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArbitrateSearchActivityTest {
@@ -150,6 +153,25 @@ public class ArbitrateSearchActivityTest {
         assertEquals("请选择责任人!", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(com.prironor.libdialog.R.id.dialogMessage_message_tv)).getText().toString());
         assertEquals("25401", status(backend, "arbitrates", "arbitrateId", "1", "arbitrateStatus"));
+    }
+
+    @Test
+    public void finishedListReloadsItsFirstPageAfterADetail() {
+        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
+        search.findViewById(R.id.search_btn).performClick();
+        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        ((CommonTabLayout) list.findViewById(R.id.tabLayout)).setCurrentTab(5);
+        View finishTab = list.getSupportFragmentManager().getFragments().get(5).getView();
+        RecyclerView finished = finishTab.findViewById(R.id.recyclerView);
+        waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 20);
+        ((BGARefreshLayout) finishTab.findViewById(R.id.refreshLayout)).beginLoadingMore();
+        waitFor(() -> finished.getAdapter().getItemCount() == 21);
+        TestSteps.layOut(finished, 4000);
+
+        inRow(finished, 0, R.id.item_arbitrate_applied_root_layout).performClick();
+        shadowOf(list).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> finished.getAdapter().getItemCount() == 20);
     }
 
     private static ArbitrateDealActivity openDealOfFirstAppliedCase() {
