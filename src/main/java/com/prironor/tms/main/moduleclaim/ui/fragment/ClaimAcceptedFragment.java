@@ -180,6 +180,7 @@ public class ClaimAcceptedFragment extends BaseFragment<ClaimAppliedPresenter>
   @Override
   public void endRefreshing() {
     mRefreshLayout.endRefreshing();
+    mRefreshLayout.endLoadingMore();
   }
 
   /**
@@ -209,6 +210,7 @@ public class ClaimAcceptedFragment extends BaseFragment<ClaimAppliedPresenter>
       // request is built.
       mPageNum++;
       mPresenter.selectClaimOrderList();
+      return true;
     } else {
       ToastUtil.showToast("没有更多了");
     }
