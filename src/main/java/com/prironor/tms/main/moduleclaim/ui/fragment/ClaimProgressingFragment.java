@@ -179,6 +179,7 @@ public class ClaimProgressingFragment extends BaseFragment<ClaimAppliedPresenter
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -197,6 +198,7 @@ public class ClaimProgressingFragment extends BaseFragment<ClaimAppliedPresenter
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectClaimOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
