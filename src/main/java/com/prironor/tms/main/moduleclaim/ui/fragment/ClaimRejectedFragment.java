@@ -143,6 +143,7 @@ public class ClaimRejectedFragment extends BaseFragment<ClaimAppliedPresenter> i
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -160,6 +161,7 @@ public class ClaimRejectedFragment extends BaseFragment<ClaimAppliedPresenter> i
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectClaimOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
