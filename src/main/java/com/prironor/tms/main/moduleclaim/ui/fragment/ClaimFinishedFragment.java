@@ -148,6 +148,7 @@ public class ClaimFinishedFragment extends BaseFragment<ClaimAppliedPresenter> i
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -165,6 +166,7 @@ public class ClaimFinishedFragment extends BaseFragment<ClaimAppliedPresenter> i
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.selectClaimOrderList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多了");
         }
@@ -174,14 +176,13 @@ public class ClaimFinishedFragment extends BaseFragment<ClaimAppliedPresenter> i
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Both codes reload whatever the resultCode is. mPageNum is not reset here, so the request
-        // uses the current page.
+        // Both codes reload from the first page whatever the resultCode is.
         switch (requestCode) {
             case 1:
-                mPresenter.selectClaimOrderList();
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             case 2:
-                mPresenter.selectClaimOrderList();
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             default:
                 break;
