@@ -38,7 +38,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
 
     /**
      * One instance is shared by every caller, so the page counters and adapter contents carry over
-     * each time getInstance returns it.
+     * each time getInstance returns it, until that instance is destroyed.
      */
     private static RenounceAppliedFragment mInstance;
     public static RenounceAppliedFragment getInstance() {
@@ -171,10 +171,10 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
 
     @Override
     public void showRenounceOrderList(List<RenounceOrderBean> appliedList, int total) {
-        // A total of 0 leaves both counters unchanged, but the list below is still replaced or
+        // A total of 0 leaves the loaded count unchanged, but the list below is still replaced or
         // appended.
+        mTotal = total;
         if (total != 0) {
-            mTotal = total;
             mTotalLocal = mTotalLocal + appliedList.size();
         }
         // mPageNum decides two things: whether to replace or append, and whether to stop the
@@ -198,7 +198,19 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including when the opened screen was cancelled.
         if (requestCode == 2011) {
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (RenounceAppliedFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
         }
     }
 }
