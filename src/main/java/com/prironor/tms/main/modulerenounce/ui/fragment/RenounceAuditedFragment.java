@@ -35,7 +35,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
 
     /**
      * One instance is shared by every caller, so its paging state and list survive between uses of
-     * getInstance.
+     * getInstance until that instance is destroyed.
      */
     private static RenounceAuditedFragment mInstance;
     public static RenounceAuditedFragment getInstance() {
@@ -181,6 +181,16 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
             mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (RenounceAuditedFragment.class) {
+            if (mInstance == this) {
+                mInstance = null;
+            }
         }
     }
 }
