@@ -186,6 +186,33 @@ public class ClaimOrderListActivityTest {
     }
 
     @Test
+    public void deselectedTypeIsNotSent() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        rows(list, R.id.claimApplied_recyclerView, 1);
+        list.findViewById(R.id.claimApplied_apply_btn).performClick();
+        ClaimApplyActivity apply = open(ClaimApplyActivity.class, nextStarted());
+        EditText orderNo = apply.findViewById(R.id.claimApply_orderNo_et);
+        orderNo.setText("2412170003");
+        orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
+        TextView consignee = apply.findViewById(R.id.claimApply_consignee_tv);
+        waitFor(() -> !consignee.getText().toString().isEmpty());
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).setSelectedIndex(1);
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).setSelectedIndex(1);
+        ((EditText) apply.findViewById(R.id.claimApply_applyAmount_et)).setText("150");
+        ((EditText) apply.findViewById(R.id.claimApply_applyReason_et)).setText("外包装破损");
+        // the type is picked, then picked off again
+        ViewGroup types = apply.findViewById(R.id.claimApply_claimType_tag);
+        types.getChildAt(1).performClick();
+        types.getChildAt(1).performClick();
+
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
+        TestSteps.idle();
+        assertTrue(ShadowToast.showedToast("请选择理赔类型"));
+        assertEquals(2, backend.rows("orderClaims").size());
+    }
+
+    @Test
     public void editedClaimKeepsItsValuesAndReplacesTheStoredOne() {
         ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
         RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 1);
