@@ -213,6 +213,24 @@ public class ClaimOrderListActivityTest {
     }
 
     @Test
+    public void acceptedClaimIsFinishedFromItsFinishButton() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
+        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
+        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(accepted, 4000);
+        View finish = inRow(accepted, 0, R.id.item_claim_accepted_claimFinish_btn);
+        assertEquals(View.VISIBLE, finish.getVisibility());
+        finish.performClick();
+
+        ClaimAcceptActivity claim = open(ClaimAcceptActivity.class, nextStarted());
+        claim.findViewById(R.id.claimPay_claimFinish_btn).performClick();
+        waitFor(claim::isFinishing);
+        assertEquals("17906", status(backend, "orderClaims", "claimId", "2", "claimStatus"));
+    }
+
+    @Test
     public void editedClaimKeepsItsValuesAndReplacesTheStoredOne() {
         ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
         RecyclerView applied = rows(list, R.id.claimApplied_recyclerView, 1);
