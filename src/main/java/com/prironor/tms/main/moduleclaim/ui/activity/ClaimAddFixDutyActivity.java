@@ -130,6 +130,7 @@ public class ClaimAddFixDutyActivity extends BaseActivity<ClaimAddFixDutyPresent
                 // Selected tags show white text and unselected ones light gray. The colour is set
                 // before the base handler runs.
                 tv.setTextColor(Color.WHITE);
+                mDutyTypeCode = dutyTypeList.get(position).getDictionaryCode();
                 super.onSelected(position, view);
             }
 
@@ -137,16 +138,15 @@ public class ClaimAddFixDutyActivity extends BaseActivity<ClaimAddFixDutyPresent
             public void unSelected(int position, View view) {
                 TextView tv = (TextView) view;
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.base_character_color_lightGray));
+                if (dutyTypeList.get(position).getDictionaryCode().equals(mDutyTypeCode)) {
+                    mDutyTypeCode = null;
+                }
                 super.unSelected(position, view);
             }
         };
         mDutyTypeTag.setAdapter(adapter);
-        mDutyTypeTag.setOnTagClickListener((view, position, parent) -> {
-            // The position indexes the same list given to the adapter. The code is recorded on
-            // every tap, and the tag's selection state is not checked.
-            mDutyTypeCode = dutyTypeList.get(position).getDictionaryCode();
-            return true;
-        });
+        // The code follows the tags' selection: onSelected sets it and unSelected clears it.
+        mDutyTypeTag.setOnTagClickListener((view, position, parent) -> true);
     }
 
     @Override
@@ -164,6 +164,7 @@ public class ClaimAddFixDutyActivity extends BaseActivity<ClaimAddFixDutyPresent
             public void onSelected(int position, View view) {
                 TextView tv = (TextView) view;
                 tv.setTextColor(Color.WHITE);
+                mDutyPicTypeCode = dutyPicTypeList.get(position).getDictionaryCode();
                 super.onSelected(position, view);
             }
 
@@ -171,14 +172,14 @@ public class ClaimAddFixDutyActivity extends BaseActivity<ClaimAddFixDutyPresent
             public void unSelected(int position, View view) {
                 TextView tv = (TextView) view;
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.base_character_color_lightGray));
+                if (dutyPicTypeList.get(position).getDictionaryCode().equals(mDutyPicTypeCode)) {
+                    mDutyPicTypeCode = null;
+                }
                 super.unSelected(position, view);
             }
         };
         mDutyPicTypeTag.setAdapter(adapter);
-        mDutyPicTypeTag.setOnTagClickListener((view, position, parent) -> {
-            mDutyPicTypeCode = dutyPicTypeList.get(position).getDictionaryCode();
-            return true;
-        });
+        mDutyPicTypeTag.setOnTagClickListener((view, position, parent) -> true);
     }
 
     @Override
