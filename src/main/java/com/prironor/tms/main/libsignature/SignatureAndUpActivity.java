@@ -79,7 +79,7 @@ public class SignatureAndUpActivity extends BaseActivity implements View.OnClick
         // A one-item list, because Luban's load takes a list of paths.
         List<String> pathList = new ArrayList<>();
         pathList.add(SignatureBitmapUtil.getSignaturePath());
-        Flowable.just(pathList)
+        compositeDisposable.add(Flowable.just(pathList)
                 .observeOn(Schedulers.io())
                 .map(paths -> Luban.with(this)
                         .setTargetDir(FileOpenUtil.getLubanPath())
@@ -99,7 +99,7 @@ public class SignatureAndUpActivity extends BaseActivity implements View.OnClick
                     }else{
                         ToastUtil.showToast("保存签名失败！");
                     }
-                }));
+                })));
     }
 
     /**
