@@ -13,6 +13,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.StringUtils;
 import com.prironor.main.core.util.file.FileOpenUtil;
+import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.AutoEditTextView;
 import com.prironor.main.modulebase.UploadUtil;
 import com.prironor.main.modulebase.adapter.ImageAdapter;
@@ -264,8 +265,7 @@ public class TransportCostEditActivity extends BaseActivity<TransportCodeEditPre
         // request code is handled.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK && data != null){
             // Compression runs on the io scheduler and the upload starts back on the main thread.
-            // Any compression error is logged and swallowed, so nothing is uploaded and the user
-            // sees no message.
+            // A compression error is logged and toasted, and nothing is uploaded.
             compositeDisposable.add(Flowable.just(Matisse.obtainPathResult(data))
                     .observeOn(Schedulers.io())
                     .map(list -> Luban.with(getContext())
@@ -273,7 +273,10 @@ public class TransportCostEditActivity extends BaseActivity<TransportCodeEditPre
                             .load(list)
                             .get())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(throwable -> Log.e("Luban", throwable.getMessage()))
+                    .doOnError(throwable -> {
+                        Log.e("Luban", throwable.getMessage());
+                        ToastUtil.showToast("图片压缩失败");
+                    })
                     .onErrorResumeNext(Flowable.empty())
                     .subscribe(list -> UploadUtil.postMultiFile(list, fileIds -> {
                                 // A null or empty id list from the upload leaves the images
