@@ -150,14 +150,13 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Counters move only when the server reports a non-zero total, so an empty result leaves
-     * mTotal and mTotalLocal unchanged. For example, with total 45 and page size 20, pages 1 and 2
-     * give mTotalLocal 40, which is below 45, so page 3 is requested. After page 3, mTotalLocal is
-     * 45 and loading more stops.
+     * mTotal always takes the reported total; mTotalLocal moves only when it is non-zero. For
+     * example, with total 45 and page size 20, pages 1 and 2 give mTotalLocal 40, which is below
+     * 45, so page 3 is requested. After page 3, mTotalLocal is 45 and loading more stops.
      */
     override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal += list.size
         }
         // Page 1 replaces the adapter data and closes the pull-down indicator. Any later page

@@ -109,13 +109,13 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Counters move only when total is non-zero. For example, with total 30 and page size 20, page
-     * 1 gives mTotalLocal 20, below 30, so page 2 is requested. After page 2, mTotalLocal is 30
-     * and loading more stops.
+     * mTotal always takes the reported total; mTotalLocal moves only when it is non-zero. For
+     * example, with total 30 and page size 20, page 1 gives mTotalLocal 20, below 30, so page 2 is
+     * requested. After page 2, mTotalLocal is 30 and loading more stops.
      */
     override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal += list.size
         }
         // Page 1 replaces the adapter data; later pages append. Refresh and returning from a

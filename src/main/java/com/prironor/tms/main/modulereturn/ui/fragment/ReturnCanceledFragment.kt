@@ -32,7 +32,7 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
     // Adapter is created in initView only when the RecyclerView is found. initEventAndData and
     // showReturnOrderList dereference it with !!, so they depend on initView having run first.
     private var mAdapter: ReturnCanceledAdapter? = null
-    // Server total from the last response that reported a non-zero total, and count of rows loaded
+    // Server total from the last response, and count of rows loaded
     // since the last refresh. Load-more continues only while the loaded count is below the total.
     private var mTotal = 0
     private var mTotalLocal = 0
@@ -99,10 +99,9 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
     }
 
     override fun showReturnOrderList(list: List<OrderReturnBean>, total: Int) {
-        // A response with total 0 leaves both counters as they were, so an empty reply does not
-        // change when loading more stops.
+        // mTotal always takes the reply's total. A zero total leaves mTotalLocal untouched.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal+=list.size
         }
         // Page 1 replaces the list and ends the pull-down animation. Later pages append and end

@@ -35,9 +35,8 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
     ReverseAppliedContract.View, BGARefreshLayout.BGARefreshLayoutDelegate{
 
     /**
-     * Paging state: mTotal is the total from the last response with a nonzero total, mTotalLocal
-     * counts rows loaded since the last reset to page 1, and mPageNum is the page sent in the next
-     * query.
+     * Paging state: mTotal is the total from the last response, mTotalLocal counts rows loaded
+     * since the last reset to page 1, and mPageNum is the page sent in the next query.
      */
     private var mAdapter: ReverseAppliedAdapter? = null
     private var mTotal = 0
@@ -161,10 +160,9 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
     }
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
-        // A total of 0 leaves both counters unchanged, so an empty page adds nothing to
-        // mTotalLocal.
+        // mTotal always takes the reply's total. A total of 0 leaves mTotalLocal unchanged.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal += list.size
         }
         // 刷新

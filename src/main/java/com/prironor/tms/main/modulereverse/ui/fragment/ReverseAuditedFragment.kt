@@ -31,7 +31,7 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
 
     private var mAdapter: ReverseAuditedAdapter? = null
     /**
-     * Paging state: mTotal is the last nonzero total from the server, mTotalLocal is the rows
+     * Paging state: mTotal is the last total from the server, mTotalLocal is the rows
      * loaded since the last reset, and mPageNum is the page sent in the next query.
      */
     private var mTotal = 0
@@ -110,9 +110,9 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
     }
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>, total: Int) {
-        // A total of 0 leaves the counters at their previous values.
+        // mTotal always takes the reply's total. A total of 0 leaves mTotalLocal as it was.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal += list.size
         }
         // 刷新

@@ -105,10 +105,9 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
 
     override fun showReverseOrderList(list: List<ReverseOrderBean.OrderReverseBean>,
                                       total: Int) {
-        // A zero total leaves both counters untouched, so an empty response does not change the
-        // paging state.
+        // mTotal always takes the reply's total. A zero total leaves mTotalLocal untouched.
+        mTotal = total
         if (total != 0) {
-            mTotal = total
             mTotalLocal += list.size
         }
         // Page 1 replaces the adapter data and stops the refresh animation. Later pages append and
