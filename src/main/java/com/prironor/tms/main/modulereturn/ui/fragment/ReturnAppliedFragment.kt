@@ -172,6 +172,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
 
     override fun endRefreshing() {
         view!!.findViewById<BGARefreshLayout>(R.id.returnApplied_refreshLayout).endRefreshing()
+        view!!.findViewById<BGARefreshLayout>(R.id.returnApplied_refreshLayout).endLoadingMore()
     }
 
     /**
@@ -182,6 +183,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
         if (mTotalLocal < mTotal) {
             mPageNum++
             mPresenter.selectReturnOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

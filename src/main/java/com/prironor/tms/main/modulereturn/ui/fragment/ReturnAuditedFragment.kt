@@ -131,6 +131,7 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
 
     override fun endRefreshing() {
         view!!.findViewById<BGARefreshLayout>(R.id.returnCanceled_refreshLayout).endRefreshing()
+        view!!.findViewById<BGARefreshLayout>(R.id.returnCanceled_refreshLayout).endLoadingMore()
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
@@ -139,6 +140,7 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
         if (mTotalLocal < mTotal) {
             mPageNum++
             mPresenter.selectReturnOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

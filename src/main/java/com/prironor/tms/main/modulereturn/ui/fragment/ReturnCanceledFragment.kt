@@ -117,12 +117,14 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun endRefreshing() {
         returnCanceled_refreshLayout.endRefreshing()
+        returnCanceled_refreshLayout.endLoadingMore()
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         if (mTotalLocal < mTotal) {
             mPageNum += 1
             mPresenter.selectReturnOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

@@ -114,6 +114,7 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun endRefreshing() {
         returnCanceled_refreshLayout.endRefreshing()
+        returnCanceled_refreshLayout.endLoadingMore()
     }
 
 
@@ -121,6 +122,7 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
         if (mTotalLocal < mTotal) {
             mPageNum += 1
             mPresenter.selectReturnOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }

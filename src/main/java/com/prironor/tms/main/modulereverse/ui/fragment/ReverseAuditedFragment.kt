@@ -129,6 +129,7 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
     // 请求完毕
     override fun endRefreshing() {
         requireView().findViewById<BGARefreshLayout>(R.id.reverseAudited_refreshLayout).endRefreshing()
+        requireView().findViewById<BGARefreshLayout>(R.id.reverseAudited_refreshLayout).endLoadingMore()
     }
 
 
@@ -137,7 +138,7 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
         if (mTotalLocal < mTotal) {
             mPageNum ++
             mPresenter.selectReverseOrderList()
-            return false
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
             return false

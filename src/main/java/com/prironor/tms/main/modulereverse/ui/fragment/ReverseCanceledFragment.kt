@@ -123,6 +123,7 @@ class ReverseCanceledFragment : BaseFragment<ReverseAppliedPresenter>(),
 
     override fun endRefreshing() {
         requireView().findViewById<BGARefreshLayout>(R.id.reverseCanceled_refreshLayout).endRefreshing()
+        requireView().findViewById<BGARefreshLayout>(R.id.reverseCanceled_refreshLayout).endLoadingMore()
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
@@ -131,6 +132,7 @@ class ReverseCanceledFragment : BaseFragment<ReverseAppliedPresenter>(),
         if (mTotalLocal < mTotal) {
             mPageNum++
             mPresenter.selectReverseOrderList()
+            return true
         } else {
             ToastUtil.showToast("没有更多了")
         }
