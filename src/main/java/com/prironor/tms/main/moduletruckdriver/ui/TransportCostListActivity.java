@@ -182,11 +182,11 @@ public class TransportCostListActivity extends BaseActivity<TransportCostPresent
 
     @Override
     public void showTransportCostList(List<TransportCostBean> data, int total) {
-        // A reported total of 0 leaves both counters unchanged. For example, a total of 45 loads
-        // pages of 20, 20 and 5. After the third page mTotalLocal is 45, and no further page is
-        // requested.
+        // The total is always taken; a reported total of 0 leaves mTotalLocal unchanged. For
+        // example, a total of 45 loads pages of 20, 20 and 5. After the third page mTotalLocal is
+        // 45, and no further page is requested.
+        this.mTotal = total;
         if (total != 0){
-            this.mTotal = total;
             mTotalLocal += data.size();
         }
        // Page 1 replaces the list and other pages append to it, so mPageNum must be set before the
@@ -232,6 +232,7 @@ public class TransportCostListActivity extends BaseActivity<TransportCostPresent
             // The page number is raised before the request because the query param reads it.
             mPageNum = mPageNum + 1;
             mPresenter.getTransportCostList();
+            return true;
         }else{
             ToastUtil.showToast("没有更多了");
         }

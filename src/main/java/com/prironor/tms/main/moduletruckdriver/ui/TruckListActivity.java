@@ -150,9 +150,9 @@ public class TruckListActivity extends BaseActivity<TruckListPresenter> implemen
 
     @Override
     public void showTruckInfos(List<TruckBean> truckBeans, int total) {
-        // A response with total 0 leaves both counters unchanged.
+        // The total is always taken; a response with total 0 leaves the local count unchanged.
+        mTotal = total;
         if (total != 0){
-            mTotal = total;
             mTotalLocal += truckBeans.size();
         }
         // Page 1 replaces the list and ends the pull spinner. Later pages append and end the
@@ -196,6 +196,7 @@ public class TruckListActivity extends BaseActivity<TruckListPresenter> implemen
         if (mTotalLocal < mTotal) {
             mPageNum++;
             mPresenter.getTruckListInfo();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
