@@ -10,6 +10,7 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.status;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,31 @@ public class ReturnOrderListActivityTest {
         assertEquals("16403", status(backend, "orderReturns", "orderId", "3", "returnStatus"));
         shadowOf(list).receiveResult(orderIntent, Activity.RESULT_OK, null);
         rows(list, R.id.returnApplied_recyclerView, 1);
+    }
+
+    @Test
+    public void waybillChangedToOneNotFoundFilesNoReturnForTheEarlierOne() {
+        ReturnOrderListActivity list = openEntry("退货管理", ReturnOrderListActivity.class);
+        rows(list, R.id.returnApplied_recyclerView, 1);
+        list.findViewById(R.id.returnApplied_apply_btn).performClick();
+        ReturnApplyActivity apply = open(ReturnApplyActivity.class, nextStarted());
+        EditText orderNo = apply.findViewById(R.id.orderNo_et);
+        EditText reason = apply.findViewById(R.id.applyReason_et);
+        orderNo.requestFocus();
+        orderNo.setText("2412170003");
+        reason.requestFocus();
+        TextView consignee = apply.findViewById(R.id.consignee_tv);
+        waitFor(() -> !consignee.getText().toString().isEmpty());
+
+        orderNo.requestFocus();
+        orderNo.setText("2412179999");
+        reason.requestFocus();
+        TestSteps.settle();
+        reason.setText("收货人拒收");
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.applyConfirm_btn).performClick();
+        TestSteps.idle();
+        assertTrue(ShadowToast.showedToast("请先获取运单信息！"));
+        assertNull(status(backend, "orderReturns", "orderId", "3", "returnStatus"));
     }
 }
