@@ -11,7 +11,11 @@ import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.textInRow;
 import static com.prironor.tms.main.moduleclaim.AfterSalesSteps.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.stub.backend.Backend;
 import com.prironor.tms.main.modulereverse.R;
 
@@ -28,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -102,5 +109,28 @@ public class ReverseOrderListActivityTest {
         assertEquals("已申请", textInRow(applied, 1, R.id.item_reverse_applied_orderStatus_tv));
         assertEquals("2412170002", textInRow(applied, 1, R.id.item_reverse_applied_orderNo_tv));
         assertTrue(textInRow(applied, 1, R.id.item_reverse_applied_applyTime_tv).startsWith(today()));
+    }
+
+    @Test
+    public void scannedWaybillIsFilledInAndApplied() {
+        ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
+        rows(list, R.id.reverseApplied_recyclerView, 1);
+        list.findViewById(R.id.reverseApplied_apply_btn).performClick();
+        ReverseApplyActivity apply = open(ReverseApplyActivity.class, nextStarted());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        apply.findViewById(R.id.reverseApply_orderNoScan_iv).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(apply).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", "2412170002"));
+        TextView consignee = apply.findViewById(R.id.reverseApply_consignee_tv);
+        waitFor(() -> "佛山美家家居".equals(consignee.getText().toString()));
+        assertEquals("2412170002", ((EditText) apply.findViewById(R.id.reverseApply_orderNo_et)).getText().toString());
+
+        ((EditText) apply.findViewById(R.id.reverseApply_applyReason_et)).setText("运费多收");
+        assertTrue(apply.findViewById(R.id.reverseApply_applyConfirm_btn).isEnabled());
+        TestSteps.pastDoubleTapGuard();
+        apply.findViewById(R.id.reverseApply_applyConfirm_btn).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("2412170002", status(backend, "orderReverses", "applyReason", "运费多收", "orderNo"));
     }
 }
