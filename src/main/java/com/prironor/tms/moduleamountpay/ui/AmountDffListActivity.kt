@@ -89,11 +89,14 @@ class AmountDffListActivity : BaseActivity<AmountDffListPresenter>(), AmountDffL
     }
 
     override fun showAmouontPayList(list: MutableList<AmountPayBean>, total: Int) {
-        // A zero total leaves both counters unchanged. With a total of 45, mTotalLocal goes 20,
-        // 40, 45, and at 45 load-more shows the no-more toast.
+        // A zero total leaves both counters unchanged, except that a first page clears mTotal.
+        // With a total of 45, mTotalLocal goes 20, 40, 45, and at 45 load-more shows the no-more
+        // toast.
         if (total != 0) {
             mTotal = total
             mTotalLocal += list.size
+        } else if (mPageNum == 1) {
+            mTotal = 0
         }
         // Page 1 replaces the rows and closes the pull-down. Later pages append and close the
         // load-more footer.
