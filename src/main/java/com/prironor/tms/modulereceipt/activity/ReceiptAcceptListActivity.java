@@ -161,10 +161,10 @@ public class ReceiptAcceptListActivity extends BaseActivity<ReceiptAcceptListPre
     @Override
     public void showReceiptList(List<TransferReceiptBean> list, int total)
     {
-        // Both counters change only when the server reports a non-zero total. mTotalLocal counts
-        // rows loaded since the last refresh. With a total of 45, pages of 20, 20 and 5 bring it
-        // to 45, and load-more then stops.
-        if (total != 0) {
+        // Both counters change only when the server reports a non-zero total or on page 1.
+        // mTotalLocal counts rows loaded since the last refresh. With a total of 45, pages of 20,
+        // 20 and 5 bring it to 45, and load-more then stops.
+        if (total != 0 || mPageNum == 1) {
             this.mTotal = total;
             mTotalLocal += list.size();
         }
