@@ -161,6 +161,7 @@ public class DeptPaymentAddActivity extends BaseActivity<DeptPaymentAddPresenter
     @Override
     public void endRefreshing() {
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -225,6 +226,7 @@ public class DeptPaymentAddActivity extends BaseActivity<DeptPaymentAddPresenter
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             mPresenter.selectDeptBalancePendingOrderList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }

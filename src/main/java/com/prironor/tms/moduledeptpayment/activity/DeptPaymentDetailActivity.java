@@ -170,6 +170,7 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
     @Override
     public void endRefreshing() {
         mPaymentRecordRefreshLayout.endRefreshing();
+        mPaymentRecordRefreshLayout.endLoadingMore();
     }
 
     @Override
@@ -196,6 +197,7 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
         if (mTotalLocal < mTotal) {
             mPageNum = mPageNum + 1;
             mPresenter.selectPaymentDeptRecordList();
+            return true;
         } else {
             ToastUtil.showToast("没有更多了");
         }
