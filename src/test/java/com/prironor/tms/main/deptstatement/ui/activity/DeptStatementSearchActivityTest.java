@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.core.util.SignatureBitmapUtil;
@@ -36,7 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * 网点结算单: the statements of the typed department; one awaiting confirmation opens with its
  * profit, allowance and deduction lines and is confirmed with the signature, which the backend
- * keeps with the statement.
+ * keeps with the statement. Back from a statement opened after a second page was loaded, the list
+ * shows the first page again, without rows twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptStatementSearchActivityTest {
@@ -85,5 +88,27 @@ public class DeptStatementSearchActivityTest {
         JsonObject confirmed = backend.rows("deptStatements").get(0);
         assertTrue(confirmed.get("statementSignUrl").getAsString().startsWith("/upload/"));
         assertEquals(1, backend.rows("uploadFiles").size());
+    }
+
+    @Test
+    public void backFromAStatementTheListHoldsNoRowTwice() {
+        DeptStatementSearchActivity search = open(ArouterUtil.DEPT_STATEMENT, DeptStatementSearchActivity.class);
+        ((EditText) search.findViewById(R.id.stateDeptName_et)).setText("广州总部");
+        pastDoubleTapGuard();
+        search.findViewById(R.id.search_btn).performClick();
+
+        DeptStatementListActivity list = started(DeptStatementListActivity.class);
+        RecyclerView statements = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(statements) == 20);
+        ((BGARefreshLayout) list.findViewById(R.id.refreshLayout)).beginLoadingMore();
+        waitFor(() -> rows(statements) == 21);
+        layOut(statements, 4000);
+        statements.getChildAt(0).findViewById(R.id.item_deptstatement_list_root_layout).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(DeptStatementActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        shadowOf(list).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        waitFor(() -> rows(statements) != 21);
+        assertEquals(20, rows(statements));
     }
 }
