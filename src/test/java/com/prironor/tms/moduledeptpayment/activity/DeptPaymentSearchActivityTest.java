@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * take it, and it is audited; the balance dates keep the remittances of their range; a new
  * remittance is made of the ticked pending charges (none ticked is refused) and listed with the
  * older ones, with its charges' totals and the next number, and its 提付 and 现付 (by the freight
- * type of the charges' waybills) add up to its 合计; an audited one is recalled.
+ * type of the charges' waybills) add up to its 合计; an audited one is recalled; two deleted one
+ * after the other, before the backend has answered, both leave the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeptPaymentSearchActivityTest {
@@ -202,6 +203,23 @@ public class DeptPaymentSearchActivityTest {
         assertEquals("20.0", text(shown, R.id.deptPaymentDetail_totalAmountKf_tv));
         assertEquals("0.0", text(shown, R.id.deptPaymentDetail_totalAmountTf_tv));
         assertEquals("480.0", text(shown, R.id.deptPaymentDetail_totalAmountXf_tv));
+    }
+
+    @Test
+    public void twoRemittancesDeletedAtOnceBothLeaveTheList() {
+        DeptPaymentSearchActivity search = open(ArouterUtil.DEPT_PAYMENT, DeptPaymentSearchActivity.class);
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_auditDateBgn_et)).setText("2024-12-16");
+        ((EditText) search.findViewById(R.id.deptPaymentSearch_auditDateEnd_et)).setText(today());
+        pastDoubleTapGuard();
+        search.findViewById(R.id.deptPaymentSearch_search_btn).performClick();
+        RecyclerView remittances = started(DeptPaymentListActivity.class).findViewById(R.id.deptPaymentList_recyclerView);
+        waitFor(() -> rows(remittances) == 2);
+        layOut(remittances, 3000);
+        remittances.getChildAt(0).findViewById(R.id.item_dept_payment_list_delete_btn).performClick();
+        remittances.getChildAt(1).findViewById(R.id.item_dept_payment_list_delete_btn).performClick();
+
+        waitFor(() -> backend.rows("paymentDeptHdrs").size() == 1);
+        waitFor(() -> rows(remittances) == 0);
     }
 
     private static String text(View row, int id) {
