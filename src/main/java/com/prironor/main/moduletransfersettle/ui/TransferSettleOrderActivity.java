@@ -93,6 +93,8 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
     protected void onStart() {
         super.onStart();
         //从条码签收界面返回后刷新数据
+        mPageNum = 1;
+        mTotalSize = 0;
         mPresenter.getSignOrderList();
     }
 
@@ -250,15 +252,20 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Without network nothing resets. With network, paging restarts at page 1 and row
-        // selection is cleared.
+        // Without network nothing resets and the refresh ends. With network, paging restarts at
+        // page 1 and row selection, its labels and the sign list are cleared.
         if (NetworkUtil.isNetworkAvailable(this)) {
             mPageNum = 1;
             mTotalSize = 0;
             mPresenter.getSignOrderList();
             mAdapter.clearSelectedState();
+            mSignInBeanList.clear();
+            mSelectAllCbx.setChecked(false);
+            mSelectCountTv.setText(String.valueOf(0));
+            mTotalAmountYingShouTv.setText(String.valueOf(0));
         } else {
             ToastUtil.showToast("网络不可用");
+            mTransferSettleOrderItemRefreshLayout.endRefreshing();
         }
     }
 
