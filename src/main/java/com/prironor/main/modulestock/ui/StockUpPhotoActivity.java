@@ -123,7 +123,7 @@ public class StockUpPhotoActivity extends BaseActivity<StockUpPhotoPresenter> im
                 // uploaded and mUpBtn is not touched.
                 selectList = Matisse.obtainPathResult(data);
                 //照片执行压缩方法
-                Flowable.just(selectList)
+                compositeDisposable.add(Flowable.just(selectList)
                         .observeOn(Schedulers.io())
                         .map(listFile -> Luban.with(this).setTargetDir(FileOpenUtil.getLubanPath()).load(listFile).get())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public class StockUpPhotoActivity extends BaseActivity<StockUpPhotoPresenter> im
                                     // result.
                                     mUpBtn.setEnabled(true);
                                 })
-                        );
+                        ));
             }
         }
     }
