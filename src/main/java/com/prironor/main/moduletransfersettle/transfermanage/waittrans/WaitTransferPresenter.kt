@@ -23,8 +23,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View, scanManager: ScanMa
      * 获取待转运单
      */
     override fun getWaitTransListData() {
-        // The dialog is shown before conversion, so an early return below happens with it already
-        // open.
+        // The dialog is shown before conversion, so an early return below dismisses it.
         DialogUtil.createProgressDialog(mView.context,"温馨提示","正在查询...")
         val param = mView.getOrderOfWaitTransferParam()
         val paramsMap: Map<String, Any>
@@ -36,6 +35,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View, scanManager: ScanMa
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("获取待转运单异常")
+            DialogUtil.dismissDialog()
             return
         }
         addSubscribe(
@@ -70,6 +70,7 @@ class WaitTransferPresenter(view: WaitTransferContract.View, scanManager: ScanMa
             e.printStackTrace()
             CrashReport.postCatchedException(e)
             ToastUtil.showToast("转货失败")
+            DialogUtil.dismissDialog()
             return
         }
         addSubscribe(
