@@ -64,7 +64,8 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     }
 
     /**
-     * Fetches every time the fragment becomes visible, using the current param as it stands.
+     * Fetches every time the fragment becomes visible, after loadFragment has put the param back
+     * on page 1.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -105,6 +106,9 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     }
 
     override fun loadFragment() {
+        mTotalLocal = 0
+        mPageNum = 1
+        mGetOrderTransferHdrListParam.pageNum = mPageNum
         mPresenter.getOrderTransferHdrList()
     }
 
@@ -124,7 +128,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
         // earlier values.
         if (total != 0){
             mTotal = total
-            mTotalLocal += list.size
+            mTotalLocal = if (mPageNum == 1) list.size else mTotalLocal + list.size
         }
         // Page 1 replaces the adapter contents and ends pull-to-refresh; later pages append and
         // end the load-more state.

@@ -109,6 +109,8 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
     }
 
     override fun loadFragment() {
+        mPageNum = 1
+        mTotalLocal = 0
         mPresenter.getWaitTransListData()
         val unCheck: CheckBox = requireView().findViewById(R.id.waitTransfer_selectAll_cbx)
         unCheck.isChecked = false
