@@ -34,6 +34,7 @@ import com.prironor.main.moduletransfersettle.entity.param.AddSignOrderParam;
 import com.prironor.main.moduletransfersettle.entity.param.QuerySignOrderParam;
 import com.prironor.main.moduletransfersettle.presenter.TransferSettleOrderPresenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
             if (mSelectAllCbx.isChecked()) {
                 // After selectAllItems every loaded row is selected, so the loop sums prepay over
                 // all loaded rows.
-                double totalAmount = 0;
+                BigDecimal totalAmount = BigDecimal.ZERO;
                 mSignInBeanList.clear();
                 mAdapter.selectAllItems();
                 // Replaced with the adapter's selection so the button sends exactly the checked
@@ -142,10 +143,10 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
                 mSignInBeanList.addAll(mAdapter.getSelectedItemList());
                 int size = mAdapter.getSelectedItemPosition().size();
                 for (int i = 0; i < size; i++) {
-                    totalAmount += mAdapter.getData().get(i).getPrepayAmount();
+                    totalAmount = totalAmount.add(BigDecimal.valueOf(mAdapter.getData().get(i).getPrepayAmount()));
                 }
                 mSelectCountTv.setText("" + mAdapter.getSelectedItemCount());
-                mTotalAmountYingShouTv.setText(String.valueOf(totalAmount));
+                mTotalAmountYingShouTv.setText(totalAmount.toPlainString());
             } else {
                 mAdapter.clearSelectedState();
                 mSignInBeanList.clear();
@@ -298,7 +299,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
             Log.e("TAG", "" + position);
             mSignInBeanList.clear();
             mAdapter.switchSelectedState(position);
-            double totalAmount = 0;
+            BigDecimal totalAmount = BigDecimal.ZERO;
             int size = mAdapter.getSelectedItemPosition().size();
             for (int i = 0; i < size; i++) {
                 if (mAdapter.isSelected(mAdapter.getSelectedItemPosition().get(i))) {
@@ -306,7 +307,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
                     // the same row.
                     TransferSignOrderBean selectedBean = mAdapter.getSelectedItemList().get(i);
                     mSignInBeanList.add(selectedBean);
-                    totalAmount += selectedBean.getPrepayAmount();
+                    totalAmount = totalAmount.add(BigDecimal.valueOf(selectedBean.getPrepayAmount()));
                 }
 
             }
@@ -319,7 +320,7 @@ public class TransferSettleOrderActivity extends BaseActivity<TransferSettleOrde
                 mSelectAllCbx.setChecked(false);
             }
             mSelectCountTv.setText("" + mAdapter.getSelectedItemCount());
-            mTotalAmountYingShouTv.setText(String.valueOf(totalAmount));
+            mTotalAmountYingShouTv.setText(totalAmount.toPlainString());
         }
 
     }
