@@ -114,6 +114,27 @@ public class TransferSettleSignTest {
     }
 
     @Test
+    public void twoWaybillsSignedAsExceptionsAreBothSentAsExceptions() {
+        Activity list = query(0);
+        RecyclerView orders = rows(list, R.id.transferSettleOrder_transferSettleOrderItem_rv, 3);
+        row(orders, R.id.item_transfer_settle_order_orderNo_tv, "2412170301").findViewById(R.id.item_transfer_settle_order_select_cbx).performClick();
+        row(orders, R.id.item_transfer_settle_order_orderNo_tv, "2412170302").findViewById(R.id.item_transfer_settle_order_select_cbx).performClick();
+        list.findViewById(R.id.transferSettleOrder_sign_btn).performClick();
+
+        Activity confirm = Robolectric.buildActivity(TransferSettleOrderBarActivity.class, nextStarted()).setup().get();
+        RecyclerView signed = rows(confirm, R.id.transfer_settle_orderBar_list_recycler, 2);
+        exceptionSign(confirm, signed, "2412170301", "2");
+        exceptionSign(confirm, signed, "2412170302", "1");
+        confirm.findViewById(R.id.transfer_settle_orderBar_signin_btn).performClick();
+        waitFor(confirm::isFinishing);
+
+        assertEquals("2", order("3001").get("signinType").getAsString());
+        assertEquals("2", order("3001").get("errorQty").getAsString());
+        assertEquals("2", order("3002").get("signinType").getAsString());
+        assertEquals("1", order("3002").get("errorQty").getAsString());
+    }
+
+    @Test
     public void signedFilterShowsTheSignedWaybillWhichIsSignedBack() {
         Activity list = query(2); // 全部, 未签收, 已签收
         RecyclerView orders = rows(list, R.id.transferSettleOrder_transferSettleOrderItem_rv, 1);
@@ -170,6 +191,22 @@ public class TransferSettleSignTest {
         form.findViewById(R.id.transferSettleSignQuery_confirm_btn).performClick();
         assertTrue(form.isFinishing());
         return Robolectric.buildActivity(TransferSettleOrderActivity.class, nextStarted()).setup().get();
+    }
+
+    /**
+     * Signs the waybill of the confirm screen as an exception of type 少件 with qty pieces short.
+     */
+    private void exceptionSign(Activity confirm, RecyclerView signed, String orderNo, String qty) {
+        row(signed, R.id.item_sign_orderNum_tv, orderNo).findViewById(R.id.item_sign_exceptionSign_btn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(confirm).getNextStartedActivityForResult();
+        Activity exception = Robolectric.buildActivity(TransferSettleExceptionSignActivity.class, started.intent).setup().get();
+        Spinner type = exception.findViewById(R.id.sign_exception_type_spn);
+        waitFor(() -> position(type, "02") >= 0);
+        type.setSelection(position(type, "02"));
+        idle();
+        ((EditText) exception.findViewById(R.id.sign_exception_order_count_edit)).setText(qty);
+        exception.findViewById(R.id.sign_exception_btn).performClick();
+        shadowOf(confirm).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(exception).getResultIntent());
     }
 
     /**
