@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -172,6 +173,19 @@ public class TransferSettleMainActivityTest {
         List<?> picked = (List<?>) shadowOf(main).getNextStartedActivityForResult().intent.getSerializableExtra("addTransInfoList");
         assertEquals(1, picked.size());
         assertEquals("2412170203", ((OrderHdr) picked.get(0)).getOrderNo());
+    }
+
+    @Test
+    public void scannedWaybillShowsTickedAndCounted() {
+        View waiting = page(WaitTransferFragment.class);
+        RecyclerView orders = rows(waiting, R.id.waitTransfer_order_recycler, 3);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("android.intent.action.SCANRESULT").putExtra("value", "2412170203"));
+        idle();
+
+        assertEquals("1", ((TextView) waiting.findViewById(R.id.waitTransfer_selectedNum_tv)).getText().toString());
+        assertTrue(((CheckBox) row(orders, R.id.item_wait_transfer_orderNum_tv, "2412170203")
+                .findViewById(R.id.item_wait_transfer_order_select_cbx)).isChecked());
     }
 
     @Test
