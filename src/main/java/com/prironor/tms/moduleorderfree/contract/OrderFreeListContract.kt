@@ -17,6 +17,11 @@ interface OrderFreeListContract {
         fun showOrderFreeList(list: List<OrderFreeBean>, total: Int)
 
         fun endRefreshing()
+
+        /**
+         * Reloads the list from page 1, as a pull-down refresh does.
+         */
+        fun refreshData()
     }
 
     interface Presenter: IBasePresenter<View> {

@@ -67,9 +67,8 @@ class OrderFreeListPresenter(private val mView: OrderFreeListContract.View) : Ba
 
                     override fun onNext(baseResponse: BaseResponse<*>) {
                         ToastUtil.showToast("操作成功")
-                        // Reloads with the view's current paging parameters so that released
-                        // orders are reflected.
-                        selectOrderFreeList()
+                        // Reloads from page 1 so that released orders are reflected.
+                        mView.refreshData()
                     }
 
                     override fun onError(t: Throwable) {

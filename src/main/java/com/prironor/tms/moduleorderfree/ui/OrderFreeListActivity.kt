@@ -204,6 +204,10 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
     }
 
 
+    override fun refreshData() {
+        onBGARefreshLayoutBeginRefreshing(null)
+    }
+
     //隐藏刷新框
     override fun endRefreshing() {
         findViewById<BGARefreshLayout>(R.id.orderFreeList_refreshLayout).endRefreshing()
