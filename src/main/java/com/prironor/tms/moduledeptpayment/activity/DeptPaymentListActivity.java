@@ -172,6 +172,11 @@ public class DeptPaymentListActivity
         }
     }
 
+    @Override
+    public void refreshData() {
+        onBGARefreshLayoutBeginRefreshing(null);
+    }
+
     // --------------- BGARefreshLayout listener-----------------
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {

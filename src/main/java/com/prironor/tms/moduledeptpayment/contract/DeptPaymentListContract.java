@@ -68,5 +68,10 @@ public interface DeptPaymentListContract {
          * @param paymentId 部门付款申请单ID
          */
         void removeItem(String paymentId);
+
+        /**
+         * Reloads the list from page 1, as a pull-down refresh does.
+         */
+        void refreshData();
     }
 }

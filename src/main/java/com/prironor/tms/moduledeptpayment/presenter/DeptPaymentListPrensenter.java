@@ -81,9 +81,9 @@ public class DeptPaymentListPrensenter extends BasePresenter<DeptPaymentListCont
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         ToastUtil.showToast(objectBaseResponse.getMsg());
-                        // After a recall the whole list is reloaded so the entry's status comes
-                        // from the server.
-                        selectDeptPaymentList();
+                        // After a recall the whole list is reloaded from page 1 so the entry's
+                        // status comes from the server.
+                        mView.refreshData();
                     }
 
                     @Override
