@@ -68,5 +68,10 @@ public interface RenounceAppliedContract {
          * @return 返回请求参数
          */
         SelectRenounceOrderParam getRenounceOrderParam();
+
+        /**
+         * Reloads the list from page 1, as a pull-down refresh does.
+         */
+        void refreshData();
     }
 }

@@ -31,7 +31,7 @@ import java.util.Map;
 
 /**
  * Presenter for the list of renounce applications: querying, cancelling, auditing and label
- * printing. A successful cancel or audit reloads the list with the view's current filters.
+ * printing. A successful cancel or audit reloads the list from page 1 with the view's filters.
  */
 public class RenounceAppliedPresenter extends BasePresenter<RenounceAppliedContract.View> implements RenounceAppliedContract.Presenter {
 
@@ -98,8 +98,8 @@ public class RenounceAppliedPresenter extends BasePresenter<RenounceAppliedContr
     }
 
     /**
-     * An empty or null id stops with a toast before any request. On success the list is reloaded,
-     * and that reload opens its own progress dialog after this one is dismissed.
+     * An empty or null id stops with a toast before any request. On success the list is reloaded
+     * from page 1, and that reload opens its own progress dialog after this one is dismissed.
      */
     @Override
     public void cancelApply(String renounceId) {
@@ -119,7 +119,7 @@ public class RenounceAppliedPresenter extends BasePresenter<RenounceAppliedContr
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         DialogUtil.dismissDialog();
                         ToastUtil.showToast("已撤销申请");
-                        getRenounceAppliedOrderList();
+                        mView.refreshData();
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class RenounceAppliedPresenter extends BasePresenter<RenounceAppliedContr
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         DialogUtil.dismissDialog();
                         ToastUtil.showToast("已成功审核");
-                        getRenounceAppliedOrderList();
+                        mView.refreshData();
                     }
 
                     @Override

@@ -194,6 +194,11 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     }
 
     @Override
+    public void refreshData() {
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including when the opened screen was cancelled.

@@ -174,6 +174,11 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     }
 
     @Override
+    public void refreshData() {
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads after the detail screen closes, whatever its result code.

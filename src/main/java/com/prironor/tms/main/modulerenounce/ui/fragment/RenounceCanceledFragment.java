@@ -171,6 +171,11 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     }
 
     @Override
+    public void refreshData() {
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including a cancelled detail screen.

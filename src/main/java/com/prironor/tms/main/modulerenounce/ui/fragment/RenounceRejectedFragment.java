@@ -187,6 +187,11 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     }
 
     @Override
+    public void refreshData() {
+        onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2011) {
