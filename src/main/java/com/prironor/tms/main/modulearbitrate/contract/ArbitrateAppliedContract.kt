@@ -16,6 +16,11 @@ interface ArbitrateAppliedContract {
         fun showArbitrateList(list: List<ArbitrateManageBean>, total: Int)
         fun selectArbitrateListParam(): SelectArbitrateManageParam
         fun endRefreshing()
+
+        /**
+         * Reloads the list from page 1, as a pull-down refresh does.
+         */
+        fun refreshData()
     }
 
     interface Presenter : IBasePresenter<View> {

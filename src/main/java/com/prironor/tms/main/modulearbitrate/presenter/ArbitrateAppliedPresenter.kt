@@ -69,9 +69,9 @@ class ArbitrateAppliedPresenter(
                         .subscribeWith(object: BaseObserver<BaseResponse<Any>>(mView){
                             override fun onNext(baseResponse: BaseResponse<Any>) {
                                 ToastUtil.showToast(baseResponse.msg)
-                                // Reloads with the view's current filter so the cancelled record's
-                                // new state shows.
-                                selectArbitrateList()
+                                // Reloads from page 1 with the view's filter so the cancelled
+                                // record's new state shows.
+                                mView.refreshData()
                             }
 
                             override fun onError(t: Throwable) {

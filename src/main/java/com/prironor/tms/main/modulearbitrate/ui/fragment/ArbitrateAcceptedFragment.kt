@@ -139,6 +139,10 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         requireView().refreshLayout.endRefreshing()
     }
 
+    override fun refreshData() {
+        onBGARefreshLayoutBeginRefreshing(null)
+    }
+
     override fun selectArbitrateListParam(): SelectArbitrateManageParam {
         // The same param object is mutated and returned on every call, so its status filter and
         // page fields always match the request being made.

@@ -145,6 +145,10 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         requireView().refreshLayout.endRefreshing()
     }
 
+    override fun refreshData() {
+        onBGARefreshLayoutBeginRefreshing(null)
+    }
+
     override fun selectArbitrateListParam(): SelectArbitrateManageParam {
         // This method writes into the param passed in through the arguments and hands back that
         // same object, so its status filter and page fields follow the current request.

@@ -177,6 +177,10 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 		requireView().findViewById<BGARefreshLayout>(R.id.refreshLayout).endRefreshing()
 	}
 
+	override fun refreshData() {
+		onBGARefreshLayoutBeginRefreshing(null)
+	}
+
 	/**
 	 * Every call mutates the same param object taken from the arguments. The status filter is
 	 * fixed to applied, and the page size is fixed at 20.

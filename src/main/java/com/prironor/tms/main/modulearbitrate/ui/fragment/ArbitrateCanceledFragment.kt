@@ -111,6 +111,10 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         refreshLayout.endRefreshing()
     }
 
+    override fun refreshData() {
+        onBGARefreshLayoutBeginRefreshing(refreshLayout)
+    }
+
     /*
      * 请求参数
      * */

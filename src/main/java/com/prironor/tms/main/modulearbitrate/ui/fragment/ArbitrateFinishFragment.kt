@@ -92,6 +92,10 @@ class ArbitrateFinishFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         refreshLayout.endRefreshing()
     }
 
+    override fun refreshData() {
+        onBGARefreshLayoutBeginRefreshing(null)
+    }
+
     // This mutates and returns the same param object from the arguments. The status filter and
     // page size 20 are fixed, and only pageNum varies.
     override fun selectArbitrateListParam(): SelectArbitrateManageParam {
