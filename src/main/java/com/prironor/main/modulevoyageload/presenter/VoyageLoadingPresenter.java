@@ -1232,7 +1232,7 @@ public class VoyageLoadingPresenter extends BaseScanPresenter<VoyageLoadingContr
         }
         if (throwable instanceof ApiException) {
             String errCode = ((ApiException) throwable).getCode();
-            String message = throwable.getMessage();
+            String message = throwable.getMessage() == null ? "" : throwable.getMessage();
             // Messages of the form "text#payload" carry a follow-up value. For example, "msg#abc"
             // splits into "msg" and "abc". A message without '#' is only toasted.
             String[] split = message.split("#");
