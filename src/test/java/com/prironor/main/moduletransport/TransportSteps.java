@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,9 @@ import com.prironor.main.TestSteps;
 import com.prironor.main.modulemain.MainSteps;
 import com.prironor.main.modulemain.R;
 import com.prironor.main.modulemain.ui.MainMenuActivity;
+import com.prironor.main.modulevoyageload.ui.VoyageAddActivity;
+import com.prironor.main.modulevoyageload.ui.VoyageLoadListActivity;
+import com.prironor.stub.backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,8 +29,8 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The steps the transport, voyage loading, arrival and container tests share: a signed-in user
- * opening a screen from its entry of the main menu, and a bar code that the handheld's scanner
- * reads.
+ * opening a screen from its entry of the main menu, a bar code that the handheld's scanner reads,
+ * and a new voyage filled in and stored.
  */
 public final class TransportSteps {
 
@@ -98,6 +102,40 @@ public final class TransportSteps {
             }
         }
         throw new AssertionError(name + " is not shown");
+    }
+
+    /**
+     * Opens the new voyage screen from the voyage list.
+     */
+    public static VoyageAddActivity openVoyageAdd(ActivityController<VoyageLoadListActivity> screen) {
+        TestSteps.pastDoubleTapGuard();
+        screen.get().findViewById(com.prironor.main.modulevoyageload.R.id.voyageLoadList_addVoyage_btn).performClick();
+        Intent opened = nextStarted();
+        screen.pause().stop();
+        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, opened).setup().get();
+        TestSteps.settle();
+        return add;
+    }
+
+    /**
+     * Fills in the new voyage: to 佛山网点, on 粤A67890 driven by 李师傅.
+     */
+    public static void fillVoyage(VoyageAddActivity add) {
+        ((EditText) add.findViewById(com.prironor.main.modulevoyageload.R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
+        ((EditText) add.findViewById(com.prironor.main.modulevoyageload.R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
+        ((EditText) add.findViewById(com.prironor.main.modulevoyageload.R.id.voyageAdd_driver_autv)).setText("李师傅");
+        ((EditText) add.findViewById(com.prironor.main.modulevoyageload.R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+    }
+
+    /**
+     * Confirms the new voyage and waits for the backend to store it; its index among the voyages.
+     */
+    public static int storeVoyage(VoyageAddActivity add, Backend backend) {
+        int voyages = backend.rows("voyages").size();
+        TestSteps.pastDoubleTapGuard();
+        add.findViewById(com.prironor.main.modulevoyageload.R.id.voyageAdd_confirm_btn).performClick();
+        waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        return voyages;
     }
 
     /**

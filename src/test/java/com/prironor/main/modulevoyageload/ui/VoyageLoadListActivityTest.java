@@ -110,13 +110,7 @@ public class VoyageLoadListActivityTest {
 
     @Test
     public void scannedLineCodeCreatesTheVoyageAndOpensItsLoading() {
-        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
-        TestSteps.pastDoubleTapGuard();
-        screen.get().findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
-        Intent opened = nextStarted();
-        screen.pause().stop();
-        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, opened).setup().get();
-        TestSteps.settle();
+        VoyageAddActivity add = TransportSteps.openVoyageAdd(TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库"));
         int voyages = backend.rows("voyages").size();
 
         TransportSteps.scan("CODE0001");
@@ -133,24 +127,12 @@ public class VoyageLoadListActivityTest {
 
     @Test
     public void newVoyageIsStoredWithTheSumOfItsFees() {
-        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
-        TestSteps.pastDoubleTapGuard();
-        screen.get().findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
-        Intent opened = nextStarted();
-        screen.pause().stop();
-        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, opened).setup().get();
-        TestSteps.settle();
-        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
-        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        VoyageAddActivity add = TransportSteps.openVoyageAdd(TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库"));
+        TransportSteps.fillVoyage(add);
         ((EditText) add.findViewById(R.id.voyageAdd_amountFare_et)).setText("100");
         ((EditText) add.findViewById(R.id.voyageAdd_amountArrived_et)).setText("20.5");
-        int voyages = backend.rows("voyages").size();
 
-        TestSteps.pastDoubleTapGuard();
-        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
-        TestSteps.waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        int voyages = TransportSteps.storeVoyage(add, backend);
         // the total is the fare and the amount paid on arrival
         assertEquals(120.5, backend.rows("voyages").get(voyages).get("totalAmount").getAsDouble(), 0);
     }

@@ -134,14 +134,7 @@ public class VoyageLoadingActivityTest {
     @Test
     public void unloadEntryTakesAScannedPieceOffTheVoyage() {
         ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
-        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
-        layOut(voyages, 2000);
-        TestSteps.pastDoubleTapGuard();
-        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
-        Intent opened = nextStarted();
-        screen.pause().stop();
-        VoyageLoadingActivity unloading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
-        TestSteps.settle();
+        VoyageLoadingActivity unloading = openFirst(screen);
 
         TestSteps.pastDoubleTapGuard();
         TransportSteps.scan("2412170002001");
@@ -158,14 +151,7 @@ public class VoyageLoadingActivityTest {
         ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车减装");
         // the scan gun types the bar code into the field and ends it with Enter
         SharedPreferencesZhScan.getInstance().saveZhScan(RuntimeEnvironment.getApplication(), true);
-        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
-        layOut(voyages, 2000);
-        TestSteps.pastDoubleTapGuard();
-        voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
-        Intent opened = nextStarted();
-        screen.pause().stop();
-        VoyageLoadingActivity unloading = Robolectric.buildActivity(VoyageLoadingActivity.class, opened).setup().get();
-        TestSteps.settle();
+        VoyageLoadingActivity unloading = openFirst(screen);
 
         ((EditText) unloading.findViewById(R.id.voyageLoading_orderBarNo_et)).setText("2412170002001");
         TestSteps.pastDoubleTapGuard();
@@ -188,25 +174,15 @@ public class VoyageLoadingActivityTest {
     public void newVoyageNeedsItsDestinationAndIsStored() {
         ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
         VoyageLoadListActivity list = screen.get();
-        list.findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
-        Intent adding = nextStarted();
-        screen.pause().stop();
-        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, adding).setup().get();
-        TestSteps.settle();
+        VoyageAddActivity add = TransportSteps.openVoyageAdd(screen);
 
         TestSteps.pastDoubleTapGuard();
         add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
         TestSteps.settle();
         assertEquals("请输入运达部门", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
-        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
-        int voyages = backend.rows("voyages").size();
-        TestSteps.pastDoubleTapGuard();
-        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
-        TestSteps.waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        TransportSteps.fillVoyage(add);
+        int voyages = TransportSteps.storeVoyage(add, backend);
         JsonObject stored = backend.rows("voyages").get(voyages);
         assertEquals("12", stored.get("discPlaceId").getAsString());
         assertEquals("10", stored.get("loadPlaceId").getAsString());
@@ -256,22 +232,10 @@ public class VoyageLoadingActivityTest {
 
     @Test
     public void voyageDepartedThroughItsDialogKeepsItsFareAndTakesTheScannedTruck() {
-        ActivityController<VoyageLoadListActivity> screen = TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库");
-        TestSteps.pastDoubleTapGuard();
-        screen.get().findViewById(R.id.voyageLoadList_addVoyage_btn).performClick();
-        Intent adding = nextStarted();
-        screen.pause().stop();
-        VoyageAddActivity add = Robolectric.buildActivity(VoyageAddActivity.class, adding).setup().get();
-        TestSteps.settle();
-        ((EditText) add.findViewById(R.id.voyageAdd_discPlaceName_autv)).setText("佛山网点");
-        ((EditText) add.findViewById(R.id.voyageAdd_truckCode_autv)).setText("粤A67890");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_autv)).setText("李师傅");
-        ((EditText) add.findViewById(R.id.voyageAdd_driver_mobile_autv)).setText("13900000002");
+        VoyageAddActivity add = TransportSteps.openVoyageAdd(TransportSteps.openEntryScreen(VoyageLoadListActivity.class, "发车出库"));
+        TransportSteps.fillVoyage(add);
         ((EditText) add.findViewById(R.id.voyageAdd_amountFare_et)).setText("100");
-        int voyages = backend.rows("voyages").size();
-        TestSteps.pastDoubleTapGuard();
-        add.findViewById(R.id.voyageAdd_confirm_btn).performClick();
-        TestSteps.waitFor(() -> backend.rows("voyages").size() == voyages + 1);
+        int voyages = TransportSteps.storeVoyage(add, backend);
         VoyageLoadingActivity loading = Robolectric.buildActivity(VoyageLoadingActivity.class, nextStarted()).setup().get();
         TestSteps.settle();
         TestSteps.pastDoubleTapGuard();
@@ -326,6 +290,15 @@ public class VoyageLoadingActivityTest {
         // the unsent voyages of 发车出库: the one on its way and the dispatch one are not listed
         assertEquals(1, voyages.getChildCount());
         assertEquals("YL20261217001", text(voyages, 0, R.id.item_voyage_load_list_voyageNo_tv));
+        return openFirst(screen);
+    }
+
+    /**
+     * Opens the first voyage of the list.
+     */
+    private static VoyageLoadingActivity openFirst(ActivityController<VoyageLoadListActivity> screen) {
+        RecyclerView voyages = screen.get().findViewById(R.id.voyageLoadList_voyageList_rv);
+        layOut(voyages, 2000);
         TestSteps.pastDoubleTapGuard();
         voyages.getChildAt(0).findViewById(R.id.item_voyage_load_list_root_ll).performClick();
         Intent opened = nextStarted();
