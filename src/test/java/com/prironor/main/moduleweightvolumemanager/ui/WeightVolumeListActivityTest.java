@@ -64,16 +64,9 @@ public class WeightVolumeListActivityTest {
         apply.findViewById(R.id.weight_volume_manager_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("请先查询运单信息！"));
 
-        ((EditText) apply.findViewById(R.id.weight_volume_manager_order_no_edt)).setText("2412170001");
-        apply.findViewById(R.id.weight_volume_manager_search_iv).performClick();
-        EditText billedKgs = apply.findViewById(R.id.weight_volume_manager_weight_edt);
-        waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
-        EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
-        kgs.setText("60");
-        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.6");
         // leaving the checked weight asks for the freight of the route: 2.5 a kg (over 200 a m³
         // and the 30 minimum), less the 120.00 billed
-        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        EditText kgs = checkFirstWaybill(apply);
         EditText freight = apply.findViewById(R.id.weight_volume_manager_inspection_amount_edt);
         EditText differ = apply.findViewById(R.id.weight_volume_manager_price_difference_edt);
         waitFor(() -> "30.00".equals(differ.getText().toString()));
@@ -104,20 +97,12 @@ public class WeightVolumeListActivityTest {
         pastDoubleTapGuard();
         checks.findViewById(R.id.weight_volume_list_add_bt).performClick();
         WeightVolumeApplyActivity apply = start(shadowOf(checks).getNextStartedActivityForResult().intent);
-        EditText orderNo = apply.findViewById(R.id.weight_volume_manager_order_no_edt);
-        orderNo.setText("2412170001");
-        apply.findViewById(R.id.weight_volume_manager_search_iv).performClick();
-        EditText billedKgs = apply.findViewById(R.id.weight_volume_manager_weight_edt);
-        waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
-        EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
-        kgs.setText("60");
-        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.6");
-        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        checkFirstWaybill(apply);
         EditText differ = apply.findViewById(R.id.weight_volume_manager_price_difference_edt);
         waitFor(() -> "30.00".equals(differ.getText().toString()));
         // another waybill's number, submitted without leaving the field: its own figures are not
         // looked up yet
-        orderNo.setText("2412170002");
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_order_no_edt)).setText("2412170002");
         apply.findViewById(R.id.weight_volume_manager_btn).performClick();
         TestSteps.settle();
         assertEquals(1, backend.rows("weightVolumeChecks").size());
@@ -171,5 +156,20 @@ public class WeightVolumeListActivityTest {
         audit.findViewById(R.id.weight_volume_manager_audit_bt).performClick();
         waitFor(() -> "66702".equals(backend.rows("weightVolumeChecks").get(0).get("checkStatus").getAsString()));
         assertEquals("属实", backend.rows("weightVolumeChecks").get(0).get("auditRemark").getAsString());
+    }
+
+    /**
+     * Looks up waybill 2412170001, checks it at 60 kg and 0.6 m³ and leaves the weight's field.
+     */
+    private static EditText checkFirstWaybill(WeightVolumeApplyActivity apply) {
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_order_no_edt)).setText("2412170001");
+        apply.findViewById(R.id.weight_volume_manager_search_iv).performClick();
+        EditText billedKgs = apply.findViewById(R.id.weight_volume_manager_weight_edt);
+        waitFor(() -> "45.5".equals(billedKgs.getText().toString()));
+        EditText kgs = apply.findViewById(R.id.weight_volume_manager_inspection_weight_edt);
+        kgs.setText("60");
+        ((EditText) apply.findViewById(R.id.weight_volume_manager_inspection_volume_edt)).setText("0.6");
+        kgs.getOnFocusChangeListener().onFocusChange(kgs, false);
+        return kgs;
     }
 }

@@ -59,9 +59,7 @@ public class ArbitrateSearchActivityTest {
 
     @Test
     public void newCaseIsListedAsAppliedToday() {
-        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
-        search.findViewById(R.id.search_btn).performClick();
-        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        ArbitrateListActivity list = openList();
         rows(list, R.id.recyclerView, 1);
         list.findViewById(R.id.apply_btn).performClick();
         Intent applying = nextStarted();
@@ -87,9 +85,7 @@ public class ArbitrateSearchActivityTest {
 
     @Test
     public void withdrawnCaseIsCanceled() {
-        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
-        search.findViewById(R.id.search_btn).performClick();
-        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        ArbitrateListActivity list = openList();
         RecyclerView applied = rows(list, R.id.recyclerView, 1);
 
         inRow(applied, 0, R.id.item_arbitrate_applied_cancel_btn).performClick();
@@ -101,12 +97,7 @@ public class ArbitrateSearchActivityTest {
 
     @Test
     public void appealNeedsItsReasonThenIsStored() {
-        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
-        search.findViewById(R.id.search_btn).performClick();
-        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
-        RecyclerView applied = rows(list, R.id.recyclerView, 1);
-        inRow(applied, 0, R.id.item_arbitrate_applied_deal_btn).performClick();
-        ArbitrateDealActivity deal = open(ArbitrateDealActivity.class, nextStarted());
+        ArbitrateDealActivity deal = openDealOfFirstAppliedCase();
         TextView reason = deal.findViewById(R.id.applyReason_tv);
         waitFor(() -> "到付运费争议".equals(reason.getText().toString()));
         assertEquals(View.GONE, deal.findViewById(R.id.accept_btn).getVisibility());
@@ -157,9 +148,7 @@ public class ArbitrateSearchActivityTest {
 
     @Test
     public void finishedListReloadsItsFirstPageAfterADetail() {
-        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
-        search.findViewById(R.id.search_btn).performClick();
-        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
+        ArbitrateListActivity list = openList();
         ((CommonTabLayout) list.findViewById(R.id.tabLayout)).setCurrentTab(5);
         View finishTab = list.getSupportFragmentManager().getFragments().get(5).getView();
         RecyclerView finished = finishTab.findViewById(R.id.recyclerView);
@@ -175,11 +164,14 @@ public class ArbitrateSearchActivityTest {
     }
 
     private static ArbitrateDealActivity openDealOfFirstAppliedCase() {
-        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
-        search.findViewById(R.id.search_btn).performClick();
-        ArbitrateListActivity list = open(ArbitrateListActivity.class, nextStarted());
-        RecyclerView applied = rows(list, R.id.recyclerView, 1);
+        RecyclerView applied = rows(openList(), R.id.recyclerView, 1);
         inRow(applied, 0, R.id.item_arbitrate_applied_deal_btn).performClick();
         return open(ArbitrateDealActivity.class, nextStarted());
+    }
+
+    private static ArbitrateListActivity openList() {
+        ArbitrateSearchActivity search = openEntry("仲裁管理", ArbitrateSearchActivity.class);
+        search.findViewById(R.id.search_btn).performClick();
+        return open(ArbitrateListActivity.class, nextStarted());
     }
 }

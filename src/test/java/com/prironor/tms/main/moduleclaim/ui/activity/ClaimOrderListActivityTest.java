@@ -89,12 +89,7 @@ public class ClaimOrderListActivityTest {
 
     @Test
     public void dealRecordIsAddedToTheAcceptedClaim() {
-        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
-        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
-        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
-        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
-        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
-        TestSteps.layOut(accepted, 4000);
+        RecyclerView accepted = openAcceptedTab();
         // the accepted claim shows when it was accepted
         assertTrue(textInRow(accepted, 0, R.id.item_claim_accepted_applyTime_tv).matches("受理时间 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         inRow(accepted, 0, R.id.item_claim_accepted_dealRecord_btn).performClick();
@@ -112,12 +107,7 @@ public class ClaimOrderListActivityTest {
 
     @Test
     public void dutyShareNeedsItsEmployeeThenIsAdded() {
-        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
-        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
-        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
-        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
-        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
-        TestSteps.layOut(accepted, 4000);
+        RecyclerView accepted = openAcceptedTab();
         inRow(accepted, 0, R.id.item_claim_accepted_claimDuty_btn).performClick();
         ClaimAcceptActivity claim = open(ClaimAcceptActivity.class, nextStarted());
         rows(claim, R.id.claimFixDuty_recyclerView, 1);
@@ -214,12 +204,7 @@ public class ClaimOrderListActivityTest {
 
     @Test
     public void acceptedClaimIsFinishedFromItsFinishButton() {
-        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
-        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
-        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
-        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
-        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
-        TestSteps.layOut(accepted, 4000);
+        RecyclerView accepted = openAcceptedTab();
         View finish = inRow(accepted, 0, R.id.item_claim_accepted_claimFinish_btn);
         assertEquals(View.VISIBLE, finish.getVisibility());
         finish.performClick();
@@ -272,5 +257,18 @@ public class ClaimOrderListActivityTest {
         ClaimOrderActivity claim = open(ClaimOrderActivity.class, nextStarted());
         waitFor(() -> "已申请".equals(((TextView) claim.findViewById(R.id.claimOrder_claimStatus_tv)).getText().toString()));
         return claim;
+    }
+
+    /**
+     * Opens the accepted tab and waits for its one claim.
+     */
+    private RecyclerView openAcceptedTab() {
+        ClaimOrderListActivity list = openEntry("理赔管理", ClaimOrderListActivity.class);
+        ((CommonTabLayout) list.findViewById(R.id.claimOrderList_tabLayout)).setCurrentTab(3);
+        View acceptedTab = list.getSupportFragmentManager().getFragments().get(3).getView();
+        RecyclerView accepted = acceptedTab.findViewById(R.id.claimApplied_recyclerView);
+        waitFor(() -> accepted.getAdapter().getItemCount() == 1);
+        TestSteps.layOut(accepted, 4000);
+        return accepted;
     }
 }

@@ -79,14 +79,7 @@ public class ReturnOrderListActivityTest {
         EditText orderNo = apply.findViewById(R.id.orderNo_et);
         EditText reason = apply.findViewById(R.id.applyReason_et);
 
-        orderNo.requestFocus();
-        orderNo.setText("2412179999");
-        reason.requestFocus();
-        TestSteps.settle();
-        reason.setText("收货人拒收");
-        TestSteps.pastDoubleTapGuard();
-        apply.findViewById(R.id.applyConfirm_btn).performClick();
-        TestSteps.idle();
+        confirmUnknownWaybill(apply, orderNo, reason);
         assertTrue(ShadowToast.showedToast("请先获取运单信息！"));
 
         orderNo.requestFocus();
@@ -139,6 +132,15 @@ public class ReturnOrderListActivityTest {
         TextView consignee = apply.findViewById(R.id.consignee_tv);
         waitFor(() -> !consignee.getText().toString().isEmpty());
 
+        confirmUnknownWaybill(apply, orderNo, reason);
+        assertTrue(ShadowToast.showedToast("请先获取运单信息！"));
+        assertNull(status(backend, "orderReturns", "orderId", "3", "returnStatus"));
+    }
+
+    /**
+     * Types a waybill the backend doesn't hold and a reason, and confirms the application.
+     */
+    private void confirmUnknownWaybill(ReturnApplyActivity apply, EditText orderNo, EditText reason) {
         orderNo.requestFocus();
         orderNo.setText("2412179999");
         reason.requestFocus();
@@ -147,7 +149,5 @@ public class ReturnOrderListActivityTest {
         TestSteps.pastDoubleTapGuard();
         apply.findViewById(R.id.applyConfirm_btn).performClick();
         TestSteps.idle();
-        assertTrue(ShadowToast.showedToast("请先获取运单信息！"));
-        assertNull(status(backend, "orderReturns", "orderId", "3", "returnStatus"));
     }
 }

@@ -73,9 +73,7 @@ public class ReverseOrderListActivityTest {
     @Test
     public void applicationFindsItsWaybillAndIsListed() {
         ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
-        rows(list, R.id.reverseApplied_recyclerView, 1);
-        list.findViewById(R.id.reverseApplied_apply_btn).performClick();
-        ReverseApplyActivity apply = open(ReverseApplyActivity.class, nextStarted());
+        ReverseApplyActivity apply = openApply(list);
         EditText orderNo = apply.findViewById(R.id.reverseApply_orderNo_et);
         EditText reason = apply.findViewById(R.id.reverseApply_applyReason_et);
 
@@ -113,10 +111,7 @@ public class ReverseOrderListActivityTest {
 
     @Test
     public void scannedWaybillIsFilledInAndApplied() {
-        ReverseOrderListActivity list = openEntry("反结算管理", ReverseOrderListActivity.class);
-        rows(list, R.id.reverseApplied_recyclerView, 1);
-        list.findViewById(R.id.reverseApplied_apply_btn).performClick();
-        ReverseApplyActivity apply = open(ReverseApplyActivity.class, nextStarted());
+        ReverseApplyActivity apply = openApply(openEntry("反结算管理", ReverseOrderListActivity.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         apply.findViewById(R.id.reverseApply_orderNoScan_iv).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(apply).getNextStartedActivityForResult();
@@ -132,5 +127,11 @@ public class ReverseOrderListActivityTest {
         apply.findViewById(R.id.reverseApply_applyConfirm_btn).performClick();
         waitFor(apply::isFinishing);
         assertEquals("2412170002", status(backend, "orderReverses", "applyReason", "运费多收", "orderNo"));
+    }
+
+    private static ReverseApplyActivity openApply(ReverseOrderListActivity list) {
+        rows(list, R.id.reverseApplied_recyclerView, 1);
+        list.findViewById(R.id.reverseApplied_apply_btn).performClick();
+        return open(ReverseApplyActivity.class, nextStarted());
     }
 }
