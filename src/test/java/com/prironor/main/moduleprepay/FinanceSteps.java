@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The steps the finance tests (#13) share: the finance clerk of 深圳网点 logs in, a menu path opens
+ * The steps the finance tests share: the finance clerk of 深圳网点 logs in, a menu path opens
  * its screen through ARouter, a started screen is built from its Intent.
  */
 public final class FinanceSteps {
