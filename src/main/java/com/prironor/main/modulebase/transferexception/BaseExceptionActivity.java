@@ -150,8 +150,6 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         mPhotoGridView.setLayoutManager(manager);
-        // REQUEST_CODE_CHOOSE must equal the literal 102 checked in onActivityResult, or picked
-        // photos are ignored.
         this.mImageAdapter = new ImageAdapter(this, REQUEST_CODE_CHOOSE);
         this.mImageAdapter.setSelectMax(SELECT_MAX).setAllowEdit(true);
         this.mPhotoGridView.setAdapter(mImageAdapter);
@@ -340,7 +338,7 @@ public class BaseExceptionActivity extends BaseActivity<BaseExceptionPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102
+        if (requestCode == REQUEST_CODE_CHOOSE
                 && resultCode == RESULT_OK) {
             //有拍照数据时
             if (data != null) {
