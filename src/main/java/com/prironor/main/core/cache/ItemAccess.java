@@ -25,9 +25,7 @@ public class ItemAccess extends SQLiteOpenHelper {
     public static final String FIELD_VER = "VERSION";
 
     public ItemAccess(Context context) {
-        // The version is passed as a literal 1, so raising DATABASE_VERSION alone does not trigger
-        // onUpgrade.
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override
