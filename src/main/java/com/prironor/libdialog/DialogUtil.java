@@ -91,7 +91,7 @@ public class DialogUtil {
         TextView message_tv = (TextView) view.findViewById(R.id.dialogMessage_message_tv);
         Button sure_btn = (Button) view.findViewById(R.id.dialogMessage_confirm_btn);
         Button cancel_btn = (Button) view.findViewById(R.id.dialogMessage_cancel_btn);
-        View divider = (View) view.findViewById(R.id.dialogMessage_divider2);
+        View divider = view.findViewById(R.id.dialogMessage_divider2);
 
         message_tv.setText(message);
         sure_btn.setText(sureMes);
@@ -304,7 +304,7 @@ public class DialogUtil {
         TextView message_tv = (TextView) view.findViewById(R.id.dialogMessage_message_tv);
         Button sure_btn = (Button) view.findViewById(R.id.dialogMessage_confirm_btn);
         Button cancel_btn = (Button) view.findViewById(R.id.dialogMessage_cancel_btn);
-        View divider = (View) view.findViewById(R.id.dialogMessage_divider2);
+        View divider = view.findViewById(R.id.dialogMessage_divider2);
 
         message_tv.setText(message);
         sure_btn.setText(sureMes);

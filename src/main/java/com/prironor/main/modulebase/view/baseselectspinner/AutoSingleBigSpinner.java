@@ -453,7 +453,7 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         int itemCount = mAdapter.getData().size();
         // Each item counts as 45sp converted to px, plus 34 px, capped at max (300sp). If 45sp is
         // 90 px and 300sp is 600 px, 3 items give 304 px and 10 items give 934, capped to 600.
-        popupMeasuredHeight = (int) DensityUtils.sp2px(getContext(), 45f) * itemCount + 34;
+        popupMeasuredHeight = DensityUtils.sp2px(getContext(), 45f) * itemCount + 34;
         //  控制高度
         int height = Math.min(popupMeasuredHeight, max);
         mPopupView.setHeight(height);
@@ -512,7 +512,7 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
         popupViewWith = with + DensityUtils.sp2px(getContext(), 25f);
         int isTextFull = DensityUtils.sp2px(getContext(), 115f);
         //  根据内容动态计算
-        popupViewHeight = (int) DensityUtils.sp2px(getContext(), 50f) * itemCount + 34;
+        popupViewHeight = DensityUtils.sp2px(getContext(), 50f) * itemCount + 34;
         popupMeasuredHeight = popupViewHeight;
         popupMeasuredWidth = Math.max(popupViewWith, isTextFull);
     }
