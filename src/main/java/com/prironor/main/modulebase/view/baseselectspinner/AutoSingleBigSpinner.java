@@ -510,10 +510,10 @@ public class AutoSingleBigSpinner<T extends BaseSelectBean> extends RelativeLayo
             with = viewNameTv.getMeasuredWidth();
         }
         popupViewWith = with + DensityUtils.sp2px(getContext(), 25f);
-        int isTextFull = DensityUtils.sp2px(getContext(), 115f);
+        int minWidth = DensityUtils.sp2px(getContext(), 115f);
         //  根据内容动态计算
         popupViewHeight = DensityUtils.sp2px(getContext(), 50f) * itemCount + 34;
         popupMeasuredHeight = popupViewHeight;
-        popupMeasuredWidth = Math.max(popupViewWith, isTextFull);
+        popupMeasuredWidth = Math.max(popupViewWith, minWidth);
     }
 }
