@@ -103,7 +103,7 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
                 // Leaving the order field loads sub-orders for whatever text it holds. A hardware
                 // scan only fills the field, so loading waits for focus to leave.
                 if (!hasFocus){
-                    ((MoveWarehouseAddPresenter)mPresenter).getSubunitList();
+                    mPresenter.getSubunitList();
                 }
             }
         });
@@ -114,7 +114,7 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((MoveWarehouseAddPresenter) mPresenter).getDeptNameByQry(mMoveAddDeptmentAut.getText().toString());
+                mPresenter.getDeptNameByQry(mMoveAddDeptmentAut.getText().toString());
             }
 
             @Override
@@ -127,7 +127,7 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((MoveWarehouseAddPresenter) mPresenter).sortOrderBarNoList(mMoveAddMoveSearchEdt.getText().toString(),mAdapter.getData());
+                mPresenter.sortOrderBarNoList(mMoveAddMoveSearchEdt.getText().toString(),mAdapter.getData());
             }
 
             @Override
@@ -176,7 +176,7 @@ public class MoveWarehouseAddActivity extends BaseActivity<MoveWarehouseAddPrese
             if (ViewUtil.isFastClick()) {
                 return;
             }
-          ((MoveWarehouseAddPresenter)mPresenter).checkMoveParam();
+          mPresenter.checkMoveParam();
 
         });
 
