@@ -86,7 +86,7 @@ public class PrePayWithdrawApplyActivity extends BaseActivity<PrePayWithdrawAppl
                 // submits. finishActivity re-enables it on failure and closes the screen on
                 // success.
                 mCommitBt.setEnabled(false);
-                ((PrePayWithdrawApplyPresenter) mPresenter).withdrawApplyCommit();
+                mPresenter.withdrawApplyCommit();
             }
         });
     }
