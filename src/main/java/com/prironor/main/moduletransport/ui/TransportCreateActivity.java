@@ -472,7 +472,7 @@ public class TransportCreateActivity extends BaseActivity<TransportCreatePresent
         // removed, and names are unique because of the add check.
         mAdapter.setOnItemChildClickListener((parent, view, position) -> {
             if (view.getId() == R.id.transport_route_delete_iv) {
-                TransportRoute iItemRoute = (TransportRoute) mAdapter.getData().get(position);
+                TransportRoute iItemRoute = mAdapter.getData().get(position);
                 for (int i = 0; i < mTransportRouteList.size(); i++) {
                     String routePlaceName = mTransportRouteList.get(i).getRoutePlaceName();
                     if (routePlaceName.equals(iItemRoute.getRoutePlaceName())) {
