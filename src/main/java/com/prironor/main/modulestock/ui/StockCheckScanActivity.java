@@ -31,6 +31,7 @@ import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.core.view.MyDividerDecoration;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulestock.R;
 import com.prironor.main.modulestock.adapter.StockCheckScanAdapter;
 import com.prironor.main.modulestock.contract.StockCheckScanContract;
@@ -146,11 +147,11 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
                 return;
             }
             // With this config set to "1", typed barcodes need a photo first; the photo screen
-            // answers under request 2011, which then submits.
+            // answers under request Constants.FINISH, which then submits.
             if ("1".equals(new ConfigSystemAccess(getBaseContext()).query("stockScanWithNoBarcodeNo").getParamValue())) {
                 Intent intent = new Intent(getContext(), StockUpPhotoActivity.class);
                 intent.putExtra("orderBarNo", mOrderBarNoEt.getText().toString());
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             } else {
                 mPresenter.stockCheckScan();
             }
@@ -314,7 +315,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 1001 camera scan, 10 barcode detail, 2011 photo upload.
+        // Request codes: 1001 camera scan, 10 barcode detail, Constants.FINISH photo upload.
         switch (requestCode) {
             case 1001:
                 if (resultCode == RESULT_OK) {
@@ -347,7 +348,7 @@ public class StockCheckScanActivity extends BaseActivity<StockCheckScanPresenter
                     }
                 }
                 break;
-            case 2011:
+            case Constants.FINISH:
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle == null) {
