@@ -14,6 +14,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.AccessUtil;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulefeespayment.R;
 import com.prironor.main.modulefeespayment.adapter.FeesPaymentListAdapter;
 import com.prironor.main.modulefeespayment.contract.FeesPaymentListContract;
@@ -93,9 +94,9 @@ public class FeesPaymentListActivity extends BaseActivity<FeesPaymentListPresent
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            // Request code 2011 is shared with the audit screen, so returning from either one
-            // reloads from page 1, whatever the result code.
-            startActivityForResult(new Intent(this, FeesPaymentAddActivity.class), 2011);
+            // Request code Constants.FINISH is shared with the audit screen, so returning from
+            // either one reloads from page 1, whatever the result code.
+            startActivityForResult(new Intent(this, FeesPaymentAddActivity.class), Constants.FINISH);
         });
 
         mAdapter.setOnItemChildClickListener((parent, child, position) -> {
@@ -104,7 +105,7 @@ public class FeesPaymentListActivity extends BaseActivity<FeesPaymentListPresent
                 Intent intent = new Intent(this, FeesPaymentAuditActivity.class);
                 FeesPaymentBean bean = mAdapter.getData().get(position);
                 intent.putExtra(FeesPaymentBean.class.getName(), (Serializable) bean);
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             }
             //删除按钮实现
             else if (R.id.item_fees_payment_list_delete_btn == child.getId()){
@@ -186,7 +187,7 @@ public class FeesPaymentListActivity extends BaseActivity<FeesPaymentListPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (2011 == requestCode){
+        if (Constants.FINISH == requestCode){
             refreshDate();
         }
     }
