@@ -146,8 +146,7 @@ class ReverseOrderBean: Serializable {
 
         var amountTfyj: Double = 0.0
 
-        // JSON key name as sent by the server
-        var amou44bntXfyj: Double = 0.0
+        var amountXfyj: Double = 0.0
 
         /**
          * These totals are plain fields read from the JSON. Nothing in this class derives them
@@ -268,12 +267,10 @@ class ReverseOrderBean: Serializable {
         var amountOts5PtValue: String? = null            //其他费用5支付方式值
 
         /**
-         * This binds to the JSON key amountOts6 through its annotation. Like
-         * amountOts7 to amountOts10, it has no payment-method pair, unlike amountOts1 to
+         * Like amountOts7 to amountOts10, it has no payment-method pair, unlike amountOts1 to
          * amountOts5.
          */
-        @SerializedName("amountOts6")
-        var amoamountAlloc3untOts6: Double = 0.0        //其他费用6
+        var amountOts6: Double = 0.0                    //其他费用6
 
         var amountOts7: Double = 0.0                    //其他费用7
 
