@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.cache.PermissionAccess
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulereturn.R
@@ -86,7 +87,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                             bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.03")
                             intent.putExtras(bundle)
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         }
                     }
                     R.id.item_return_applied_auditApply_btn -> {
@@ -98,7 +99,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                             bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.02")
                             intent.putExtras(bundle)
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         }
                     }
                     R.id.item_return_applied_reject_btn -> {
@@ -110,7 +111,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                             bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.04")
                             intent.putExtras(bundle)
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         }
                     }
                     // Tapping the row itself opens the same screen with no permission code and no
@@ -121,7 +122,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                         bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
                         bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                         intent.putExtras(bundle)
-                        startActivityForResult(intent, 2011)
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                 }
             }
@@ -129,7 +130,7 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
 
         view!!.findViewById<Button>(R.id.returnApplied_apply_btn).setOnClickListener {
             val intent = Intent(activity, ReturnApplyActivity::class.java)
-            startActivityForResult(intent, 2011)
+            startActivityForResult(intent, Constants.FINISH)
         }
     }
 
@@ -199,12 +200,12 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Every screen started from this fragment uses request code 2011. Returning from any of them
+     * Every screen started from this fragment uses request code Constants.FINISH. Returning from any of them
      * therefore reloads the list, whatever resultCode is.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             // reload the list from the first page
             mTotalLocal = 0
             mPageNum = 1

@@ -15,6 +15,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulereturn.R
@@ -76,7 +77,7 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                             bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.22.05")
                             intent.putExtras(bundle)
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         }
                     }
                     // The row tap passes no permission code and does not check the return id, so a
@@ -87,7 +88,7 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
                         bundle.putString(OrderReturnBean::class.java.name, mAdapter!!.getItem(position).returnId)
                         bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo)
                         intent.putExtras(bundle)
-                        startActivityForResult(intent, 2011)
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                 }
             }
@@ -154,12 +155,12 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Both launches here use request code 2011, so returning from either reloads from page 1,
+     * Both launches here use request code Constants.FINISH, so returning from either reloads from page 1,
      * whatever resultCode is.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             // reload the list from the first page
             mTotalLocal = 0
             mPageNum = 1

@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.main.modulebase.entity.dicts.ReturnStatus
 import com.prironor.tms.main.modulereturn.R
@@ -77,7 +78,7 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
                 bundle.putString(OrderReturnBean::class.java.name,mAdapter!!.getItem(i).returnId)
                 bundle.putString(OrderStatus::class.java.name,mAdapter!!.getItem(i).orderNo);
                 intent.putExtras(bundle)
-                startActivityForResult(intent, 2011)
+                startActivityForResult(intent, Constants.FINISH)
 
             }
         }
@@ -141,9 +142,9 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 2011 must match the request code used when opening the detail screen. The reload starts
+        // Constants.FINISH must match the request code used when opening the detail screen. The reload starts
         // again from page 1, so the reply replaces the list.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectReturnOrderList()

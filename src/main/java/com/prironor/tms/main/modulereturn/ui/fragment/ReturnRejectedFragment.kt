@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.main.modulebase.entity.dicts.ReturnStatus
 import com.prironor.tms.main.modulereturn.R
@@ -75,7 +76,7 @@ class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
                 bundle.putString(OrderReturnBean::class.java.name,mAdapter!!.getItem(i).returnId)
                 bundle.putString(OrderStatus::class.java.name,mAdapter!!.getItem(i).orderNo);
                 intent.putExtras(bundle)
-                startActivityForResult(intent, 2011)
+                startActivityForResult(intent, Constants.FINISH)
 
             }
         }
@@ -141,7 +142,7 @@ class ReturnRejectedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
         super.onActivityResult(requestCode, resultCode, data)
         // The request code must equal the one passed to startActivityForResult. The counters are
         // reset, so the reload asks for page 1 and replaces the list.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectReturnOrderList()

@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.main.modulebase.entity.dicts.ReturnStatus
 import com.prironor.tms.main.modulereturn.R
@@ -74,7 +75,7 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
                 bundle.putString(OrderReturnBean::class.java.name,mAdapter!!.getItem(i).returnId)
                 bundle.putString(OrderStatus::class.java.name,mAdapter!!.getItem(i).orderNo);
                 intent.putExtras(bundle)
-                startActivityForResult(intent, 2011)
+                startActivityForResult(intent, Constants.FINISH)
 
             }
         }
@@ -140,9 +141,9 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Matches request code 2011 from the row click. The page number and loaded count are reset,
+        // Matches request code Constants.FINISH from the row click. The page number and loaded count are reset,
         // so the list reloads from page 1.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectReturnOrderList()
