@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.DateUtil
 import com.prironor.main.modulebase.cache.PermissionAccess
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.ReverseStatus
 import com.prironor.tms.main.modulereverse.R
@@ -146,9 +147,9 @@ class ReverseOrderActivity : BaseActivity<ReverseOrderPresenter>(),
     }
 
     override fun finishThis() {
-        // The result must be set before finishing so the caller receives 2011 when this screen
+        // The result must be set before finishing so the caller receives Constants.FINISH when this screen
         // closes.
-        this.setResult(2011)
+        this.setResult(Constants.FINISH)
         super.finishThis()
     }
 }

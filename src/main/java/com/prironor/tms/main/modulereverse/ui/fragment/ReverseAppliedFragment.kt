@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.cache.PermissionAccess
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.ReverseStatus
 import com.prironor.tms.main.modulereverse.R
@@ -113,9 +114,9 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
                             ReverseOrderBean::class.java.name, mAdapter!!.getItem(position).reverseId
                         )
                         intent.putExtras(bundle)
-                        // Request code 2011 is the one onActivityResult checks before reloading
+                        // Request code Constants.FINISH is the one onActivityResult checks before reloading
                         // from page 1.
-                        startActivityForResult(intent, 2011)
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                     // 点击条目
                     R.id.item_reverse_applied_root_layout ->{
@@ -128,7 +129,7 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
                             ReverseOrderBean::class.java.name, mAdapter!!.getItem(position).reverseId
                         )
                         intent.putExtras(bundle)
-                        startActivityForResult(intent, 2011)
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                     else -> {}
                 }
@@ -205,9 +206,9 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The list reloads for request 2011 whatever resultCode the screen returned.
+        // The list reloads for request Constants.FINISH whatever resultCode the screen returned.
         when(requestCode){
-            2011 -> {
+            Constants.FINISH -> {
                 // 从第一页重新加载
                 mTotalLocal = 0
                 mPageNum = 1

@@ -15,6 +15,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.ReverseStatus
 import com.prironor.tms.main.modulereverse.R
 import com.prironor.tms.main.modulereverse.adapter.ReverseAuditedAdapter
@@ -85,8 +86,8 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
                             ReverseOrderBean::class.java.name, mAdapter!!.getItem(position).reverseId
                         )
                         intent.putExtras(bundle)
-                        // Request code 2011 makes onActivityResult reload this list from page 1.
-                        startActivityForResult(intent, 2011)
+                        // Request code Constants.FINISH makes onActivityResult reload this list from page 1.
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                     else ->{}
                 }
@@ -156,8 +157,8 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
-            // The list reloads for request 2011 regardless of resultCode.
-            2011 -> {
+            // The list reloads for request Constants.FINISH regardless of resultCode.
+            Constants.FINISH -> {
                 // 从第一页重新加载
                 mTotalLocal = 0
                 mPageNum = 1

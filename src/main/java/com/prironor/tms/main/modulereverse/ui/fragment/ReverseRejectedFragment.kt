@@ -15,6 +15,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.ReverseStatus
 import com.prironor.tms.main.modulereverse.R
 import com.prironor.tms.main.modulereverse.adapter.ReverseRejectedAdapter
@@ -80,9 +81,9 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
                                         mAdapter!!.getItem(position).reverseId)
                                     putExtras(this)
                                 }
-                                // Request code 2011 must match the check in onActivityResult,
+                                // Request code Constants.FINISH must match the check in onActivityResult,
                                 // which reloads the list.
-                                startActivityForResult(this, 2011)
+                                startActivityForResult(this, Constants.FINISH)
                             }
                         }
                     }
@@ -150,7 +151,7 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads on any result code, not only on success.
-        if(requestCode == 2011) {
+        if(requestCode == Constants.FINISH) {
             onBGARefreshLayoutBeginRefreshing(null)
         }
     }
