@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
@@ -84,7 +85,7 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         mAdapter!!.setOnItemChildClickListener(BGAOnItemChildClickListener { _, childView, position ->
             when (childView.id) {
                 R.id.item_arbitrate_applied_root_layout -> {
-                    // Both launches share request code 2011, so returning from either one reloads
+                    // Both launches share request code Constants.FINISH, so returning from either one reloads
                     // the list in onActivityResult.
                     startActivityForResult(
                         Intent(activity, ArbitrateDetailActivity::class.java).apply {
@@ -105,7 +106,7 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
                             )
                             this.putExtras(bundle)
                         }
-                        , 2011
+                        , Constants.FINISH
                     )
 
                 }
@@ -124,7 +125,7 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
                             bundle.putString(MenuPressionStatus::class.java.name, "Z.01.23.08")
                             this.putExtras(bundle)
                         }
-                        , 2011
+                        , Constants.FINISH
                     )
                 }
             }
@@ -197,7 +198,7 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code reloads, including a cancelled return.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectArbitrateList()

@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
@@ -86,7 +87,7 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         mAdapter!!.setOnItemChildClickListener(BGAOnItemChildClickListener { _, childView, position ->
             when (childView.id) {
                 R.id.item_arbitrate_applied_root_layout -> {
-                    // The detail and audit screens are started with the same request code 2011,
+                    // The detail and audit screens are started with the same request code Constants.FINISH,
                     // and onActivityResult reloads on that code.
                     startActivityForResult(
                         Intent(activity, ArbitrateDetailActivity::class.java).apply {
@@ -107,7 +108,7 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
                             )
                             this.putExtras(bundle)
                         }
-                        , 2011
+                        , Constants.FINISH
                     )
                 }
                 R.id.item_arbitrate_applied_audit_btn -> {
@@ -130,7 +131,7 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
                             )
                             this.putExtras(bundle)
                         }
-                        , 2011
+                        , Constants.FINISH
                     )
                 }
             }
@@ -203,7 +204,7 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads whatever the result code, a cancelled return included.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectArbitrateList()

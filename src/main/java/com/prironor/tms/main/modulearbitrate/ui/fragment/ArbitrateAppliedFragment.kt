@@ -21,6 +21,7 @@ import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.cache.PermissionAccess
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
@@ -108,8 +109,8 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 								it.getItem(position).orderNo
 							) //运单号
 							intent.putExtras(bundle)
-							// Request code 2011 makes onActivityResult reload the list.
-							startActivityForResult(intent, 2011)
+							// Request code Constants.FINISH makes onActivityResult reload the list.
+							startActivityForResult(intent, Constants.FINISH)
 						}
 					} else if (viewId == R.id.item_arbitrate_applied_cancel_btn) { // 点击了撤销按钮
 						val cancelArbitrateId = mAdapter?.getItem(position)?.arbitrateId
@@ -133,7 +134,7 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 						bundle.putString(OrderStatus::class.java.name, mAdapter!!.getItem(position).orderNo) // 运单号
 						bundle.putString(MenuPressionStatus::class.java.name, "Z.01.23.02")  // 修改
 						intent.putExtras(bundle)
-						startActivityForResult(intent, 2011)
+						startActivityForResult(intent, Constants.FINISH)
 					} else if (viewId == R.id.item_arbitrate_applied_deal_btn) {  // 申请单处理按钮
 						val intent = Intent(activity, ArbitrateDealActivity::class.java)
 						val bundle = Bundle()
@@ -142,7 +143,7 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 						bundle.putString(MenuPressionStatus::class.java.name, "Z.01.23.05")  // 处理
 						bundle.putString(ArbitrateStatus::class.java.name, mAdapter!!.getItem(position).arbitrateStatus)
 						intent.putExtras(bundle)
-						startActivityForResult(intent, 2011)
+						startActivityForResult(intent, Constants.FINISH)
 					} else if(viewId == R.id.item_arbitrate_applied_accept_btn) {  // 受理按钮
 						// This opens the same screen as the deal button. Only the permission code
 						// passed under MenuPressionStatus differs.
@@ -153,7 +154,7 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 						bundle.putString(MenuPressionStatus::class.java.name, "Z.01.23.04")  // 受理
 						bundle.putString(ArbitrateStatus::class.java.name, mAdapter!!.getItem(position).arbitrateStatus)
 						intent.putExtras(bundle)
-						startActivityForResult(intent, 2011)
+						startActivityForResult(intent, Constants.FINISH)
 					}
 				}
 			}
@@ -164,7 +165,7 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 				Intent(
 					activity,
 					ArbitrateApplyActivity::class.java
-				), 2011
+				), Constants.FINISH
 			)
 		}
 	}
@@ -236,9 +237,9 @@ class ArbitrateAppliedFragment : BaseFragment<ArbitrateAppliedPresenter>(), Arbi
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		// Every child screen is opened with request code 2011, so any return reloads the list
+		// Every child screen is opened with request code Constants.FINISH, so any return reloads the list
 		// whatever the resultCode.
-		if (requestCode == 2011) {  // 从理赔单相关页面返回
+		if (requestCode == Constants.FINISH) {  // 从理赔单相关页面返回
 			mTotalLocal = 0
 			mPageNum = 1
 			mPresenter.selectArbitrateList()

@@ -16,6 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
 import com.prironor.tms.main.modulearbitrate.adapter.ArbitrateCanceledAdapter
@@ -89,9 +90,9 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                             // OrderStatus key carries the order number, not a status.
                             bundle.putString(OrderStatus::class.java.name, it.getItem(position).orderNo)
                             intent.putExtras(bundle)
-                            // 2011 is the request code checked in onActivityResult, so returning
+                            // Constants.FINISH is the request code checked in onActivityResult, so returning
                             // from the detail screen reloads this list.
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         }
                     }
                 }
@@ -169,7 +170,7 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads for any resultCode, including a cancelled detail screen.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectArbitrateList()

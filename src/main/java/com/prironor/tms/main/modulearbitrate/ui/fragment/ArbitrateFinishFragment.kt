@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
 import com.prironor.tms.main.modulearbitrate.adapter.ArbitrateFinishAdapter
@@ -77,7 +78,7 @@ class ArbitrateFinishFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                                 putString(ArbitrateManageBean::class.java.name, adapter.getItem(position).arbitrateId)
                                 putString(OrderStatus::class.java.name, adapter.getItem(position).orderNo)
                                 putString(ArbitrateStatus::class.java.name, adapter.getItem(position).arbitrateStatus)
-                            }), 2011)
+                            }), Constants.FINISH)
                     }
                 }
             }
@@ -141,11 +142,11 @@ class ArbitrateFinishFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         mPresenter.selectArbitrateList()
     }
 
-    // 2011 matches the request code used to open the detail screen, and the list reloads whatever
+    // Constants.FINISH matches the request code used to open the detail screen, and the list reloads whatever
     // result code returns.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             this.mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectArbitrateList()

@@ -17,6 +17,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 import com.prironor.main.core.ui.BaseFragment
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.modulebase.entity.dicts.ArbitrateStatus
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulebase.entity.dicts.OrderStatus
 import com.prironor.tms.main.modulearbitrate.R
@@ -78,9 +79,9 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                                 putString(ArbitrateManageBean::class.java.name, adapter.getItem(position).arbitrateId)
                                 putString(OrderStatus::class.java.name, adapter.getItem(position).orderNo)
                                 putString(ArbitrateStatus::class.java.name, adapter.getItem(position).arbitrateStatus)
-                            }), 2011)
+                            }), Constants.FINISH)
                     }
-                    // The pay button opens the accept screen with the same request code 2011 as
+                    // The pay button opens the accept screen with the same request code Constants.FINISH as
                     // the detail screen, so returning from either reloads the list. The value
                     // under the MenuPressionStatus key is a fixed string.
                     R.id.item_arbitrate_applied_pay_btn -> {
@@ -90,7 +91,7 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                                 putString(ArbitrateManageBean::class.java.name, adapter.getItem(position).arbitrateId)
                                 putString(OrderStatus::class.java.name, adapter.getItem(position).orderNo)
                                 putString(MenuPressionStatus::class.java.name, "Z.01.23.08")
-                            }), 2011)
+                            }), Constants.FINISH)
                     }
                 }
             }
@@ -154,11 +155,11 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         mPresenter.selectArbitrateList()
     }
 
-    // The list reloads for request code 2011 from either launched screen, whatever result code
+    // The list reloads for request code Constants.FINISH from either launched screen, whatever result code
     // returns.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             this.mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectArbitrateList()
