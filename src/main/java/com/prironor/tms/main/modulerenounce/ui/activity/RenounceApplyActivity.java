@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.contract.RenounceApplyContract;
 import com.prironor.tms.main.modulerenounce.entity.param.RenounceApplyParam;
@@ -100,7 +101,7 @@ public class RenounceApplyActivity extends BaseActivity<RenounceApplyPresenter> 
     public void finishThis() {
         // The result code is set before finishing so the caller receives it. RenounceOrderActivity
         // returns the same code.
-        setResult(2011);
+        setResult(Constants.FINISH);
         super.finishThis();
     }
 }

@@ -10,6 +10,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.contract.RenounceOrderContract;
@@ -210,7 +211,7 @@ public class RenounceOrderActivity extends BaseActivity<RenounceOrderPresenter> 
 
     @Override
     public void finishThis() {
-        setResult(2011);
+        setResult(Constants.FINISH);
         super.finishThis();
     }
 }

@@ -18,6 +18,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.adapter.RenounceOrderAdapter;
@@ -119,14 +120,14 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
                     intent.putExtras(bundle);
                     // The apply button uses the same request code, so returning from either screen
                     // reloads the list.
-                    startActivityForResult(intent, 2011);
+                    startActivityForResult(intent, Constants.FINISH);
                 }
             }
         });
 
         mApplyBtn.setOnClickListener((v) -> {
             Intent intent = new Intent(getActivity(), RenounceApplyActivity.class);
-            startActivityForResult(intent, 2011);
+            startActivityForResult(intent, Constants.FINISH);
         });
     }
 
@@ -202,7 +203,7 @@ public class RenounceAppliedFragment extends BaseFragment<RenounceAppliedPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including when the opened screen was cancelled.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();

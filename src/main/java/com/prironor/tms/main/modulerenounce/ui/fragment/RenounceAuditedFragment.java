@@ -16,6 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.adapter.RenounceOrderAdapter;
@@ -102,7 +103,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
                     bundle.putString(RenounceStatus.class.getName(), "18704");
                     bundle.putString(RenounceOrderBean.class.getName(), mAdapter.getItem(position).getRenounceId());
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 2011);
+                    startActivityForResult(intent, Constants.FINISH);
                 } else if (childView.getId() == R.id.item_renounce_order_print_btn) {
                     // Printing uses the order number, whereas cancel, audit and detail use the
                     // renounce id.
@@ -182,7 +183,7 @@ public class RenounceAuditedFragment extends BaseFragment<RenounceAppliedPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads after the detail screen closes, whatever its result code.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();

@@ -16,6 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.adapter.RenounceOrderAdapter;
@@ -102,7 +103,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
                     bundle.putString(RenounceStatus.class.getName(), "18702");
                     bundle.putString(RenounceOrderBean.class.getName(), mAdapter.getItem(position).getRenounceId());
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 2011);
+                    startActivityForResult(intent, Constants.FINISH);
                 }
             }
         });
@@ -179,7 +180,7 @@ public class RenounceCanceledFragment extends BaseFragment<RenounceAppliedPresen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads on any result code, including a cancelled detail screen.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.getRenounceAppliedOrderList();

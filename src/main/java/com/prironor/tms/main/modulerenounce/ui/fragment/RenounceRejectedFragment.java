@@ -16,6 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.prironor.main.core.ui.BaseFragment;
 import com.prironor.main.core.util.log.ToastUtil;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.RenounceStatus;
 import com.prironor.tms.main.modulerenounce.R;
 import com.prironor.tms.main.modulerenounce.adapter.RenounceOrderAdapter;
@@ -117,9 +118,9 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
                     bundle.putString(RenounceStatus.class.getName(), "18703");
                     bundle.putString(RenounceOrderBean.class.getName(), mAdapter.getItem(position).getRenounceId());
                     intent.putExtras(bundle);
-                    // Request code 2011 is matched in onActivityResult, which reloads the list
+                    // Request code Constants.FINISH is matched in onActivityResult, which reloads the list
                     // when the detail screen returns.
-                    startActivityForResult(intent, 2011);
+                    startActivityForResult(intent, Constants.FINISH);
                 }
             }
         });
@@ -194,7 +195,7 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             // Reloads whatever the result code is.
             mTotalLocal = 0;
             mPageNum = 1;
