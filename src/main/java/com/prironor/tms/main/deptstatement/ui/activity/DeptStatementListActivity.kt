@@ -10,6 +10,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.tms.main.deptstatement.R
 import com.prironor.tms.main.deptstatement.adapter.DeptStatementListAdapter
 import com.prironor.tms.main.deptstatement.contract.DeptStatementListContract
@@ -75,14 +76,14 @@ class DeptStatementListActivity : BaseActivity<DeptStatementListPresenter>(), De
             when (childView.id) {
                 R.id.item_deptstatement_list_root_layout, R.id.item_deptstatement_list_stateConfirm_btn -> {
                     mAdapter!!.getItem(position).run {
-                        // Request code 2011 is matched in onActivityResult, which reloads whatever
+                        // Request code Constants.FINISH is matched in onActivityResult, which reloads whatever
                         // result code comes back.
                         startActivityForResult(Intent(this@DeptStatementListActivity, DeptStatementActivity::class.java)
                                 .apply {
                                     putExtras(Bundle().apply {
                                         putString(DeptStatementBean::class.java.name, statementId)
                                     })
-                                }, 2011)
+                                }, Constants.FINISH)
                     }
                 }
             }
@@ -148,7 +149,7 @@ class DeptStatementListActivity : BaseActivity<DeptStatementListPresenter>(), De
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectDeptStatement()
