@@ -18,6 +18,7 @@ import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.tms.moduledeptpayment.R;
 import com.prironor.tms.moduledeptpayment.adapter.DeptPaymentRecordAdapter;
 import com.prironor.tms.moduledeptpayment.contract.DeptPaymentDetailContract;
@@ -123,8 +124,8 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
         mAddPaymentRecordBtn.setOnClickListener( v -> {
             Intent intent = new Intent(getBaseContext(), AddPaymentRecordActivity.class);
             intent.putExtra(DeptPaymentBean.class.getName(), mPaymentIdIntent);
-            // Request code 2011 must match the case handled in onActivityResult.
-            startActivityForResult(intent, 2011);
+            // Request code Constants.FINISH must match the case handled in onActivityResult.
+            startActivityForResult(intent, Constants.FINISH);
         });
 
         // The refresh delegate is attached here, so refresh and load-more callbacks cannot fire
@@ -209,7 +210,7 @@ public class DeptPaymentDetailActivity extends BaseActivity<DeptPaymentDetailPre
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // The list reloads from the first page on any result code, cancel included.
-            case 2011:
+            case Constants.FINISH:
                 //刷新列表
                 mTotalLocal = 0;
                 mPageNum = 1;

@@ -16,6 +16,7 @@ import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.ViewUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.tms.moduledeptpayment.R;
 import com.prironor.tms.moduledeptpayment.adapter.DeptPaymentListAdapter;
 import com.prironor.tms.moduledeptpayment.contract.DeptPaymentListContract;
@@ -100,7 +101,7 @@ public class DeptPaymentListActivity
             // Rapid repeated taps are ignored so the add screen opens once.
             if(ViewUtil.isFastClick()) return;
             Intent intent = new Intent(DeptPaymentListActivity.this, DeptPaymentAddActivity.class);
-            startActivityForResult(intent, 2011);
+            startActivityForResult(intent, Constants.FINISH);
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -109,13 +110,13 @@ public class DeptPaymentListActivity
             if(R.id.item_dept_payment_list_audit_btn == view.getId()) {
                 Intent intent = new Intent(getBaseContext(), DeptPaymentDetailActivity.class);
                 intent.putExtra(DeptPaymentBean.class.getName(), mAdapter.getItem(position).getPaymentId());
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             } else if(R.id.item_dept_payment_list_cancelAudit_btn == view.getId()) {
                 mPresenter.cancelAudit(mAdapter.getItem(position).getPaymentId());
             } else if(R.id.item_dept_payment_list_addPayment_btn == view.getId()) {
                 Intent intent = new Intent(getBaseContext(), DeptPaymentDetailActivity.class);
                 intent.putExtra(DeptPaymentBean.class.getName(), mAdapter.getItem(position).getPaymentId());
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             } else if(view.getId() == R.id.item_dept_payment_list_delete_btn) {
                 mPresenter.deleteDeptPayment(mAdapter.getItem(position).getPaymentId(), position);
             }
@@ -204,9 +205,9 @@ public class DeptPaymentListActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The add and detail screens share request code 2011. Any return from them reloads the
+        // The add and detail screens share request code Constants.FINISH. Any return from them reloads the
         // list, whatever the resultCode.
-        if(requestCode == 2011) {
+        if(requestCode == Constants.FINISH) {
             mTotalLocal = 0;
             mPageNum = 1;
             mPresenter.selectDeptPaymentList();
