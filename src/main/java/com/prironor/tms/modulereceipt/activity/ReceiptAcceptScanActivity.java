@@ -28,6 +28,7 @@ import com.prironor.main.core.util.scan.ScanManager;
 import com.prironor.main.core.util.zxing.ScanActivity;
 import com.prironor.main.core.view.MyDividerDecoration;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.tms.modulereceipt.R;
 import com.prironor.tms.modulereceipt.adapter.ReceiptAcceptScanAdapter;
 import com.prironor.tms.modulereceipt.contract.ReceiptAcceptScanContract;
@@ -157,7 +158,7 @@ public class ReceiptAcceptScanActivity extends BaseActivity<ReceiptAcceptScanPre
             if (viewId == R.id.item_receipt_scan_refuse_btn) {
                 Intent intent = new Intent(getBaseContext(), ReceiptRefuseActivity.class);
                 intent.putExtra(TransferDtlBean.class.getName(), bean);
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             }
         });
 
@@ -291,7 +292,7 @@ public class ReceiptAcceptScanActivity extends BaseActivity<ReceiptAcceptScanPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the camera scan started from the scan icon. 2011 is the refuse screen started
+        // 1001 is the camera scan started from the scan icon. Constants.FINISH is the refuse screen started
         // from a row's refuse button.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
@@ -304,7 +305,7 @@ public class ReceiptAcceptScanActivity extends BaseActivity<ReceiptAcceptScanPre
                 }
             }
         }
-        else if (requestCode == 2011 && data != null) {
+        else if (requestCode == Constants.FINISH && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // The refuse screen returns its parameters under the class name as the key. A
