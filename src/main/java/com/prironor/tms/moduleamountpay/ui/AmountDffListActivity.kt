@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.tms.moduleamountpay.R
 import com.prironor.tms.moduleamountpay.adapter.AmountDffListAdapter
 import com.prironor.tms.moduleamountpay.contract.AmountDffListContract
@@ -67,9 +68,9 @@ class AmountDffListActivity : BaseActivity<AmountDffListPresenter>(), AmountDffL
                         mAdapter?.let {
                             val intent = Intent(baseContext, AmountPayActivity::class.java)
                             intent.putExtras(Bundle().apply { putSerializable(AmountPayBean::class.java.name, it.getItem(position)) })
-                            // Request code 2011 is matched in onActivityResult to reload the list
+                            // Request code Constants.FINISH is matched in onActivityResult to reload the list
                             // once the pay screen closes.
-                            startActivityForResult(intent, 2011)
+                            startActivityForResult(intent, Constants.FINISH)
                         } ?: throw NullPointerException()
                     }
                 }
@@ -133,7 +134,7 @@ class AmountDffListActivity : BaseActivity<AmountDffListPresenter>(), AmountDffL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             // reload from the first page after a payment
             mTotalLocal = 0
             mPageNum = 1

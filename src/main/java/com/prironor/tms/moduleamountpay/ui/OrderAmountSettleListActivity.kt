@@ -14,6 +14,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout
 
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.tms.moduleamountpay.R
 import com.prironor.tms.moduleamountpay.adapter.OrderAmountSettleListAdapter
 import com.prironor.tms.moduleamountpay.contract.OrderAmountSettleListContract
@@ -84,8 +85,8 @@ class OrderAmountSettleListActivity : BaseActivity<OrderAmountSettleListPresente
                         val bundle = Bundle()
                         bundle.putSerializable(AmountPayBean::class.java.name, mAdapter!!.getItem(position))
                         intent.putExtras(bundle)
-                        // 2011 is checked in onActivityResult to reload the list after settling.
-                        startActivityForResult(intent, 2011)
+                        // Constants.FINISH is checked in onActivityResult to reload the list after settling.
+                        startActivityForResult(intent, Constants.FINISH)
                     }
                 }
             }
@@ -163,7 +164,7 @@ class OrderAmountSettleListActivity : BaseActivity<OrderAmountSettleListPresente
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result, including cancel, reloads from page 1.
-        if (requestCode == 2011 ){
+        if (requestCode == Constants.FINISH ){
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectOrderAmountList()
