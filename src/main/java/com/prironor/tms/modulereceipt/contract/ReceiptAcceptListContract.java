@@ -13,7 +13,7 @@ import java.util.List;
 public interface ReceiptAcceptListContract {
     interface View extends IBaseView {
 
-        void showReceiptList(List<TransferReceiptBean> orderReceiptBeans, int skip);
+        void showReceiptList(List<TransferReceiptBean> orderReceiptBeans, int total);
 
         void endRefreshing();
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ReceiptSendListContract {
     interface View extends IBaseView {
-        void showReceiptList(List<TransferReceiptBean> receiptBeans, int skip);
+        void showReceiptList(List<TransferReceiptBean> receiptBeans, int total);
 
         void endRefreshing();
 
