@@ -14,7 +14,7 @@ public interface DriverListContract {
     interface View extends IBaseView {
         DriverQueryParam getDriverQueryParam();
 
-        void showDriverInfos(List<DriverBean> driverBeanResponse, int interfaceIdentify);
+        void showDriverInfos(List<DriverBean> driverBeanResponse, int total);
 
         /**
          * position is the adapter index, so the row can be dropped without reloading the list.

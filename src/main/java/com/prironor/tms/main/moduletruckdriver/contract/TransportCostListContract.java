@@ -14,7 +14,7 @@ public interface TransportCostListContract {
     interface View extends IBaseView {
         TransportCostQueryParam getTransportCostQueryParam();
 
-        void showTransportCostList(List<TransportCostBean> costList, int interfaceIdentify);
+        void showTransportCostList(List<TransportCostBean> costList, int total);
 
         /**
          * position is the adapter index of the deleted row, so the list need not be reloaded.

@@ -14,7 +14,7 @@ public interface TruckListContract {
     interface View extends IBaseView {
         TruckQueryParam getTruckQueryParam();
 
-        void showTruckInfos(List<TruckBean> truckBeanResponse, int interfaceIdentify);
+        void showTruckInfos(List<TruckBean> truckBeanResponse, int total);
 
         /**
          * pos is the adapter index of the removed row.
