@@ -88,7 +88,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         mOrderListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.order_item_order_list_delete_btn) {
-                showDeleteAlertDialog((OrderBean) mOrderListAdapter.getData().get(position));
+                showDeleteAlertDialog(mOrderListAdapter.getData().get(position));
             } else if (viewId == R.id.order_item_order_list_update_btn) {
                 Intent intent = new Intent();
                 intent.setClass(OrderListActivity.this, OrderInputWebViewActivity.class);
@@ -98,7 +98,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
                 startActivity(intent);
             } else if (viewId == R.id.order_item_order_list_root_layout) {
                 Intent intent = new Intent(getContext(), OrderTrackActivity.class);
-                intent.putExtra("orderNo", ((OrderBean) mOrderListAdapter.getData().get(position)).getOrderNo());
+                intent.putExtra("orderNo", mOrderListAdapter.getData().get(position).getOrderNo());
                 startActivity(intent);
             } else if (viewId == R.id.order_item_order_list_reprint_order_btn) {
                 Intent intent = new Intent(getContext(), OrderReprintActivity.class);

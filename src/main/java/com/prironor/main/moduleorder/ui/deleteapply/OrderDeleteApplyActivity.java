@@ -131,7 +131,7 @@ public class OrderDeleteApplyActivity extends BaseActivity<DeleteOrderApplyPrese
             // Submits only while the fetched order still matches the number in the box. Editing
             // the number after a lookup blocks submission until a new lookup succeeds.
             if (mApplyOrder != null && mApplyOrder.getOrderNo().equals(mOrderNoEt.getText().toString().trim())) {
-                ((DeleteOrderApplyPresenter) mPresenter).applyOrderDeleteApply();
+                mPresenter.applyOrderDeleteApply();
             }else {
                 ToastUtil.showToast("请先获取运单信息！");
             }
@@ -142,7 +142,7 @@ public class OrderDeleteApplyActivity extends BaseActivity<DeleteOrderApplyPrese
                 // Once the trimmed text reaches Config.ORDER_NO_LENGTH, every further change fires
                 // another lookup, including text set by the scanner.
                 if (mOrderNoEt.getText().toString().trim().length() >= Config.ORDER_NO_LENGTH) {
-                    ((DeleteOrderApplyPresenter) mPresenter).selectOrderHdrByOrderNo(mOrderNoEt.getText().toString().trim());
+                    mPresenter.selectOrderHdrByOrderNo(mOrderNoEt.getText().toString().trim());
                 }
             }
         });
@@ -150,7 +150,7 @@ public class OrderDeleteApplyActivity extends BaseActivity<DeleteOrderApplyPrese
             // Losing focus always triggers a lookup, whatever the length, even when the box is
             // empty.
             if (!hasFocus) {
-                ((DeleteOrderApplyPresenter) mPresenter).selectOrderHdrByOrderNo(mOrderNoEt.getText().toString().trim());
+                mPresenter.selectOrderHdrByOrderNo(mOrderNoEt.getText().toString().trim());
             }
         });
     }
