@@ -84,7 +84,7 @@ public class PreOrderDetailsActivity extends BaseActivity<PreOrderDetailsPresent
             if(mPreOrderBean == null){
                 return;
             }
-            ((PreOrderDetailsPresenter)mPresenter).navigation(mPreOrderBean);
+            mPresenter.navigation(mPreOrderBean);
         });
     }
 
