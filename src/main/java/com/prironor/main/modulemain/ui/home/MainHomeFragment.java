@@ -252,7 +252,7 @@ public class MainHomeFragment extends BaseFragment<MainHomePresenter>
     public void showMenuList(List<HomeMenuPerissionBean> menuLists) {
         // The menu beans come from the presenter. The passed list is used only as permission data,
         // and it is set before the data so rows bind against it.
-        List<HomeMenuBean> homeMenuBeans=((MainHomePresenter) mPresenter).getHomeMenuBeans();
+        List<HomeMenuBean> homeMenuBeans=mPresenter.getHomeMenuBeans();
 
         mHomeAdapter.setMenuPerissionBeanList(menuLists);
         mHomeAdapter.setData(homeMenuBeans);
