@@ -30,6 +30,7 @@ import com.prironor.main.moduleorder.entity.bean.OrderModifyListBean;
 import com.prironor.main.moduleorder.entity.param.OrderModifyApplyApproveParam;
 import com.prironor.main.moduleorder.entity.param.OrderQueryModifyListParam;
 import com.prironor.main.moduleorder.ui.modifyorderappply.detail.OrderModifyDetailActivity;
+import com.prironor.main.moduleorder.ui.modifyorderappply.detail.OrderModifyDetailPresenter;
 import com.prironor.main.moduleorder.ui.modifyorderappply.modify.OrderModifyApplyActivity;
 
 import java.util.ArrayList;
@@ -135,9 +136,8 @@ public class OrderModifyApplyListActivity extends BaseActivity<OrderModifyApplyL
                     mPresenter.revertApply(bean.getEditId());
                 });
                 holder.setOnClickListener(R.id.item_order_modify_approve_btn, v -> {
-                    // "18103" is the same value as OrderModifyDetailPresenter.PASS_APPROVE. The
-                    // shared parameter is overwritten with this row's ids on each tap.
-                    mOrderModifyApplyApproveParam.setOrderEditStatus("18103");
+                    // The shared parameter is overwritten with this row's ids on each tap.
+                    mOrderModifyApplyApproveParam.setOrderEditStatus(OrderModifyDetailPresenter.PASS_APPROVE);
                     mOrderModifyApplyApproveParam.setOrderId(bean.getOrderId());
                     mOrderModifyApplyApproveParam.setEditId(bean.getEditId());
                     mPresenter.auditOrderEditApply();
