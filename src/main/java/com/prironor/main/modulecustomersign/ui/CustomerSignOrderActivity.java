@@ -25,6 +25,7 @@ import com.prironor.main.core.util.NetworkUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.core.view.MyDividerDecoration;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.modulebase.entity.dicts.OrderStatus;
 import com.prironor.main.modulecustomersign.R;
@@ -206,8 +207,8 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
                 // This rebuilds the shared mSignInBeanList, which is an ArrayList, so the cast
                 // holds.
                 intent.putParcelableArrayListExtra(SignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) selectSignOrderList());
-                // Request code 2011 is matched in onActivityResult to reload the list.
-                startActivityForResult(intent, 2011);
+                // Request code Constants.FINISH is matched in onActivityResult to reload the list.
+                startActivityForResult(intent, Constants.FINISH);
             }
         });
 
@@ -229,7 +230,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
                     signInBeanList.add(SignOrder);
                     Intent intent = new Intent(getContext(), CustomerSignOrderBarActivity.class);
                     intent.putParcelableArrayListExtra(SignOrderBean.class.getName(), (ArrayList<? extends Parcelable>) signInBeanList);
-                    startActivityForResult(intent, 2011);
+                    startActivityForResult(intent, Constants.FINISH);
                 }
 
             } else if (id == R.id.item_customer_sign_order_unSign_btn) {
@@ -366,7 +367,7 @@ public class CustomerSignOrderActivity extends BaseActivity<CustomerSignOrderPre
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads for any result code, including a cancelled sign screen.
-        if (requestCode == 2011) {
+        if (requestCode == Constants.FINISH) {
             refuseSignOrderList();
         }
     }

@@ -40,6 +40,7 @@ import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.SignatureBitmapUtil;
 import com.prironor.main.core.util.log.ToastUtil;
 import com.prironor.main.modulebase.cache.PermissionAccess;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus;
 import com.prironor.main.modulebase.entity.dicts.SignInType;
 import com.prironor.main.modulecustomersign.R;
@@ -520,8 +521,8 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
     @Override
     public void finishThis() {
         super.finishThis();
-        // The result code is set before finish so the caller receives 2011.
-        setResult(2011);
+        // The result code is set before finish so the caller receives Constants.FINISH.
+        setResult(Constants.FINISH);
         finish();
     }
 }
