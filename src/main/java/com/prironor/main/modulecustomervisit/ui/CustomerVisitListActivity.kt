@@ -14,6 +14,7 @@ import com.prironor.libdialog.CallbackMsg
 import com.prironor.libdialog.DialogUtil
 import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
+import com.prironor.main.modulebase.entity.dicts.Constants
 import com.prironor.main.modulebase.entity.dicts.MenuPressionStatus
 import com.prironor.main.modulecustomervisit.R
 import com.prironor.main.modulecustomervisit.adapter.CustomerVisitListAdapter
@@ -85,9 +86,9 @@ class CustomerVisitListActivity
             val customerVisitParam = Bundle()
             customerVisitParam.putString(MenuPressionStatus::class.java.name, "Z.04.01.01")
             intent.putExtras(customerVisitParam)
-            // All three launches use request code 2011, so coming back from the add screen reloads
-            // the list.
-            startActivityForResult(intent, 2011)
+            // All three launches use request code Constants.FINISH, so coming back from the add
+            // screen reloads the list.
+            startActivityForResult(intent, Constants.FINISH)
         }
 
         mAdapter!!.setOnItemChildClickListener { _, childView, position ->
@@ -101,7 +102,7 @@ class CustomerVisitListActivity
                     //传入回访主键，查看明细
                     customerVisitParam.putString(CustomerVisitBean::class.java.name, selectCustomerVisit.visitId!!)
                     intent.putExtras(customerVisitParam)
-                    startActivityForResult(intent, 2011)
+                    startActivityForResult(intent, Constants.FINISH)
                 }
                 //修改
                 R.id.update_btn -> {
@@ -113,7 +114,7 @@ class CustomerVisitListActivity
                     //传入修改标识
                     customerVisitParam.putString(MenuPressionStatus::class.java.name, "Z.04.01.02")
                     intent.putExtras(customerVisitParam)
-                    startActivityForResult(intent, 2011)
+                    startActivityForResult(intent, Constants.FINISH)
                 }
                 //删除
                 R.id.delete_btn -> {
@@ -194,7 +195,7 @@ class CustomerVisitListActivity
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads from page 1 whatever the result code is.
-        if(2011 == requestCode) {
+        if(Constants.FINISH == requestCode) {
             mTotalLocal = 0
             mPageNum = 1
             mPresenter.selectCustomerVisitList()
