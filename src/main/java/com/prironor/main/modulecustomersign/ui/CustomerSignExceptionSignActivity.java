@@ -136,11 +136,11 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
         mRecyclerView.setAdapter(mGridImageAdapter);
 
         // The caller must pass the type extra. equals on a missing (null) value throws here.
-        if (mSignInType.equals("13402")) {
+        if (mSignInType.equals(SignInType.SIGN_IN_EXCEPTION)) {
             setToolbarTitle("异常签收");
             mExceptionQtyLayout.setVisibility(View.VISIBLE);
             mExceptionTypeLayout.setVisibility(View.VISIBLE);
-        } else if (mSignInType.equals("13401")) {
+        } else if (mSignInType.equals(SignInType.SIGN_IN_NORMAL)) {
             setToolbarTitle("上传图片");
             mExceptionTypeLayout.setVisibility(View.GONE);
             mExceptionQtyLayout.setVisibility(View.GONE);
@@ -193,13 +193,13 @@ public class CustomerSignExceptionSignActivity extends BaseActivity<CustomerSign
             mUploadedFileId = mUploadedFileId.subList(0, mGridImageAdapter.getSelectMax());
         }
         switch (mSignInType) {
-            case "13401":
+            case SignInType.SIGN_IN_NORMAL:
                 ToastUtil.showToast(CommonUtil.list2String(mUploadedFileId));
-                mSignOrderBeanIntent.setSigninType("13401");
+                mSignOrderBeanIntent.setSigninType(SignInType.SIGN_IN_NORMAL);
                 mSignOrderBeanIntent.setSigninImgUrl(CommonUtil.list2String(mUploadedFileId));
                 break;
-            case "13402":
-                mSignOrderBeanIntent.setSigninType("13402");
+            case SignInType.SIGN_IN_EXCEPTION:
+                mSignOrderBeanIntent.setSigninType(SignInType.SIGN_IN_EXCEPTION);
                 mSignOrderBeanIntent.setErrorType(mOrderExceptionCode);
                 mSignOrderBeanIntent.setErrorImgUrl(CommonUtil.list2String(mUploadedFileId));
                 // parseInt throws on any text that is not a whole number in int range, and the

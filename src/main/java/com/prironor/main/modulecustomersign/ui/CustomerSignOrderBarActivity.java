@@ -135,9 +135,9 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
                     Intent intent = new Intent(CustomerSignOrderBarActivity.this,
                             CustomerSignExceptionSignActivity.class);
                     Bundle bundle = new Bundle();
-                    // "13402" and "13401" here must match the cases in getListSignOrderParams,
-                    // which decide which image and error fields are sent.
-                    bundle.putString(SignInType.class.getName(), "13402");
+                    // The sign-in type picks the case in getListSignOrderParams, which decides
+                    // which image and error fields are sent.
+                    bundle.putString(SignInType.class.getName(), SignInType.SIGN_IN_EXCEPTION);
                     // The row is looked up by the position captured when this view was bound.
                     bundle.putSerializable(SignOrderBean.class.getName(), mAdapter.getItem(position));
                     intent.putExtras(bundle);
@@ -147,7 +147,7 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
                     Intent intent = new Intent(CustomerSignOrderBarActivity.this,
                             CustomerSignExceptionSignActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString(SignInType.class.getName(), "13401");
+                    bundle.putString(SignInType.class.getName(), SignInType.SIGN_IN_NORMAL);
                     bundle.putSerializable(SignOrderBean.class.getName(), mAdapter.getItem(position));
                     intent.putExtras(bundle);
                     startActivityForResult(intent, SIGN);
@@ -332,10 +332,10 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
             // Switches on the same normalized value that was just stored, so the default branch
             // overwrites it.
             switch (CommonUtil.judgmentTxtValue(orderBean.getSigninType())) {
-                case "13401"://照片签收
+                case SignInType.SIGN_IN_NORMAL://照片签收
                     signOrderParam.setSigninImgUrl(orderBean.getSigninImgUrl());
                     break;
-                case "13402"://异常签收
+                case SignInType.SIGN_IN_EXCEPTION://异常签收
                     signOrderParam.setErrorType(orderBean.getErrorType());
                     signOrderParam.setErrorImgUrl(orderBean.getErrorImgUrl());
                     signOrderParam.setErrorQty(String.valueOf(orderBean.getErrorQty()));
@@ -343,7 +343,7 @@ public class CustomerSignOrderBarActivity extends BaseActivity<CustomerSignOrder
                 // Any sign-in type other than 13401 or 13402 is sent as 13401 without an image
                 // URL.
                 default:
-                    signOrderParam.setSigninType("13401");
+                    signOrderParam.setSigninType(SignInType.SIGN_IN_NORMAL);
                     break;
             }
             signOrderParam.setTotalQty(orderBean.getTotalQty() + "");
