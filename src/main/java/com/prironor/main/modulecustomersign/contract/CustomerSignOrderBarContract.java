@@ -32,9 +32,9 @@ public interface CustomerSignOrderBarContract {
     interface Presenter extends IBasePresenter<View> {
         /**
          * 批量签收请求
-         * @param isResign isResign
+         * @param isPrint isPrint
          */
-        void signGroup(boolean isResign);
+        void signGroup(boolean isPrint);
         /**
          * 通过运单号获取运单信息
          * @param orderId orderId
