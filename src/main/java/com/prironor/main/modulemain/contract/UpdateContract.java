@@ -14,18 +14,18 @@ public interface UpdateContract {
         void checkUpdateVersion();
 
         /**
-         * Only department, truck and driver updates take a silentUpdate flag; the other updates
+         * Only department, truck and driver updates take a showProgress flag; the other updates
          * take none.
          */
-        void updateDepartment(boolean silentUpdate);
+        void updateDepartment(boolean showProgress);
 
         void updateAccountBook();
 
         void updateConfigSystem();
 
-        void updateTruck(boolean silentUpdate);
+        void updateTruck(boolean showProgress);
 
-        void updateDriver(boolean silentUpdate);
+        void updateDriver(boolean showProgress);
 
         void updateUser();
 
