@@ -59,6 +59,7 @@ import com.prironor.main.modulebase.cache.PermissionAccess;
 import com.prironor.main.modulebase.cache.SharedPreferencesZhScan;
 import com.prironor.main.modulebase.entity.bean.ConfigSystemBean;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 
 import java.util.Date;
 import java.util.List;
@@ -258,7 +259,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ArriveSignItemBean.class.getName(), item);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 2011);
+                startActivityForResult(intent, Constants.FINISH);
             }else if (i == R.id.item_arrive_sign_uploadException_btn) {
                 if(ViewUtil.isFastClick()) return;
                 if(Config.orderErrorReplyMore) {
@@ -575,7 +576,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
                 }
                 break;
             // 包件弹框扫描包件后的回调
-            case 2011:
+            case Constants.FINISH:
                 if(resultCode == Activity.RESULT_OK){
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {

@@ -55,6 +55,7 @@ import com.prironor.main.modulebase.entity.bean.DriverBean;
 import com.prironor.main.modulebase.entity.bean.TruckBean;
 import com.prironor.main.modulebase.entity.bean.UserBean;
 import com.prironor.main.modulebase.entity.dicts.BarcodeType;
+import com.prironor.main.modulebase.entity.dicts.Constants;
 import com.prironor.main.modulebase.entity.dicts.VoyageStatus;
 import com.prironor.main.modulebase.view.baseselectspinner.AutoSingleSpinner;
 import com.prironor.main.modulebase.warpinterface.OnTextWatcher;
@@ -384,7 +385,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                 loadOrderBarNoBundle.putSerializable(VoyageLoadingItemBean.class.getName(), bean);
                 intent_load_orderBarNo.putExtras(loadOrderBarNoBundle);
                 intent_load_orderBarNo.putExtra("voyageUnLoad",isVoyageUnLoad);
-                startActivityForResult(intent_load_orderBarNo, 2011);//扫描详情页面
+                startActivityForResult(intent_load_orderBarNo, Constants.FINISH);//扫描详情页面
             }else if (id == R.id.item_voyage_loading_uploadException_btn) {//上传异常
                 if (ViewUtil.isFastClick()) {
                     return;
@@ -780,7 +781,7 @@ public class VoyageLoadingActivity extends BaseActivity<VoyageLoadingPresenter> 
                     mPresenter.getOrderAndPackageForLoad();//刷新列表数据
                 }
                 break;
-            case 2011://扫描详情页面返回
+            case Constants.FINISH://扫描详情页面返回
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
