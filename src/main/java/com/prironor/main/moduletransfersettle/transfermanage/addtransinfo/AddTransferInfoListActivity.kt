@@ -20,6 +20,7 @@ import com.prironor.main.core.util.SpinnerUtil
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.adapter.AddTransferInfoListAdapter
+import com.prironor.main.moduletransfersettle.entity.ADD_TRANSFER_INFO_CODE
 import com.prironor.main.moduletransfersettle.entity.AddOrderTransferAndDtlParam
 import com.prironor.main.moduletransfersettle.entity.OrderHdr
 import com.prironor.main.moduletransfersettle.entity.OrderTransferInfoBean
@@ -86,13 +87,13 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
                 intent.setClass(this@AddTransferInfoListActivity, AddTransferInfoActivity::class.java)
                 // The editor receives the selected order keyed by the OrderHdr class name.
                 intent.putExtra(OrderHdr::class.java.name, mAdapter.getData()[i] as Serializable)
-                startActivityForResult(intent, 997)
+                startActivityForResult(intent, ADD_TRANSFER_INFO_CODE)
 
             } else if (view.id == R.id.item_add_transfer_info_add_btn) {
                 val intent = Intent()
                 intent.setClass(this@AddTransferInfoListActivity, AddTransferInfoActivity::class.java)
                 intent.putExtra(OrderHdr::class.java.name, mAdapter.getData()[i] as Serializable)
-                startActivityForResult(intent, 997)
+                startActivityForResult(intent, ADD_TRANSFER_INFO_CODE)
             }
         }
 
@@ -240,7 +241,7 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 997) {
+        if (requestCode == ADD_TRANSFER_INFO_CODE) {
             if (resultCode == RESULT_OK) {
 
                 if (data != null && data.getExtras() != null) {
@@ -249,8 +250,8 @@ class AddTransferInfoListActivity : BaseActivity<AddTransferInfoPresenter>(),
                     val orderTransferInfoBean = data.getSerializableExtra(OrderTransferInfoBean::class.java.getName()) as OrderTransferInfoBean
 
                     // changePoi holds the row of the last clicked child button. Both buttons use
-                    // request code 997, so the result replaces that row's transfer info and marks
-                    // it added, whichever button opened the editor.
+                    // request code ADD_TRANSFER_INFO_CODE, so the result replaces that row's
+                    // transfer info and marks it added, whichever button opened the editor.
                     mList[changePoi].orderTransferBean = orderTransferInfoBean
                     mList[changePoi].addTansInfoStatus = true
                     mAdapter.setItem(changePoi, mList[changePoi])

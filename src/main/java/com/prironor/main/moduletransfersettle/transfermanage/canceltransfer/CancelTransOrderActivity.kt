@@ -16,6 +16,7 @@ import com.prironor.main.core.ui.BaseActivity
 import com.prironor.main.core.util.log.ToastUtil
 import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.adapter.CancelTransOrderAdapter
+import com.prironor.main.moduletransfersettle.entity.CANCEL_TRANSFER_ORDER_CODE
 import com.prironor.main.moduletransfersettle.entity.CancelTransOrderBean
 import com.prironor.main.moduletransfersettle.entity.GetOrderTransferHdrListParam
 import com.prironor.main.moduletransfersettle.transfermanage.modifytransorder.ModifyTransOrderActivity
@@ -77,8 +78,8 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
             override fun onClick(v: View?) {
                 val intent=Intent()
                 intent.setClass(context,TransBetchQueryActivity::class.java)
-                intent.putExtra("code",996)
-                startActivityForResult(intent,996)
+                intent.putExtra("code",CANCEL_TRANSFER_ORDER_CODE)
+                startActivityForResult(intent,CANCEL_TRANSFER_ORDER_CODE)
             }
 
         })
@@ -109,9 +110,9 @@ class CancelTransOrderActivity : BaseActivity<CancelTransOrderPresenter>() , Can
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 996 is the request code used when the search screen was started. Other results are
-        // ignored.
-        if (requestCode== 996&&resultCode== Activity.RESULT_OK){
+        // CANCEL_TRANSFER_ORDER_CODE is the request code used when the search screen was started.
+        // Other results are ignored.
+        if (requestCode== CANCEL_TRANSFER_ORDER_CODE&&resultCode== Activity.RESULT_OK){
             if (data != null && data.extras != null) {
                 // The search result replaces the whole query object. Its own pageSize is what the
                 // next load sends, and paging restarts at page 1.

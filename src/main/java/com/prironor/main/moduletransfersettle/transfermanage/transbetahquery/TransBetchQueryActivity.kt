@@ -12,6 +12,7 @@ import com.prironor.main.core.util.SpinnerUtil
 import com.prironor.main.core.util.autocomplete.SearchPupItenAdapter
 import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.entity.BillDept
+import com.prironor.main.moduletransfersettle.entity.CANCEL_TRANSFER_ORDER_CODE
 import com.prironor.main.moduletransfersettle.entity.GetOrderTransferHdrListParam
 import com.prironor.main.moduletransfersettle.entity.bean.TransferCarrierBean
 import kotlinx.android.synthetic.main.transfer_settle_activity_trans_betch_query.*
@@ -64,7 +65,7 @@ class TransBetchQueryActivity : BaseActivity<TransBetchQueryPresenter>(), TransB
 
     override fun initEvent() {
         //到达时间的查询里面有个到达地址
-        if (code == 996) {
+        if (code == CANCEL_TRANSFER_ORDER_CODE) {
             // The list for this field is filled only through setDepartmentGoto.
             transBetchQuery_arriveDept_autv.visibility = View.VISIBLE
             mPresenter.selectDepartmentGoTo("")

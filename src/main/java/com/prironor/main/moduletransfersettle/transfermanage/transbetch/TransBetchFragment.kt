@@ -21,6 +21,7 @@ import com.prironor.main.moduletransfersettle.R
 import com.prironor.main.moduletransfersettle.adapter.TransBetchAdapter
 import com.prironor.main.moduletransfersettle.entity.GetOrderTransferHdrListParam
 import com.prironor.main.moduletransfersettle.entity.OrderTransferHdrBean
+import com.prironor.main.moduletransfersettle.entity.TRANS_BETCH_QUERY_CODE
 import com.prironor.main.moduletransfersettle.transfermanage.transbetahquery.TransBetchQueryActivity
 import com.prironor.main.moduletransfersettle.transfermanage.transbetch.transbetchdetail.OrderListInBetchActivity
 
@@ -80,9 +81,9 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
                 override fun onClick(v: View?) {
                     val mIntent = Intent()
                     mIntent.setClass(context!!, TransBetchQueryActivity::class.java)
-                    // 998 is the request code matched in onActivityResult to apply the returned
-                    // query.
-                    startActivityForResult(mIntent, 998)
+                    // TRANS_BETCH_QUERY_CODE is the request code matched in onActivityResult to
+                    // apply the returned query.
+                    startActivityForResult(mIntent, TRANS_BETCH_QUERY_CODE)
                 }
 
             }
@@ -144,7 +145,7 @@ class TransBetchFragment : BaseFragment<TransBetchPresenter>(), TransBetchContra
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
-            998 -> {
+            TRANS_BETCH_QUERY_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null && data.extras != null){
                     // The query screen returns a whole param object, which replaces the current
                     // one; paging restarts at page 1.

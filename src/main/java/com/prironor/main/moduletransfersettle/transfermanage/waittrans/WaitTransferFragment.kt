@@ -32,6 +32,8 @@ import com.prironor.main.moduletransfersettle.adapter.WaitTransferAdapter
 import com.prironor.main.moduletransfersettle.entity.AddOrderTransferAndDtlParam
 import com.prironor.main.moduletransfersettle.entity.GetOrderOfWaitTransferParam
 import com.prironor.main.moduletransfersettle.entity.OrderHdr
+import com.prironor.main.moduletransfersettle.entity.TRANSFER_ORDER_SUCCESS
+import com.prironor.main.moduletransfersettle.entity.WAIT_TRANSFER_ORDER_QUERY_CODE
 import com.prironor.main.moduletransfersettle.transfermanage.TransferSettleMainActivity
 import com.prironor.main.moduletransfersettle.transfermanage.addtransinfo.AddTransferInfoListActivity
 import com.prironor.main.moduletransfersettle.transfermanage.waittransquery.WaitTransOrderQueryActivity
@@ -190,9 +192,10 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
             override fun onClick(v: View?) {
                 val intent = Intent()
                 intent.setClass(requireContext(),AddTransferInfoListActivity::class.java)
-                // Result 995 reloads the list after the transfer screen closes with RESULT_OK.
+                // Result TRANSFER_ORDER_SUCCESS reloads the list after the transfer screen closes
+                // with RESULT_OK.
                 intent.putExtra("addTransInfoList",getSelectList() as Serializable)
-                startActivityForResult(intent,995)
+                startActivityForResult(intent,TRANSFER_ORDER_SUCCESS)
             }
         })
         //搜索跳转
@@ -200,7 +203,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
             override fun onClick(v: View?) {
                 val intent = Intent()
                 intent.setClass(requireActivity(),WaitTransOrderQueryActivity::class.java)
-                startActivityForResult(intent,999)
+                startActivityForResult(intent,WAIT_TRANSFER_ORDER_QUERY_CODE)
             }
         })
     }
@@ -299,7 +302,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
         // Cancelled or failed results are ignored for both request codes.
         if (resultCode == Activity.RESULT_OK){
             when(requestCode){
-                999 ->{
+                WAIT_TRANSFER_ORDER_QUERY_CODE ->{
                     if (data != null && data.extras != null){
                         // The query screen returns its filter under the class's full name as the
                         // extra key.
@@ -309,7 +312,7 @@ class WaitTransferFragment : BaseFragment<WaitTransferPresenter>(),
                         mPresenter.getWaitTransListData()
                     }
                 }
-                995 ->{
+                TRANSFER_ORDER_SUCCESS ->{
                     //添加转运单后刷新
                     mPageNum = 1
                     mTotalLocal = 0
