@@ -26,6 +26,7 @@ import com.prironor.main.core.util.img.ImgLoader;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.adapter.DeliveryReceiptAdapter;
 import com.prironor.main.modulepay.adapter.PayTypeDialogAdapter;
+import com.prironor.main.modulepay.common.Constant;
 import com.prironor.main.modulepay.contract.DeliveryReceiptContract;
 import com.prironor.main.modulepay.entity.Order;
 import com.prironor.main.modulepay.entity.PaymentOrderBean;
@@ -232,7 +233,7 @@ public class DeliveryReceiptActivity extends BaseActivity<DeliveryReceiptContrac
         // empty total is sent as 0.
         PaymentOrderParam param = new PaymentOrderParam();
         param.setList(getCheckOrderList());
-        param.setBusinessType("2");
+        param.setBusinessType(Constant.DELIVERY_RECEIPT);
         param.setPayType(String.valueOf(mPaymentType));
         if (mTransactionAmount != null) {
             String transactionAmount = mTransactionAmount.getText().toString();

@@ -27,6 +27,7 @@ import com.prironor.main.core.util.img.ImgLoader;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.adapter.PayTypeDialogAdapter;
 import com.prironor.main.modulepay.adapter.PosArrivedAdapter;
+import com.prironor.main.modulepay.common.Constant;
 import com.prironor.main.modulepay.contract.PosArrivedContract;
 import com.prironor.main.modulepay.entity.Order;
 import com.prironor.main.modulepay.entity.PaymentOrderBean;
@@ -234,7 +235,7 @@ public class PosArrivedActivity extends BaseActivity<PosArrivedContract.Presente
     public PaymentOrderParam getPaymentOrderParam() {
         PaymentOrderParam paymentOrderParam = new PaymentOrderParam();
         paymentOrderParam.setList(getCheckOrderList());
-        paymentOrderParam.setBusinessType("3");
+        paymentOrderParam.setBusinessType(Constant.POS_ARRIVES);
         paymentOrderParam.setPayType(String.valueOf(mPaymentType));
         // mTransactionAmount exists only after the cashier dialog has been shown. Before that, no
         // transaction amount is set.

@@ -29,6 +29,7 @@ import com.prironor.main.core.util.img.ImgLoader;
 import com.prironor.main.modulepay.R;
 import com.prironor.main.modulepay.adapter.PayTypeDialogAdapter;
 import com.prironor.main.modulepay.adapter.ShipperReceiptAdapter;
+import com.prironor.main.modulepay.common.Constant;
 import com.prironor.main.modulepay.contract.ShipperReceiptContract;
 import com.prironor.main.modulepay.entity.Order;
 import com.prironor.main.modulepay.entity.PaymentOrderBean;
@@ -239,7 +240,7 @@ public class ShipperReceiptActivity extends BaseActivity<ShipperReceiptContract.
     public PaymentOrderParam getPaymentOrderParam() {
         PaymentOrderParam orderParam = new PaymentOrderParam();
         orderParam.setList(getCheckOrderList());
-        orderParam.setBusinessType("1");
+        orderParam.setBusinessType(Constant.SHIP_RECEIPT);
         orderParam.setPayType(String.valueOf(mPaymentType));
         // The transaction amount exists only after the cashier dialog has been shown; an empty
         // field is sent as 0.
