@@ -55,10 +55,7 @@ public interface DeliveryReceiptContract {
 
         void setListData(List<Order> list);
 
-        /**
-         * The second argument is an int, not a collection of ids.
-         */
-        void setContent(double paymentAmount, int checkIds);
+        void setContent(double paymentAmount, int checkNum);
 
         void showCashierDialog(List<SystemPermission> systemPermissionList);
 

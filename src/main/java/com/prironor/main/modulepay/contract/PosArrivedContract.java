@@ -48,10 +48,7 @@ public interface PosArrivedContract {
 
         void setListData(List<Order> orderList);
 
-        /**
-         * The second argument is an int count-like value named ids, not a list.
-         */
-        void setContent(double totalAmount, int ids);
+        void setContent(double totalAmount, int checkNum);
 
         void showCashierDialog(List<SystemPermission> payTypeList);
 

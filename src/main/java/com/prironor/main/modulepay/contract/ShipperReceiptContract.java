@@ -46,7 +46,7 @@ public interface ShipperReceiptContract {
 
         void setListData(List<Order> mList);
 
-        void setContent(double paymentAmount, int checkIds);
+        void setContent(double paymentAmount, int checkNum);
 
         void showCashierDialog(List<SystemPermission> systemPermissionList);
 
