@@ -103,7 +103,7 @@ public class DefaultPrint extends BasePrinter {
     @Override
     protected PrintSpoolerInterface getPrintSpoolerInterface(String btAddress) {
         // Returns null when the address has no device name.
-        String deviceName = (String) BluePrintUtil.getAddressMap().get(btAddress);
+        String deviceName = BluePrintUtil.getAddressMap().get(btAddress);
         PrintSpoolerInterface mInterface = null;
         if (TextUtils.isEmpty(deviceName)) {
             ToastUtil.showToast("未获取到打印机名称，请重新打印!");
