@@ -496,7 +496,6 @@ class BluePrintContentXT413 {
             zp_draw_line(1, 30, 70, 30, 2);
 
             int y = 34;
-            // The row loop uses the same column positions as literals, so change both together.
             final int x1 = 1, x2 = 26, x3 = 51;
             zp_draw_text_ex(x1, y,
                     "运单号", FONT_NAME, FONT_SIZE3, 0, IS_BOLD, false, false);
@@ -508,11 +507,11 @@ class BluePrintContentXT413 {
             for (int i = 0; i < orderList.size(); i++) {
                 y += 4;
                 LoadOrder order = orderList.get(i);
-                zp_draw_text_ex(1, y,
+                zp_draw_text_ex(x1, y,
                         order.getOrderNo(), FONT_NAME, FONT_SIZE3, 0, IS_BOLD, false, false);
-                zp_draw_text_ex(26, y,
+                zp_draw_text_ex(x2, y,
                         "" + order.getItemQty(), FONT_NAME, FONT_SIZE3, 0, IS_BOLD, false, false);
-                zp_draw_text_ex(51, y,
+                zp_draw_text_ex(x3, y,
                         order.getItemDesc(), FONT_NAME, FONT_SIZE3, 0, IS_BOLD, false, false);
             }
             endPrint("29401");
