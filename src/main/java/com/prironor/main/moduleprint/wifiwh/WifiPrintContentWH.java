@@ -102,8 +102,7 @@ class WifiPrintContentWH {
         }
         @Override
         public void print(Object printModel) throws Exception {
-            Object object = printModel;
-            Bitmap bitmapLabel = PrintContentUtil.getBitmapOfPrintLabel((OrderPrintBean) object);
+            Bitmap bitmapLabel = PrintContentUtil.getBitmapOfPrintLabel((OrderPrintBean) printModel);
             bitmapLabel = Ticket.zoomImage(bitmapLabel, 240.0D, 180.0D);
             tscCommand.addBitmap(1, 1, TscCommand.BITMAP_MODE.OVERWRITE, bitmapLabel);
         }

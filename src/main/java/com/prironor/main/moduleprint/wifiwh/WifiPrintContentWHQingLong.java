@@ -32,9 +32,8 @@ public class WifiPrintContentWHQingLong {
             int line = 250 - (i * 30);
             try {
                 String xStr = "" + line;
-                String ph = xStr;
                 String cnText = "";
-                cnText = cnText + ph + "" + text.substring(i, i + 1) + "";
+                cnText = cnText + xStr + "" + text.substring(i, i + 1) + "";
                 WifiSocketUtil.wifiWrite(cnText.getBytes(GBK));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
