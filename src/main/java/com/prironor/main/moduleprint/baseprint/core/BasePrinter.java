@@ -63,14 +63,14 @@ public abstract class BasePrinter implements PrintInterface {
             if(!BluePrintUtil.checkPrinter(PrintConfig.ADDRESS_ORDER))
                 return;
             // A Handler built without a Looper binds to the calling thread's looper, so print()
-            // must run on a thread that has one. Message 100 means the printer opened; 101 means
-            // failure, with a String reason in msg.obj.
+            // must run on a thread that has one. Message SUCCESS means the printer opened; FAIL
+            // means failure, with a String reason in msg.obj.
             mInterface.openPrintInstance(PrintConfig.ADDRESS_ORDER, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
-                        case 100:
+                        case PrintSpoolerUtils.SUCCESS:
                             ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
                                 @Override
                                 public PrintWrapper call() {
@@ -82,7 +82,7 @@ public abstract class BasePrinter implements PrintInterface {
                                 }
                             });
                             break;
-                        case 101:
+                        case PrintSpoolerUtils.FAIL:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
                             break;
                     }
@@ -107,7 +107,7 @@ public abstract class BasePrinter implements PrintInterface {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
-                        case 100:
+                        case PrintSpoolerUtils.SUCCESS:
                             ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
                                 @Override
                                 public PrintWrapper call() {
@@ -119,7 +119,7 @@ public abstract class BasePrinter implements PrintInterface {
                                 }
                             });
                             break;
-                        case 101:
+                        case PrintSpoolerUtils.FAIL:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
                             break;
                     }
@@ -137,7 +137,7 @@ public abstract class BasePrinter implements PrintInterface {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     switch (msg.what) {
-                        case 100:
+                        case PrintSpoolerUtils.SUCCESS:
                             ThreadPoolManager.getInstance().submit(new Callable<PrintWrapper>() {
                                 @Override
                                 public PrintWrapper call() {
@@ -149,7 +149,7 @@ public abstract class BasePrinter implements PrintInterface {
                                 }
                             });
                             break;
-                        case 101:
+                        case PrintSpoolerUtils.FAIL:
                             ToastUtil.showToast("打印失败" + (String) msg.obj);
                             break;
                     }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.prironor.main.moduleprint.baseprint.core.PrintSpoolerInterface;
 import com.prironor.main.moduleprint.baseprint.print.PrintInstance;
+import com.prironor.main.moduleprint.baseprint.utills.PrintSpoolerUtils;
 import com.prironor.main.moduleprint.template.entity.ExtentConfigJson;
 
 import zpSDK.zpSDK.zpSDK_2;
@@ -18,10 +19,10 @@ public class XT413Iml implements PrintSpoolerInterface {
         //打开打印端口
         zpSDK_2.OpenPrinter(address);
 
-        // The message with what 100 is sent whatever OpenPrinter's result, and mHandler must not
-        // be null. Code waiting on the handler should check what == 100.
+        // The message with what SUCCESS is sent whatever OpenPrinter's result, and mHandler must
+        // not be null. Code waiting on the handler should check what == SUCCESS.
         Message msg = new Message();
-        msg.what = 100;
+        msg.what = PrintSpoolerUtils.SUCCESS;
         mHandler.sendMessage(msg);
         // The returned instance holds no state. It only shows that open was called.
         return new PrintInstance();
