@@ -95,15 +95,14 @@ public class CustomerSignOrderBarPresenter extends BasePresenter<CustomerSignOrd
                         ToastUtil.showToast("签收成功");
                         // 如果打印则执行打印例程
                         if (isPrint) {
-                            // Although the list is named orderNos, it gathers order ids.
-                            // list2String joins them into the single orderId field, so printOrders
-                            // prints them together.
-                            List<String> orderNos = new ArrayList<>();
+                            // list2String joins the order ids into the single orderId field, so
+                            // printOrders prints them together.
+                            List<String> orderIds = new ArrayList<>();
                             PrintBean printBean = new PrintBean();
                             for (AddSignOrderParam signOrderAddParam : addSignOrderParams) {
-                                orderNos.add(signOrderAddParam.getOrderId());
+                                orderIds.add(signOrderAddParam.getOrderId());
                             }
-                            printBean.setOrderId(CommonUtil.list2String(orderNos));
+                            printBean.setOrderId(CommonUtil.list2String(orderIds));
                             printBean.setPrintDelivery(true);
                             DialogUtil.createProgressDialog(mContext, "温馨提示", "正在打印。。。");
                             new PrintSpooler().printOrders(printBean);

@@ -28,9 +28,6 @@ interface OrderFreeListContract {
 
         fun selectOrderFreeList()
 
-        /**
-         * Takes whole OrderFreeBean items, not ids, despite the parameter name.
-         */
-        fun addOrderFree(orderIds: List<OrderFreeBean>)
+        fun addOrderFree(orderBeans: List<OrderFreeBean>)
     }
 }

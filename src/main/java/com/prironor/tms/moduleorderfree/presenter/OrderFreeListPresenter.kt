@@ -47,11 +47,11 @@ class OrderFreeListPresenter(private val mView: OrderFreeListContract.View) : Ba
                 }))
     }
 
-    override fun addOrderFree(orderIds: List<OrderFreeBean>) {
+    override fun addOrderFree(orderBeans: List<OrderFreeBean>) {
         val orderFreeParams = ArrayList<OrderFreeParam>()
         // Only orderId is copied, one param per bean. An empty input still sends a JSON array with
         // no elements.
-        for (orderBean in orderIds) {
+        for (orderBean in orderBeans) {
             val orderFreeParam = OrderFreeParam()
             orderFreeParam.orderId = orderBean.orderId
             orderFreeParams.add(orderFreeParam)
