@@ -68,8 +68,8 @@ class AmountDffListActivity : BaseActivity<AmountDffListPresenter>(), AmountDffL
                         mAdapter?.let {
                             val intent = Intent(baseContext, AmountPayActivity::class.java)
                             intent.putExtras(Bundle().apply { putSerializable(AmountPayBean::class.java.name, it.getItem(position)) })
-                            // Request code Constants.FINISH is matched in onActivityResult to reload the list
-                            // once the pay screen closes.
+                            // Request code Constants.FINISH is matched in onActivityResult to
+                            // reload the list once the pay screen closes.
                             startActivityForResult(intent, Constants.FINISH)
                         } ?: throw NullPointerException()
                     }

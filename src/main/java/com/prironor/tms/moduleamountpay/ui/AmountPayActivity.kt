@@ -125,7 +125,8 @@ class AmountPayActivity : BaseActivity<AmountPayPresenter>(), AmountPayContract.
 
     override fun finishThis() {
         super.finishThis()
-        // The list screen reloads on request code Constants.FINISH whatever result code is set here.
+        // The list screen reloads on request code Constants.FINISH whatever result code is set
+        // here.
         setResult(Activity.RESULT_OK)
         finish()
     }

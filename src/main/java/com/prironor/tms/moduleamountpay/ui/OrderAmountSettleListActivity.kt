@@ -85,7 +85,8 @@ class OrderAmountSettleListActivity : BaseActivity<OrderAmountSettleListPresente
                         val bundle = Bundle()
                         bundle.putSerializable(AmountPayBean::class.java.name, mAdapter!!.getItem(position))
                         intent.putExtras(bundle)
-                        // Constants.FINISH is checked in onActivityResult to reload the list after settling.
+                        // Constants.FINISH is checked in onActivityResult to reload the list after
+                        // settling.
                         startActivityForResult(intent, Constants.FINISH)
                     }
                 }

@@ -205,8 +205,8 @@ public class DeptPaymentListActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The add and detail screens share request code Constants.FINISH. Any return from them reloads the
-        // list, whatever the resultCode.
+        // The add and detail screens share request code Constants.FINISH. Any return from them
+        // reloads the list, whatever the resultCode.
         if(requestCode == Constants.FINISH) {
             mTotalLocal = 0;
             mPageNum = 1;

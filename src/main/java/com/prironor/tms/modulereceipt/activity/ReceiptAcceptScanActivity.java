@@ -292,8 +292,8 @@ public class ReceiptAcceptScanActivity extends BaseActivity<ReceiptAcceptScanPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the camera scan started from the scan icon. Constants.FINISH is the refuse screen started
-        // from a row's refuse button.
+        // 1001 is the camera scan started from the scan icon. Constants.FINISH is the refuse screen
+        // started from a row's refuse button.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
                 //获取扫描的结果

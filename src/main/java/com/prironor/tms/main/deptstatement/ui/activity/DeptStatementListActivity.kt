@@ -76,8 +76,8 @@ class DeptStatementListActivity : BaseActivity<DeptStatementListPresenter>(), De
             when (childView.id) {
                 R.id.item_deptstatement_list_root_layout, R.id.item_deptstatement_list_stateConfirm_btn -> {
                     mAdapter!!.getItem(position).run {
-                        // Request code Constants.FINISH is matched in onActivityResult, which reloads whatever
-                        // result code comes back.
+                        // Request code Constants.FINISH is matched in onActivityResult, which
+                        // reloads whatever result code comes back.
                         startActivityForResult(Intent(this@DeptStatementListActivity, DeptStatementActivity::class.java)
                                 .apply {
                                     putExtras(Bundle().apply {

@@ -85,8 +85,8 @@ class ArbitrateAcceptedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         mAdapter!!.setOnItemChildClickListener(BGAOnItemChildClickListener { _, childView, position ->
             when (childView.id) {
                 R.id.item_arbitrate_applied_root_layout -> {
-                    // Both launches share request code Constants.FINISH, so returning from either one reloads
-                    // the list in onActivityResult.
+                    // Both launches share request code Constants.FINISH, so returning from either
+                    // one reloads the list in onActivityResult.
                     startActivityForResult(
                         Intent(activity, ArbitrateDetailActivity::class.java).apply {
                             val bundle = Bundle()

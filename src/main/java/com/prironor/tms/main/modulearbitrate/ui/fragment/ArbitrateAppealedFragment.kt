@@ -87,8 +87,8 @@ class ArbitrateAppealedFragment : BaseFragment<ArbitrateAppliedPresenter>(),
         mAdapter!!.setOnItemChildClickListener(BGAOnItemChildClickListener { _, childView, position ->
             when (childView.id) {
                 R.id.item_arbitrate_applied_root_layout -> {
-                    // The detail and audit screens are started with the same request code Constants.FINISH,
-                    // and onActivityResult reloads on that code.
+                    // The detail and audit screens are started with the same request code
+                    // Constants.FINISH, and onActivityResult reloads on that code.
                     startActivityForResult(
                         Intent(activity, ArbitrateDetailActivity::class.java).apply {
                             val bundle = Bundle()

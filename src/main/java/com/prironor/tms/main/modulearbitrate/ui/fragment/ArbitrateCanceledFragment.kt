@@ -90,8 +90,8 @@ class ArbitrateCanceledFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                             // OrderStatus key carries the order number, not a status.
                             bundle.putString(OrderStatus::class.java.name, it.getItem(position).orderNo)
                             intent.putExtras(bundle)
-                            // Constants.FINISH is the request code checked in onActivityResult, so returning
-                            // from the detail screen reloads this list.
+                            // Constants.FINISH is the request code checked in onActivityResult, so
+                            // returning from the detail screen reloads this list.
                             startActivityForResult(intent, Constants.FINISH)
                         }
                     }

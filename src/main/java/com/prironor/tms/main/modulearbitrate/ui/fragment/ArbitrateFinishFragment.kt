@@ -142,8 +142,8 @@ class ArbitrateFinishFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         mPresenter.selectArbitrateList()
     }
 
-    // Constants.FINISH matches the request code used to open the detail screen, and the list reloads whatever
-    // result code returns.
+    // Constants.FINISH matches the request code used to open the detail screen, and the list
+    // reloads whatever result code returns.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == Constants.FINISH) {

@@ -81,9 +81,9 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
                                 putString(ArbitrateStatus::class.java.name, adapter.getItem(position).arbitrateStatus)
                             }), Constants.FINISH)
                     }
-                    // The pay button opens the accept screen with the same request code Constants.FINISH as
-                    // the detail screen, so returning from either reloads the list. The value
-                    // under the MenuPressionStatus key is a fixed string.
+                    // The pay button opens the accept screen with the same request code
+                    // Constants.FINISH as the detail screen, so returning from either reloads the
+                    // list. The value under the MenuPressionStatus key is a fixed string.
                     R.id.item_arbitrate_applied_pay_btn -> {
                         val adapter = mAdapter!!
                         startActivityForResult(Intent(activity, ArbitrateAcceptActivity::class.java).putExtras(
@@ -155,8 +155,8 @@ class ArbitrateProcessingFragment: BaseFragment<ArbitrateAppliedPresenter>(),
         mPresenter.selectArbitrateList()
     }
 
-    // The list reloads for request code Constants.FINISH from either launched screen, whatever result code
-    // returns.
+    // The list reloads for request code Constants.FINISH from either launched screen, whatever
+    // result code returns.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == Constants.FINISH) {

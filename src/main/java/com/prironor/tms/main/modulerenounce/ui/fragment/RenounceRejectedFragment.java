@@ -118,8 +118,8 @@ public class RenounceRejectedFragment extends BaseFragment<RenounceAppliedPresen
                     bundle.putString(RenounceStatus.class.getName(), "18703");
                     bundle.putString(RenounceOrderBean.class.getName(), mAdapter.getItem(position).getRenounceId());
                     intent.putExtras(bundle);
-                    // Request code Constants.FINISH is matched in onActivityResult, which reloads the list
-                    // when the detail screen returns.
+                    // Request code Constants.FINISH is matched in onActivityResult, which reloads
+                    // the list when the detail screen returns.
                     startActivityForResult(intent, Constants.FINISH);
                 }
             }

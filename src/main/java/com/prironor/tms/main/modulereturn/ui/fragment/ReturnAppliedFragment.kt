@@ -200,8 +200,8 @@ class ReturnAppliedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Every screen started from this fragment uses request code Constants.FINISH. Returning from any of them
-     * therefore reloads the list, whatever resultCode is.
+     * Every screen started from this fragment uses request code Constants.FINISH. Returning from
+     * any of them therefore reloads the list, whatever resultCode is.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

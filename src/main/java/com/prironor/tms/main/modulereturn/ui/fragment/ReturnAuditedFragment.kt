@@ -155,8 +155,8 @@ class ReturnAuditedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnAppl
     }
 
     /**
-     * Both launches here use request code Constants.FINISH, so returning from either reloads from page 1,
-     * whatever resultCode is.
+     * Both launches here use request code Constants.FINISH, so returning from either reloads from
+     * page 1, whatever resultCode is.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

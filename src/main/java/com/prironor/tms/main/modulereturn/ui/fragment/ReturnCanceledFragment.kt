@@ -142,8 +142,8 @@ class ReturnCanceledFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Constants.FINISH must match the request code used when opening the detail screen. The reload starts
-        // again from page 1, so the reply replaces the list.
+        // Constants.FINISH must match the request code used when opening the detail screen. The
+        // reload starts again from page 1, so the reply replaces the list.
         if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1

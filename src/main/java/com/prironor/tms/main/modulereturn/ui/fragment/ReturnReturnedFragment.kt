@@ -141,8 +141,8 @@ class ReturnReturnedFragment : BaseFragment<ReturnAppliedPresenter>(), ReturnApp
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Matches request code Constants.FINISH from the row click. The page number and loaded count are reset,
-        // so the list reloads from page 1.
+        // Matches request code Constants.FINISH from the row click. The page number and loaded
+        // count are reset, so the list reloads from page 1.
         if (requestCode == Constants.FINISH) {
             mTotalLocal = 0
             mPageNum = 1

@@ -147,8 +147,8 @@ class ReverseOrderActivity : BaseActivity<ReverseOrderPresenter>(),
     }
 
     override fun finishThis() {
-        // The result must be set before finishing so the caller receives Constants.FINISH when this screen
-        // closes.
+        // The result must be set before finishing so the caller receives Constants.FINISH when this
+        // screen closes.
         this.setResult(Constants.FINISH)
         super.finishThis()
     }

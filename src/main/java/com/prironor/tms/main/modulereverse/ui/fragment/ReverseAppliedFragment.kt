@@ -114,8 +114,8 @@ class ReverseAppliedFragment : BaseFragment<ReverseAppliedPresenter>(),
                             ReverseOrderBean::class.java.name, mAdapter!!.getItem(position).reverseId
                         )
                         intent.putExtras(bundle)
-                        // Request code Constants.FINISH is the one onActivityResult checks before reloading
-                        // from page 1.
+                        // Request code Constants.FINISH is the one onActivityResult checks before
+                        // reloading from page 1.
                         startActivityForResult(intent, Constants.FINISH)
                     }
                     // 点击条目

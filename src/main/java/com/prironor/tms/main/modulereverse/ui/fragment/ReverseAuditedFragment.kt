@@ -86,7 +86,8 @@ class ReverseAuditedFragment : BaseFragment<ReverseAppliedPresenter>(), ReverseA
                             ReverseOrderBean::class.java.name, mAdapter!!.getItem(position).reverseId
                         )
                         intent.putExtras(bundle)
-                        // Request code Constants.FINISH makes onActivityResult reload this list from page 1.
+                        // Request code Constants.FINISH makes onActivityResult reload this list
+                        // from page 1.
                         startActivityForResult(intent, Constants.FINISH)
                     }
                     else ->{}

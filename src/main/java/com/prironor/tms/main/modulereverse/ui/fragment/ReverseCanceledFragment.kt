@@ -81,8 +81,8 @@ class ReverseCanceledFragment : BaseFragment<ReverseAppliedPresenter>(),
                                         mAdapter!!.getItem(position).reverseId)
                                     putExtras(this)
                                 }
-                                // Request code Constants.FINISH must match the check in onActivityResult,
-                                // which reloads the list.
+                                // Request code Constants.FINISH must match the check in
+                                // onActivityResult, which reloads the list.
                                 startActivityForResult(this, Constants.FINISH)
                             }
                         }

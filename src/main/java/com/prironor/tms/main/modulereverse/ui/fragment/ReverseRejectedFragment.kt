@@ -81,8 +81,8 @@ class ReverseRejectedFragment : BaseFragment<ReverseAppliedPresenter>(),
                                         mAdapter!!.getItem(position).reverseId)
                                     putExtras(this)
                                 }
-                                // Request code Constants.FINISH must match the check in onActivityResult,
-                                // which reloads the list.
+                                // Request code Constants.FINISH must match the check in
+                                // onActivityResult, which reloads the list.
                                 startActivityForResult(this, Constants.FINISH)
                             }
                         }
