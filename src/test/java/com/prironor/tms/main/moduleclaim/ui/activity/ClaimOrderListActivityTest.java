@@ -148,12 +148,7 @@ public class ClaimOrderListActivityTest {
         ShadowActivity.IntentForResult scan = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(apply).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT_DATA", " 2412170003 "));
-        TextView consignee = apply.findViewById(R.id.claimApply_consignee_tv);
-        waitFor(() -> !consignee.getText().toString().isEmpty());
-        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).setSelectedIndex(1);
-        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).setSelectedIndex(1);
-        ((EditText) apply.findViewById(R.id.claimApply_applyAmount_et)).setText("150");
-        ((EditText) apply.findViewById(R.id.claimApply_applyReason_et)).setText("外包装破损");
+        fillFoundWaybillsClaim(apply);
 
         apply.findViewById(R.id.claimApply_applyConfirm_btn).performClick();
         TestSteps.idle();
@@ -184,12 +179,7 @@ public class ClaimOrderListActivityTest {
         EditText orderNo = apply.findViewById(R.id.claimApply_orderNo_et);
         orderNo.setText("2412170003");
         orderNo.getOnFocusChangeListener().onFocusChange(orderNo, false);
-        TextView consignee = apply.findViewById(R.id.claimApply_consignee_tv);
-        waitFor(() -> !consignee.getText().toString().isEmpty());
-        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).setSelectedIndex(1);
-        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).setSelectedIndex(1);
-        ((EditText) apply.findViewById(R.id.claimApply_applyAmount_et)).setText("150");
-        ((EditText) apply.findViewById(R.id.claimApply_applyReason_et)).setText("外包装破损");
+        fillFoundWaybillsClaim(apply);
         // the type is picked, then picked off again
         ViewGroup types = apply.findViewById(R.id.claimApply_claimType_tag);
         types.getChildAt(1).performClick();
@@ -270,5 +260,15 @@ public class ClaimOrderListActivityTest {
         waitFor(() -> accepted.getAdapter().getItemCount() == 1);
         TestSteps.layOut(accepted, 4000);
         return accepted;
+    }
+
+    /** Waits for the waybill's consignee, then fills level, service, amount and reason. */
+    private static void fillFoundWaybillsClaim(ClaimApplyActivity apply) {
+        TextView consignee = apply.findViewById(R.id.claimApply_consignee_tv);
+        waitFor(() -> !consignee.getText().toString().isEmpty());
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimLevel_spn)).setSelectedIndex(1);
+        ((NiceSpinner) apply.findViewById(R.id.claimApply_claimService_spn)).setSelectedIndex(1);
+        ((EditText) apply.findViewById(R.id.claimApply_applyAmount_et)).setText("150");
+        ((EditText) apply.findViewById(R.id.claimApply_applyReason_et)).setText("外包装破损");
     }
 }
