@@ -139,16 +139,6 @@ public class DialogUtil {
                 }
             }
         });
-
-        //监听消失事件
-        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-                if (callbackMsg != null) {
-                    callbackMsg.cancelClick();
-                }
-            }
-        });
     }
 
     /**
