@@ -65,7 +65,8 @@ public class SharedPreferencesUser {
         mEditor.putString(EMP_CODE, bean.getEmpCode());
         mEditor.putString(EMP_NAME, bean.getEmpName());
         mEditor.putString(LOGIN_CODE, bean.getLoginCode());
-        mEditor.putString(LOGIN_PASSWORD, bean.getLoginPassword());
+        // Kept only for a user who asked to remember it; the login screen fills it back in.
+        mEditor.putString(LOGIN_PASSWORD, bean.isSavePassword() ? bean.getLoginPassword() : "");
         mEditor.putString(EMP_MOBILE, bean.getEmpMobile());
         mEditor.putString(GENDER, bean.getGender());
         mEditor.putString(ADDRESS, bean.getAddress());
