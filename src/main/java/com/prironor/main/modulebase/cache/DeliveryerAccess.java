@@ -141,9 +141,9 @@ public class DeliveryerAccess extends SQLiteOpenHelper {
         DeliveryerBean bean = new DeliveryerBean();
 
         SQLiteDatabase db = getReadableDatabase();
-        // Matches empName exactly against the argument and reads only the first row. When nothing
+        // Matches empMobile exactly against the argument and reads only the first row. When nothing
         // matches it returns a bean with unset fields rather than null.
-        String sql = "select * from " + TABLE_NAME + " where empName =? ";
+        String sql = "select * from " + TABLE_NAME + " where empMobile =? ";
         Cursor cursor =  db.rawQuery(sql,new String[]{empMobile});
         if (cursor.moveToFirst()){
             bean.setEmpId(CommonUtil.judgmentTxtValue(cursor.getString(cursor.getColumnIndex(EMP_ID))));
@@ -159,8 +159,8 @@ public class DeliveryerAccess extends SQLiteOpenHelper {
         DeliveryerBean bean = new DeliveryerBean();
 
         SQLiteDatabase db = getReadableDatabase();
-        // Matches empMobile exactly against the argument, and only the first row is used.
-        String sql = "select * from " + TABLE_NAME + " where empMobile =? ";
+        // Matches empName exactly against the argument, and only the first row is used.
+        String sql = "select * from " + TABLE_NAME + " where empName =? ";
         Cursor cursor =  db.rawQuery(sql,new String[]{empName});
         if (cursor.moveToFirst()){
             bean.setEmpId(CommonUtil.judgmentTxtValue(cursor.getString(cursor.getColumnIndex(EMP_ID))));
