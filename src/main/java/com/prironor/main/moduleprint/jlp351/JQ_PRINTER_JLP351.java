@@ -1449,7 +1449,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver{
 		Bitmap bmp = null;
 		int width, height;
 		int trueheight;
-		byte[] buff = new byte[256];
+		byte[] buff = new byte[4+576];
 		Resources rsc = activity.getResources();
 		//载入图片并转换为位图数据
 		bmp = BitmapFactory.decodeResource(rsc,id);
@@ -1510,7 +1510,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver{
 		Bitmap bmp = null;
 		int width, height;
 		int trueheight;
-		byte[] buff = new byte[256];
+		byte[] buff = new byte[4+576];
 		Resources rsc = activity.getResources();
 		//载入图片并转换为位图数据
 		bmp = BitmapFactory.decodeResource(rsc,id);
@@ -1561,7 +1561,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver{
 		Bitmap bmp = null;
 		int width, height;
 		int trueheight;
-		byte[] buff = new byte[256];
+		byte[] buff = new byte[4+576];
 
 		//载入图片并转换为位图数据
 		bmp = BitmapFactory.decodeFile(filename);
@@ -1620,7 +1620,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver{
 		Bitmap bmp = null;
 		int width, height;
 		int trueheight;
-		byte[] buff = new byte[256];
+		byte[] buff = new byte[4+576];
 
 		//载入图片并转换为位图数据
 		bmp = BitmapFactory.decodeFile(filename);
