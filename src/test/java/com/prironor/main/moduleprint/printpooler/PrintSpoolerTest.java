@@ -21,7 +21,10 @@ import com.prironor.main.moduleprint.entity.bean.OrderPrintEntity;
 import com.prironor.main.moduleprint.entity.bean.PrintBean;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
+import com.prironor.main.moduleprint.entity.bean.VoyageDtlPrintBean;
 import com.prironor.main.moduleprint.printpooler.core.BluePrint;
+import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
+import com.prironor.main.moduleprint.template.entity.PrintTemplate;
 import com.prironor.main.moduleprint.utils.PrintConvertUtil;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
 import com.prironor.stub.backend.Backend;
@@ -146,6 +149,29 @@ public class PrintSpoolerTest {
         waitFor(() -> backend.rows("printRecords").size() == 1);
         String sent = String.join("", TSCActivity.sent);
         assertTrue(sent, sent.contains("货物:纸箱50*40 3件"));
+    }
+
+    @Test
+    public void voyageSheetPrintsTheVoyageFromItsTemplate() {
+        choosePrinter();
+        new PrintSpooler();
+        // a voyage sheet template: the label's first element, holding the voyage number
+        PrintTemplateAccess access = new PrintTemplateAccess(RuntimeEnvironment.getApplication());
+        PrintTemplate template = access.queryByTemplateType("11002").get(0);
+        template.setNoteType("11010");
+        template.setPrintType("text");
+        template.setContext("车次:*voyageNo*");
+        access.insert(Collections.singletonList(template));
+        VoyageDtlPrintBean voyage = new VoyageDtlPrintBean();
+        voyage.setVoyageNo("FC2412170001");
+        PrintBean printBean = new PrintBean();
+        printBean.setPrintVoyage(true);
+        printBean.setVoyageDtlPrintBean(voyage);
+
+        new BluePrint(Collections.singletonList(printBean)).startPrint();
+
+        String sent = String.join("", TSCActivity.sent);
+        assertTrue(sent, sent.contains("车次:FC2412170001"));
     }
 
     @Test

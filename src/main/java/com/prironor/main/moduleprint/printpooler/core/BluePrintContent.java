@@ -2,6 +2,7 @@ package com.prironor.main.moduleprint.printpooler.core;
 
 import com.prironor.main.core.Config;
 import com.prironor.main.core.util.CommonUtil;
+import com.prironor.main.core.util.ConvertMapUtils;
 import com.prironor.main.core.util.X;
 import com.prironor.main.modulebase.cache.ConfigSystemAccess;
 import com.prironor.main.moduleprint.entity.bean.PrintConfig;
@@ -84,8 +85,10 @@ class BluePrintContent {
         boolean isLabel = noteConfigBean.getPaperType().endsWith("lable");
         String paperCode = "29402";
         startPrint(width, high, isLabel ? "29402" : "29401");
+        // printInfo reads the fields from a map: a bean, such as the voyage sheet's, is converted.
+        Object data = o instanceof Map ? o : ConvertMapUtils.objectToMap(o);
         for (PrintTemplate p : templates) {
-            printInfo(p, o);//找到匹配的打印
+            printInfo(p, data);//找到匹配的打印
         }
         endPrint(noteConfigBean.getPaperType().endsWith("lable") ? paperCode
             : "29401");
