@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.example.tscdll.TSCActivity;
 import com.google.gson.JsonArray;
@@ -23,10 +25,12 @@ import com.prironor.main.moduleprint.entity.bean.PrintConfig;
 import com.prironor.main.moduleprint.entity.bean.Printer;
 import com.prironor.main.moduleprint.entity.bean.VoyageDtlPrintBean;
 import com.prironor.main.moduleprint.printpooler.core.BluePrint;
+import com.prironor.main.moduleprint.printpooler.printer.XT423Printer;
 import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.main.moduleprint.template.entity.PrintTemplate;
 import com.prironor.main.moduleprint.utils.PrintConvertUtil;
 import com.prironor.main.moduleprint.utils.SharedPreferencesPrinter;
+import com.prironor.main.moduleprint.xt423.zpBluetoothPrinter;
 import com.prironor.stub.backend.Backend;
 
 import org.junit.After;
@@ -35,8 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -172,6 +179,34 @@ public class PrintSpoolerTest {
 
         String sent = String.join("", TSCActivity.sent);
         assertTrue(sent, sent.contains("车次:FC2412170001"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void xt423DrawsBitmapTextInsideItsBlock() throws Exception {
+        // the XT423 driver, its printer keeping the block it is sent
+        List<Bitmap> blocks = new ArrayList<>();
+        XT423Printer printer = new XT423Printer();
+        Field sdk = XT423Printer.class.getDeclaredField("zpBlueSDK");
+        sdk.setAccessible(true);
+        sdk.set(printer, new zpBluetoothPrinter(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void drawGraphic(int x, int y, int width, int height, Bitmap bitmap) {
+                blocks.add(bitmap);
+            }
+        });
+
+        // a size 2 area code in a label element 100 wide and 20 high
+        printer.printTextTemplate(2, 4, 2, 1, 0, 100, 20, "A1", true);
+
+        Bitmap block = blocks.get(0);
+        boolean text = false;
+        for (int x = 0; x < block.getWidth(); x++) {
+            text |= block.getPixel(x, block.getHeight() / 2) == Color.WHITE;
+            assertEquals(Color.BLACK, block.getPixel(x, 0));
+            assertEquals(Color.BLACK, block.getPixel(x, block.getHeight() - 1));
+        }
+        assertTrue(text);
     }
 
     @Test

@@ -88,8 +88,8 @@ public class XT423Printer implements IPrinter {
         Typeface font = Typeface.create("宋体", Typeface.BOLD);
         // The bitmap size comes from alignLeft and alignRight, not from the text. Width is
         // alignLeft × 1.5 + 5 and height is alignRight × 1.5 + 4, with integer division, so 100
-        // and 40 give 155 × 64. White 65 px bold text goes onto a black background, and fontSize
-        // and rotate are ignored.
+        // and 40 give 155 × 64. White bold text, fontSize + 1 units of RATE dots high as the XT413
+        // draws it, is centred in height on a black background; rotate is ignored.
         Bitmap bitmap = Bitmap.createBitmap(alignLeft + (alignLeft / 2) + 5, alignRight + (alignRight / 2) + 4,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -98,8 +98,8 @@ public class XT423Printer implements IPrinter {
         // 设置整个背景颜色
         paint.setColor(Color.WHITE);// 设置画笔颜色
         paint.setTypeface(font);
-        paint.setTextSize(65);
-        canvas.drawText(text, 20, 80, paint); // 向图片写字
+        paint.setTextSize((fontSize + 1) * RATE);
+        canvas.drawText(text, 20, (bitmap.getHeight() - paint.ascent() - paint.descent()) / 2, paint); // 向图片写字
         zpBlueSDK.drawGraphic(x * RATE, y * RATE, 0, 0, bitmap);
     }
 
