@@ -72,6 +72,8 @@ public class DispatchConfirmActivityTest {
         JsonObject signed = backend.rows("deliveryDtls").get(0);
         String json = signed.get("confirmSignJson").getAsString();
         assertTrue(json, json.contains("\"orderNo\":\"2412170001\"") && json.contains("\"signatureImgUrl\":\"/upload/files/1/signature.png\""));
+        // the sign-in's place goes with it: here the location stand-in has no fix
+        assertTrue(json, json.contains("\"confirmXLong\":\"0.0\",\"confirmYLati\":\"0.0\",\"confirmCity\":\"无\""));
         // the list, queried again, shows the waybill signed
         waitFor(() -> {
             layOut(list, 1200);

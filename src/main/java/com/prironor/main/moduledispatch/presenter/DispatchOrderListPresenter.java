@@ -82,6 +82,9 @@ public class DispatchOrderListPresenter extends BasePresenter<DispatchOrderListC
         deliveryConfirm.setSignatureImgUrl(signinPic);
         deliveryConfirm.setSigninPic("");
         deliveryConfirm.setSigninIdcard("");
+        deliveryConfirm.setConfirmXLong(String.valueOf(bdLocation.getLongitude()));
+        deliveryConfirm.setConfirmYLati(String.valueOf(bdLocation.getLatitude()));
+        deliveryConfirm.setConfirmCity(bdLocation.getCity());
 
         deliveryConfirms.add(deliveryConfirm);
 

@@ -71,6 +71,9 @@ public class DispatchOrderRefusePresenter extends BasePresenter<DispatchOrderRef
         deliveryConfirm.setOrderNo(orderNo);
         deliveryConfirm.setReturnReason(refuseReason);
         deliveryConfirm.setReturnType(refuseCode);
+        deliveryConfirm.setConfirmXLong(String.valueOf(bdLocation.getLongitude()));
+        deliveryConfirm.setConfirmYLati(String.valueOf(bdLocation.getLatitude()));
+        deliveryConfirm.setConfirmCity(bdLocation.getCity());
 
         deliveryConfirmList.add(deliveryConfirm);
 

@@ -12,6 +12,9 @@ public class DeliveryConfirm {
     private String amountCcf;    // 实收金额
     private String returnType;    // 拒收类型
     private String returnReason;    // 拒收原因
+    private String confirmXLong;    // 签收经度
+    private String confirmYLati;    // 签收纬度
+    private String confirmCity;    // 签收城市
 
     public String getOrderId() {
         return orderId;
@@ -51,5 +54,17 @@ public class DeliveryConfirm {
 
     public void setReturnReason(String returnReason) {
         this.returnReason = returnReason;
+    }
+
+    public void setConfirmXLong(String confirmXLong) {
+        this.confirmXLong = confirmXLong;
+    }
+
+    public void setConfirmYLati(String confirmYLati) {
+        this.confirmYLati = confirmYLati;
+    }
+
+    public void setConfirmCity(String confirmCity) {
+        this.confirmCity = confirmCity;
     }
 }
