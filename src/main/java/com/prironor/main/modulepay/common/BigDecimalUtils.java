@@ -69,7 +69,7 @@ public class BigDecimalUtils {
     }
 
     /**
-     * 保留2位小数，向远离零的方向进位
+     * 保留scale位小数，向远离零的方向进位
      * @param v 需要处理的数字
      * @param scale 不能为负数
      * @return 处理后的结果
@@ -80,8 +80,8 @@ public class BigDecimalUtils {
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v));
         BigDecimal b2 = new BigDecimal("1");
-        // Rounds away from zero at 2 places, e.g. 1.231 gives 1.24 and -1.231 gives -1.24.
-        return b1.divide(b2, 2, BigDecimal.ROUND_UP).doubleValue();
+        // Rounds away from zero at scale places, e.g. at 2 places 1.231 gives 1.24 and -1.231 gives -1.24.
+        return b1.divide(b2, scale, BigDecimal.ROUND_UP).doubleValue();
     }
 
 }
