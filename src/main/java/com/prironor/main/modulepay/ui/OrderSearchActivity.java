@@ -92,8 +92,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                         this.mBeginEdtTxt.getText().toString() + " " + "00:00:00:000"));
             }
             if (!StringUtils.isEmpty(this.mEndEdtTxt.getText().toString())) {
-                param.setStartArriveTime(DateUtil.formatDateUnixFromString(
-                        this.mEndEdtTxt.getText().toString() + " " + "00:00:00:000"));
+                param.setEndArriveTime(DateUtil.formatDateUnixFromString(
+                        this.mEndEdtTxt.getText().toString() + " " + "23:59:59:999"));
             }
         }
         param.setConsignee(mConsigneeEdtTxt.getText().toString());

@@ -131,6 +131,20 @@ public class PickUpPaymentTest {
         assertEquals(orders, backend.rows("paymentOrders").size());
     }
 
+    @Test
+    public void searchKeepsTheWaybillsArrivedBetweenThePickedDays() {
+        OrderSearchActivity search = open("/pay/OrderSearchActivity", OrderSearchActivity.class);
+        // as the date picker would set them
+        ((EditText) search.findViewById(R.id.orderSearch_beginDateEdtTxt)).setText("2024-12-18");
+        ((EditText) search.findViewById(R.id.orderSearch_endDateEdtTxt)).setText("2024-12-18");
+        search.findViewById(R.id.orderSearch_searchBtn).performClick();
+        DeliveryReceiptActivity receipt = started(DeliveryReceiptActivity.class);
+        RecyclerView list = receipt.findViewById(R.id.include_recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // 2412180103 arrived on the 19th
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     private static String text(TextView view) {
         return view.getText().toString();
     }
