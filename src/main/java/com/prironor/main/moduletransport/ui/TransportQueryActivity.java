@@ -109,7 +109,7 @@ public class TransportQueryActivity extends BaseActivity<TransportQueryPresenter
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change reloads the drop-down suggestions for this field.
-                AccessUtil.getDeptNameByQry(TransportQueryActivity.this,mTransportUserAuto);
+                AccessUtil.getDriverNameByQry(TransportQueryActivity.this,mTransportUserAuto);
             }
         });
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,5 +94,14 @@ public class TransportQueryActivityTest {
         TestSteps.waitFor(edit::isFinishing);
         assertEquals("粤B67890", backend.rows("transportHdrs").get(0).get("truckCode").getAsString());
         assertEquals("YS20261201001", backend.rows("transportHdrs").get(0).get("transportNo").getAsString());
+    }
+
+    @Test
+    public void driverFieldOffersTheDrivers() {
+        TransportQueryActivity query = TransportSteps.openEntry(TransportQueryActivity.class, "发车任务");
+        AutoCompleteTextView driver = query.findViewById(R.id.transport_transport_user_auto);
+        driver.setText("王");
+        assertTrue(driver.getAdapter() != null && driver.getAdapter().getCount() == 1);
+        assertEquals("王师傅", driver.getAdapter().getItem(0));
     }
 }
