@@ -98,8 +98,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         }
         // Reads the holder's position at click time instead of the bound pos. Removing an item
         // shifts the later rows without rebinding them, so the captured pos can be out of date.
+        // A cell already removed (a second tap while it fades out) has no position.
         viewHolder.deleteIv.setOnClickListener(v -> {
             int adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             data.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
         });
