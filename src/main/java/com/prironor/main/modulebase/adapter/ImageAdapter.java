@@ -89,10 +89,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     break;
             }
             // The preview receives the tapped position as a string together with every image URL,
-            // in list order.
+            // in list order. The position is read at click time, as for the delete mark below.
             viewHolder.photoIv.setOnClickListener(v -> ARouter.getInstance()
                     .build("/base/PreviewPhotoActivity")
-                    .withString("currentPosition", String.valueOf(pos))
+                    .withString("currentPosition", String.valueOf(viewHolder.getAdapterPosition()))
                     .withStringArrayList("urls", getAbsoluteImageUrlList())
                     .navigation());
         }

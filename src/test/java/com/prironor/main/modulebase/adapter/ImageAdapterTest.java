@@ -2,6 +2,7 @@ package com.prironor.main.modulebase.adapter;
 
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.photos;
 import static org.junit.Assert.assertEquals;
 
@@ -57,5 +58,14 @@ public class ImageAdapterTest {
 
         assertEquals(2, images.size());
         idle();
+    }
+
+    @Test
+    public void previewOpensAtTheTappedImageAfterADelete() {
+        grid.getChildAt(0).findViewById(R.id.base_item_image_delete_iv).performClick();
+        layOut(grid, 640);
+        grid.getChildAt(0).findViewById(R.id.base_item_image_photo_iv).performClick();
+
+        assertEquals("0", nextStarted().getStringExtra("currentPosition"));
     }
 }
