@@ -99,7 +99,9 @@ public class BaseUpImageActivity extends BaseActivity<BasePresenter> {
             }
 
             Intent intent = new Intent();
-            String imageUrl = CommonUtil.list2String(mUploadedFileId);
+            // Ids come back in the order of mFilePaths, and the grid shows at most SELECT_MAX of
+            // them from the start, so only the ids of the shown photos are returned.
+            String imageUrl = CommonUtil.list2String(mUploadedFileId.subList(0, Math.min(mUploadedFileId.size(), mGridImageAdapter.getSize())));
 
             intent.putExtra(UpImage.IMAGE_URL, imageUrl);
             setResult(Activity.RESULT_OK, intent);

@@ -3,6 +3,7 @@ package com.prironor.main.modulebase.upImage;
 import static com.prironor.main.TestSteps.idle;
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.photos;
+import static com.prironor.main.TestSteps.settle;
 import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,5 +80,28 @@ public class BaseUpImageActivityTest {
         assertEquals(2, uploads.size());
         assertEquals(uploads.get(0).get("url").getAsString() + "," + uploads.get(1).get("url").getAsString(),
                 shadowOf(activity).getResultIntent().getStringExtra(UpImage.IMAGE_URL));
+    }
+
+    @Test
+    public void twoPicksInFlightReturnNoMoreThanTheMax() throws Exception {
+        Activity activity = start(2);
+        // the second pick comes back before the first one's upload has
+        shadowOf(activity).callOnActivityResult(101, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", photos("receipt1", "receipt2")));
+        shadowOf(activity).callOnActivityResult(101, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", photos("receipt3", "receipt4")));
+        waitFor(() -> backend.rows("uploadFiles").size() == 4);
+        settle(); // both answers arrive
+
+        activity.findViewById(R.id.base_up_image_commit_btn).performClick();
+
+        assertEquals(2, shadowOf(activity).getResultIntent().getStringExtra(UpImage.IMAGE_URL).split(",").length);
+    }
+
+    private Activity start(int max) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseUpImageActivity.class)
+                .putExtra(UpImage.MAX_COUNT, max)
+                .putExtra(UpImage.TITLE_NAME, "上传回单");
+        return Robolectric.buildActivity(BaseUpImageActivity.class, intent).setup().get();
     }
 }
