@@ -84,6 +84,14 @@ public class BaseUpImageActivity extends BaseActivity<BasePresenter> {
                 FileOpenUtil.openFile(this, new File(filePath));
             }
         });
+        // A photo deleted from the grid takes its uploaded id along: ids and paths are added
+        // together, in the same order.
+        mGridImageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                mUploadedFileId.subList(positionStart, positionStart + itemCount).clear();
+            }
+        });
         mGridImageAdapter.setSelectMax(SELECT_MAX);
         imageRv.setAdapter(mGridImageAdapter);
     }

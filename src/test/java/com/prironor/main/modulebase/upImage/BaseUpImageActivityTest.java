@@ -98,6 +98,22 @@ public class BaseUpImageActivityTest {
         assertEquals(2, shadowOf(activity).getResultIntent().getStringExtra(UpImage.IMAGE_URL).split(",").length);
     }
 
+    @Test
+    public void deletedPhotoIsNotReturned() throws Exception {
+        Activity activity = start(3);
+        RecyclerView imageRv = activity.findViewById(R.id.base_up_image_gridView);
+        shadowOf(activity).callOnActivityResult(101, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", photos("receipt1", "receipt2")));
+        waitFor(() -> imageRv.getAdapter().getItemCount() == 3);
+        layOut(imageRv, 1280);
+
+        imageRv.getChildAt(0).findViewById(R.id.ll_del1).performClick();
+        activity.findViewById(R.id.base_up_image_commit_btn).performClick();
+
+        assertEquals(backend.rows("uploadFiles").get(1).get("url").getAsString(),
+                shadowOf(activity).getResultIntent().getStringExtra(UpImage.IMAGE_URL));
+    }
+
     private Activity start(int max) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseUpImageActivity.class)
                 .putExtra(UpImage.MAX_COUNT, max)
