@@ -106,6 +106,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             }
             data.remove(adapterPosition);
             notifyItemRemoved(adapterPosition);
+            // Below the limit again, the add cell comes back at the end, so the count stays.
+            if (data.size() == selectMax - 1) {
+                notifyItemInserted(data.size());
+            }
         });
     }
 
