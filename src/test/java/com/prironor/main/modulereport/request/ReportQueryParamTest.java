@@ -49,7 +49,10 @@ public class ReportQueryParamTest {
         HomeMenuPerissionBean returnBill = new HomeMenuPerissionBean();
         returnBill.setPermissionCode("Z.02.25");
         returnBill.setName("返程中转(开)");
-        new PermissionAccess(app, true).insert(Arrays.asList(rcv, returnBill));
+        HomeMenuPerissionBean returnDisc = new HomeMenuPerissionBean();
+        returnDisc.setPermissionCode("Z.02.26");
+        returnDisc.setName("返程中转(到)");
+        new PermissionAccess(app, true).insert(Arrays.asList(rcv, returnBill, returnDisc));
         DepartmentBean dept = new DepartmentBean();
         dept.setDeptId("11");
         dept.setDeptName("深圳网点");
@@ -110,9 +113,20 @@ public class ReportQueryParamTest {
         assertEquals("深圳网点", posted.get("deptName"));
         assertEquals("", posted.get("deptIds"));
         assertEquals("返程中转(开)", posted.get("moduleCode"));
-        // a fresh query: neither the list's page nor its sum type
-        assertFalse(posted.containsKey("pageNum"));
-        assertFalse(posted.containsKey("sumType"));
+        // the list's sum type (by billing department) is kept
+        assertEquals("0", posted.get("sumType"));
+    }
+
+    @Test
+    public void returnTransferArrivalDetailKeepsTheListsSumType() throws Exception {
+        RequestManager manager = new RequestManager(app, "返程中转(到)");
+
+        Map<String, String> posted = ConvertMapUtils.objectToMap(manager.getRequestConfig().getReportDetailQueryParam(
+                manager.getQueryDialog().getQueryParam(), "{\"billDeptName\":\"深圳网点\",\"discDeptName\":\"广州总部\"}"));
+
+        assertEquals("广州总部", posted.get("deptName"));
+        // summed by arrival department, so the detail names an arrival department too
+        assertEquals("1", posted.get("sumType"));
     }
 
     @Test

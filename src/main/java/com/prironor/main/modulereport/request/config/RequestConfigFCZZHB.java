@@ -28,9 +28,9 @@ public class RequestConfigFCZZHB implements IRequestConfig {
 
     @Override
     public BaseQueryParam getReportDetailQueryParam(BaseQueryParam baseQueryParam, String jsonO) {
-        // A fresh VoyageInLoadQueryParam is built, so nothing set on baseQueryParam carries into
-        // the detail query. With no cast, any BaseQueryParam subtype is accepted.
-        VoyageInLoadQueryParam voyageInLoadQueryParam = new VoyageInLoadQueryParam();
+        // The caller must pass the dialog's VoyageInLoadQueryParam, or the cast throws
+        // ClassCastException. It keeps the list's sum type and is changed in place and returned.
+        VoyageInLoadQueryParam voyageInLoadQueryParam = (VoyageInLoadQueryParam) baseQueryParam;
         Map<String, String> params = DateJsonHelper.reflect(jsonO);
         // deptIds is an empty string, and the department is passed by name from the row's
         // billDeptName.

@@ -31,9 +31,9 @@ public class RequestConfigFCZZHD implements IRequestConfig  {
 
     @Override
     public BaseQueryParam getReportDetailQueryParam(BaseQueryParam baseQueryParam, String jsonO) {
-        // A new VoyageInLoadQueryParam is built, so fields set on baseQueryParam do not reach the
-        // detail query. No cast is done, so any BaseQueryParam subtype is accepted.
-        VoyageInLoadQueryParam voyageInLoadQueryParam = new VoyageInLoadQueryParam();
+        // The caller must pass the dialog's VoyageInLoadQueryParam, or the cast throws
+        // ClassCastException. It keeps the list's sum type and is changed in place and returned.
+        VoyageInLoadQueryParam voyageInLoadQueryParam = (VoyageInLoadQueryParam) baseQueryParam;
         Map<String, String> params = DateJsonHelper.reflect(jsonO);
 
         // deptIds is left as an empty string, and the department is given by name from the row's
