@@ -53,7 +53,8 @@ public class ReportOrderStockDeptDetailsActivity extends BaseActivity<ReportOrde
 
 
     /**
-     * Page counter: reset to 1 on every fresh load and raised by one on each load-more.
+     * Page counter: reset to 1 on every fresh load and set to the page after the loaded rows on
+     * each load-more.
      */
     private int mPageNum = 1;
     /**
@@ -98,11 +99,14 @@ public class ReportOrderStockDeptDetailsActivity extends BaseActivity<ReportOrde
 
     @Override
     public BaseQueryParam getBaseQueryParam() {
-        // The cast holds because initPresenter always assigns an OrderStockDeptParam. The ids are
-        // written on every call, so each query carries the intent's values.
+        // The cast holds because initPresenter always assigns an OrderStockDeptParam. The ids and
+        // the page are written on every call, so each query carries the intent's values and the
+        // current page of 20 rows.
         OrderStockDeptParam baseQueryParam = (OrderStockDeptParam) mBaseQueryParam;
         baseQueryParam.setReservoirAreaId(mReservoirAreaId);
         baseQueryParam.setDeptId(mDeptId);
+        baseQueryParam.setPageNum(mPageNum);
+        baseQueryParam.setPageSize(20);
         return baseQueryParam;
     }
 
@@ -116,9 +120,11 @@ public class ReportOrderStockDeptDetailsActivity extends BaseActivity<ReportOrde
             return;
         }
         endRefreshing();
-        // Copies the rows into a new array, so later changes to the passed array do not reach
-        // mJsonArray.
-        mJsonArray = new JsonArray();
+        // Copies the rows into a new array on page 1, so later changes to the passed array do not
+        // reach mJsonArray. Later pages are appended and the whole list is set again.
+        if (mPageNum == 1) {
+            mJsonArray = new JsonArray();
+        }
         mJsonArray.addAll(jsonArray);
         String name = mCurrentReportType;
         // The format is set before each conversion: the detail rows and the summary row are
@@ -240,7 +246,8 @@ public class ReportOrderStockDeptDetailsActivity extends BaseActivity<ReportOrde
         // Asks for the next page only while rows remain; otherwise the indicator is closed at
         // once.
         if (mTotalLocal < mTotal) {
-            mPageNum++;
+            // Set from the rows already loaded, so a failed load-more asks for the same page again.
+            mPageNum = mJsonArray.size() / 20 + 1;
             mPresenter.getReportDetailData();
         } else {
             mRefreshLayout.finishLoadMore();

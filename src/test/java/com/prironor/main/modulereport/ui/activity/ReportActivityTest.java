@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.prironor.main.core.util.ConvertMapUtils;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulebase.cache.SharedPreferencesUser;
 import com.prironor.main.modulebase.entity.bean.UserBean;
@@ -166,6 +168,36 @@ public class ReportActivityTest {
                 assertEquals(figure[0], plain(waybill.get(figure[1]).getAsString()), plain(cell(rows, figure[0], row)));
             }
         }
+    }
+
+    @Test
+    public void stockDetailLoadMoreAsksForTheNextPage() throws Exception {
+        UserBean user = new UserBean();
+        user.setLoginCode("admin");
+        user.setEmpId("1");
+        SharedPreferencesUser.getInstance().saveUser(RuntimeEnvironment.getApplication(), user);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportOrderStockDeptDetailsActivity.class);
+        intent.putExtra("reservoirAreaId", "1");
+        intent.putExtra("deptId", "10");
+        ReportOrderStockDeptDetailsActivity details = Robolectric.buildActivity(ReportOrderStockDeptDetailsActivity.class, intent).setup().get();
+        SmartTable table = details.findViewById(R.id.report_activity_report_details_table);
+        waitFor(() -> table.getTableData() != null);
+        assertEquals("1", ConvertMapUtils.objectToMap(details.getBaseQueryParam()).get("pageNum"));
+
+        // a longer stock's first page: 20 of 45 rows
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            page.add(backend.rows("distDeliverStocks").get(0));
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("itemQty", "60");
+        details.showReportDetalisTableDates(page, totals, 45);
+        details.onLoadMore(null);
+
+        assertEquals("2", ConvertMapUtils.objectToMap(details.getBaseQueryParam()).get("pageNum"));
+        // the branch's second page is empty here, and the first page's rows stay
+        waitFor(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, table.getTableData().getT().size());
     }
 
     @Test
