@@ -266,6 +266,16 @@ public class Backend {
         return copy;
     }
 
+    /**
+     * Stores copies of the row at the end of a table, as seed rows, for a test that needs more
+     * rows than a page holds.
+     */
+    public synchronized void add(String table, JsonObject row, int copies) {
+        for (int i = 0; i < copies; i++) {
+            table(table).add(row.deepCopy());
+        }
+    }
+
     private static File findDir() {
         String dir = System.getProperty("stub.backend.dir");
         if (dir != null) {
