@@ -198,6 +198,8 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             if (ViewUtil.isFastClick()) {
                 return;
             }
+            mTotalLocal = 0;
+            mPageNum = 1;
             mPresenter.getVoyageList();
         });
 
@@ -256,7 +258,11 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         });
 
         // Closing the trip-type picker runs the query again with the newly chosen type.
-        mVoyageTypeSp.setDictionarySpinnerDismissListener(dictionaryBean -> mPresenter.getVoyageList());
+        mVoyageTypeSp.setDictionarySpinnerDismissListener(dictionaryBean -> {
+            mTotalLocal = 0;
+            mPageNum = 1;
+            mPresenter.getVoyageList();
+        });
     }
 
     @Override

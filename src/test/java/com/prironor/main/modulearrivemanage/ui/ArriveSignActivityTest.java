@@ -2,6 +2,7 @@ package com.prironor.main.modulearrivemanage.ui;
 
 import static com.prironor.main.TestSteps.layOut;
 import static com.prironor.main.TestSteps.nextStarted;
+import static com.prironor.main.TestSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulearrivemanage.R;
@@ -163,6 +166,26 @@ public class ArriveSignActivityTest {
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("到车确认成功"));
         assertEquals("11404", backend.rows("voyages").get(4).get("voyageStatus").getAsString());
+    }
+
+    @Test
+    public void searchAfterASecondPageListsOnlyTheNewQuerysVoyages() {
+        // 22 voyages to unload: a page of 20 and two more
+        backend.add("voyages", backend.rows("voyages").get(3), 20);
+        ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
+        RecyclerView voyages = list.findViewById(R.id.arriveVoyageList_voyageList_rv);
+        waitFor(() -> voyages.getAdapter().getItemCount() == 20);
+        ((BGARefreshLayout) list.findViewById(R.id.arriveVoyageList_voyageList_refreshLayout)).beginLoadingMore();
+        waitFor(() -> voyages.getAdapter().getItemCount() == 22);
+
+        // the voyages whose unloading is finished
+        ((Spinner) list.findViewById(R.id.arriveVoyageList_voyageStatusValue_spn)).setSelection(3);
+        TestSteps.pastDoubleTapGuard();
+        list.findViewById(R.id.arriveVoyageList_search_iv).performClick();
+        TestSteps.settle();
+        assertEquals(1, voyages.getAdapter().getItemCount());
+        layOut(voyages, 2000);
+        assertEquals("YL20261215006", text(voyages, 0, R.id.item_arrive_voyage_list_voyageNo_tv));
     }
 
     @Test
