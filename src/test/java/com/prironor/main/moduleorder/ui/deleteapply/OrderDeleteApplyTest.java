@@ -1,6 +1,7 @@
 package com.prironor.main.moduleorder.ui.deleteapply;
 
 import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.moduleorder.OrderSteps.next;
@@ -9,13 +10,17 @@ import static com.prironor.main.moduleorder.OrderSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -121,6 +126,30 @@ public class OrderDeleteApplyTest {
 
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("41902", backend.rows("orderDeleteApplies").get(0).get("applyStatus").getAsString());
+    }
+
+    @Test
+    public void returningFromTheAuditAfterASecondPageListsEachRequestOnce() {
+        // 21 pending requests: a page of 20 and one more
+        backend.add("orderDeleteApplies", backend.rows("orderDeleteApplies").get(0), 20);
+        OrderDeleteApplyQueryActivity query = open("/order/OrderDeleteApplyQueryActivity", "Z.01.01.17", OrderDeleteApplyQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_delete_apply_query_apply_time_bgn_et)).setText("2024-12-17");
+        query.findViewById(R.id.order_delete_apply_query_btn).performClick();
+        OrderDeleteApplyListActivity list = next(OrderDeleteApplyListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 20);
+        ((BGARefreshLayout) list.findViewById(R.id.order_fragment_delete_refreshLayout)).beginLoadingMore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 21);
+
+        layOut(rows, 2000);
+        pastDoubleTapGuard();
+        rows.getChildAt(0).findViewById(R.id.item_order_delete_audit_btn).performClick();
+        shadowOf(list).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
+        TestSteps.settle();
+        // the list starts again from its first page, and the next page still follows
+        assertEquals(20, rows.getAdapter().getItemCount());
+        ((BGARefreshLayout) list.findViewById(R.id.order_fragment_delete_refreshLayout)).beginLoadingMore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 21);
     }
 
     @Test

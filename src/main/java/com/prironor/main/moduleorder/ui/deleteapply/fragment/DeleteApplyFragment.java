@@ -183,10 +183,10 @@ public class DeleteApplyFragment extends BaseFragment<DeleteOrderPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
 
         // Any return from the audit screen counts, whatever the result code. Only the tab with
-        // status "41901" reloads, using the current mPageNum.
+        // status "41901" reloads, from page 1.
         if(requestCode == 1){
             if(mDeleteStatus.equals("41901")){
-                mPresenter.selectDeleteOrderList();
+                refreshDate();
             }
         }
     }
