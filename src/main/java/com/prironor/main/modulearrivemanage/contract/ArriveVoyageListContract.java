@@ -54,6 +54,11 @@ public interface ArriveVoyageListContract {
          *  根据扫描车次条形码,显示车次
          */
         void intentScanVoyage(List<ArriveVoyageBean> voyageBeans);
+
+        /**
+         * Queries the list again from page 1, counting its rows afresh.
+         */
+        void refreshVoyageList();
     }
 
     /**

@@ -164,7 +164,7 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                     public void onNext(BaseResponse<List<ArriveVoyageBean>> response) {
                         ToastUtil.showToast("到车解封成功");
                         // Reloads the list so the changed voyage status appears.
-                        getVoyageList();
+                        mView.refreshVoyageList();
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class ArriveVoyageListPresenter extends BaseScanPresenter<ArriveVoyageLis
                     @Override
                     public void onNext(BaseResponse<List<ArriveVoyageBean>> response) {
                         ToastUtil.showToast("取消卸货成功！");
-                        getVoyageList();
+                        mView.refreshVoyageList();
                     }
 
                     @Override

@@ -347,6 +347,13 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
     }
 
     @Override
+    public void refreshVoyageList() {
+        mTotalLocal = 0;
+        mPageNum = 1;
+        mPresenter.getVoyageList();
+    }
+
+    @Override
     public void arriveVoyageSuccess(String voyageId) {
         // Updates the matching row in place with the arrived status code and label, redraws only
         // that row, then opens the sign page for it. Only the first row with that id is handled.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
 import com.prironor.main.modulearrivemanage.R;
 import com.prironor.main.modulepay.PaySteps;
@@ -186,6 +187,33 @@ public class ArriveSignActivityTest {
         assertEquals(1, voyages.getAdapter().getItemCount());
         layOut(voyages, 2000);
         assertEquals("YL20261215006", text(voyages, 0, R.id.item_arrive_voyage_list_voyageNo_tv));
+    }
+
+    @Test
+    public void unloadTakenBackAfterASecondPageListsEachVoyageOnce() {
+        // 22 voyages whose unloading is finished: a page of 20 and two more
+        JsonObject finished = backend.rows("voyages").stream()
+                .filter(voyage -> "YL20261215006".equals(voyage.get("voyageNo").getAsString())).findFirst().get();
+        for (int i = 0; i < 21; i++) {
+            finished.addProperty("voyageId", "finished" + i);
+            backend.add("voyages", finished, 1);
+        }
+        ArriveVoyageListActivity list = TransportSteps.openEntry(ArriveVoyageListActivity.class, "到货入库");
+        ((Spinner) list.findViewById(R.id.arriveVoyageList_voyageStatusValue_spn)).setSelection(3);
+        TestSteps.pastDoubleTapGuard();
+        list.findViewById(R.id.arriveVoyageList_search_iv).performClick();
+        RecyclerView voyages = list.findViewById(R.id.arriveVoyageList_voyageList_rv);
+        waitFor(() -> voyages.getAdapter().getItemCount() == 20);
+        ((BGARefreshLayout) list.findViewById(R.id.arriveVoyageList_voyageList_refreshLayout)).beginLoadingMore();
+        waitFor(() -> voyages.getAdapter().getItemCount() == 22);
+
+        layOut(voyages, 2000);
+        TestSteps.pastDoubleTapGuard();
+        voyages.getChildAt(0).findViewById(R.id.item_arrive_voyage_list_cancelUnload_btn).performClick();
+        TestSteps.settle();
+        assertTrue(ShadowToast.showedToast("取消卸货成功！"));
+        // the 21 still finished, from the first page again
+        assertEquals(20, voyages.getAdapter().getItemCount());
     }
 
     @Test
