@@ -182,7 +182,9 @@ public class ArriveSignPresenter extends BaseScanPresenter<ArriveSignContract.Vi
                             partiallyArrivedOrUnloadedItems.addAll(fullyArrivedItems);
                         }
                         //显示列表到界面上
-                        mView.showArriveSignItemList(partiallyArrivedOrUnloadedItems,response.getTotal());
+                        // The answer holds the voyage's whole list (no page is sent), so the rows
+                        // shown are the total: a pull-up then asks for no copy of them.
+                        mView.showArriveSignItemList(partiallyArrivedOrUnloadedItems,partiallyArrivedOrUnloadedItems.size());
                     }
                 });
         addSubscribe(disposable);

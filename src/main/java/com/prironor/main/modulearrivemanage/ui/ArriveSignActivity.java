@@ -331,7 +331,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
         param.setIsScan(isScan);
         param.setPageNum(mPageNum);
         // Page size 100 must match the paging check in onBGARefreshLayoutBeginLoadingMore, which
-        // compares loaded rows with the server total.
+        // compares loaded rows with the total the presenter reports.
         param.setPageSize(100);
         return param;
     }
@@ -360,7 +360,7 @@ public class ArriveSignActivity extends BaseActivity<ArriveSignPresenter>
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // More pages are requested only while the rows loaded so far are fewer than the server
+        // More pages are requested only while the rows loaded so far are fewer than the reported
         // total. mPageNum is advanced before the request reads it.
         if(mTotalLocal < mTotal){
             mPageNum++;

@@ -117,6 +117,23 @@ public class ArriveSignActivityTest {
     }
 
     @Test
+    public void pullingUpAddsNoWaybillTwice() {
+        // a second waybill of the voyage has all its pieces arrived: it is not listed
+        JsonObject arrived = backend.rows("arriveSignItems").get(0);
+        arrived.addProperty("no", "2412160009");
+        arrived.addProperty("orderNo", "2412160009");
+        arrived.addProperty("arrivedQty", 2);
+        backend.add("arriveSignItems", arrived, 1);
+        ArriveSignActivity sign = openVoyage();
+        RecyclerView rows = sign.findViewById(R.id.arriveSign_arriveSignItem_rv);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        ((BGARefreshLayout) sign.findViewById(R.id.arriveSign_arriveSignItem_refreshLayout)).beginLoadingMore();
+        TestSteps.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptySignOrPieceScannedTwiceOrOfAnotherVoyageShowsTheMessage() {
         ArriveSignActivity sign = openVoyage();
         // nothing typed, scanned or ticked
