@@ -198,9 +198,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
             if (ViewUtil.isFastClick()) {
                 return;
             }
-            mTotalLocal = 0;
-            mPageNum = 1;
-            mPresenter.getVoyageList();
+            refreshVoyageList();
         });
 
         // 查询Button
@@ -258,11 +256,7 @@ public class ArriveVoyageListActivity extends BaseActivity<ArriveVoyageListPrese
         });
 
         // Closing the trip-type picker runs the query again with the newly chosen type.
-        mVoyageTypeSp.setDictionarySpinnerDismissListener(dictionaryBean -> {
-            mTotalLocal = 0;
-            mPageNum = 1;
-            mPresenter.getVoyageList();
-        });
+        mVoyageTypeSp.setDictionarySpinnerDismissListener(dictionaryBean -> refreshVoyageList());
     }
 
     @Override

@@ -80,7 +80,8 @@ public class BigDecimalUtils {
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v));
         BigDecimal b2 = new BigDecimal("1");
-        // Rounds away from zero at scale places, e.g. at 2 places 1.231 gives 1.24 and -1.231 gives -1.24.
+        // Rounds away from zero at scale places, e.g. at 2 places 1.231 gives 1.24 and -1.231
+        // gives -1.24.
         return b1.divide(b2, scale, BigDecimal.ROUND_UP).doubleValue();
     }
 
