@@ -141,6 +141,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     list.remove(index);
                     notifyItemRemoved(index);
                     notifyItemRangeChanged(index, list.size());
+                    // Below the limit again, the add tile comes back at the end, so the count stays.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                 }
             });
             String imgPath = list.get(position);
