@@ -156,14 +156,13 @@ public class ClaimFixDutyFragment extends BaseFragment<ClaimFixDutyPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Both codes reload whatever the resultCode is, without resetting mPageNum or the
-        // counters.
+        // Both codes reload from the first page whatever the resultCode is.
         switch (requestCode) {
             case 1:
-                mPresenter.selectClaimDuty(mClaimOrderBeanIntent.getClaimId());
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             case 2:
-                mPresenter.selectClaimDuty(mClaimOrderBeanIntent.getClaimId());
+                onBGARefreshLayoutBeginRefreshing(mRefreshLayout);
                 break;
             default:
                 break;
