@@ -1341,7 +1341,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver{
 				}
 				break;
 			case 100:
-				if(mCheck_sum>=0&&mCheck_sum<95)
+				if(mCheck_sum>=0&&mCheck_sum<=95)
 				{
 					if(mCheck_sum==91)
 					{
