@@ -502,7 +502,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
 
         Bitmap _bitmap = BitmapFactory.decodeFile(url);
 
-        bmp_print_format(_bitmap);
+        if (!bmp_print_format(_bitmap))
+            return;
 
         int w = _bitmap.getWidth();
         int h = _bitmap.getHeight();
@@ -578,7 +579,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         Log.v("tag width",""+w);
         Log.v("tag height",""+h);
 
-        bmp_print_format(_bitmap);
+        if (!bmp_print_format(_bitmap))
+            return;
 
         int data_length_h = (w-1)/8 + 1;
         int data_length_v = h;
@@ -650,12 +652,13 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         }
     }
 
-    private void bmp_print_format(Bitmap bmp) {
+    // Returns false, and builds no data, for a bitmap wider than the printer's 576 dots.
+    private boolean bmp_print_format(Bitmap bmp) {
         int width = bmp.getWidth();
         int height = bmp.getHeight();
         Log.v("tag height:",""+height+" ");
         if (width > 18*32)
-            return;
+            return false;
         int byte_width = (width-1)/8+1;
         int[] pixels = new int[width * height];
 
@@ -681,6 +684,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
             }
         }
         writeFile();
+        return true;
     }
 
 
@@ -1316,7 +1320,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
 
-        note_bmp_print_format(_bitmap);
+        if (!note_bmp_print_format(_bitmap))
+            return;
 
         byte[] _cmd = new byte[Math.max(256, 8 * ((_w-1)/8+1))];
 
@@ -1365,7 +1370,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         activity = aa;
         Bitmap _bitmap = BitmapFactory.decodeResource(activity.getResources(),resource);
 
-        note_bmp_print_format(_bitmap);
+        if (!note_bmp_print_format(_bitmap))
+            return;
 
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
@@ -1410,7 +1416,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
 
-        note_bmp_print_format(_bitmap);
+        if (!note_bmp_print_format(_bitmap))
+            return;
 
         byte[] _cmd = new byte[Math.max(256, 8 * ((_w-1)/8+1))];
 
@@ -1458,7 +1465,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
     public void note_graphic(String url) {
         Bitmap _bitmap = BitmapFactory.decodeFile(url);
 
-        note_bmp_print_format(_bitmap);
+        if (!note_bmp_print_format(_bitmap))
+            return;
 
         int _w = _bitmap.getWidth();
         int _h = _bitmap.getHeight();
@@ -1512,7 +1520,8 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         write(_cmd, 0, _cmd.length);
     }
 
-    private void note_bmp_print_format(Bitmap bmp) {
+    // Returns false, and builds no data, for a bitmap wider than the printer's 576 dots.
+    private boolean note_bmp_print_format(Bitmap bmp) {
 
         int w = bmp.getWidth();
         int h = bmp.getHeight();
@@ -1520,7 +1529,7 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
         int _h_byte = (h-1)/8+1;
 
         if (w > 18*32)
-            return;
+            return false;
 
         int[] pixels = new int[w * h];
         bmp.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -1540,5 +1549,6 @@ public class JQ_PRINTER_JLP351 extends BroadcastReceiver {
                 if (gray < 128)
                     data[(j/8)*_b_h + i] |= ((byte)(1 << (7-j%8)));
             }
+        return true;
     }
 }
