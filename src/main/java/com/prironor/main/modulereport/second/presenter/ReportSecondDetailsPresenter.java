@@ -62,10 +62,10 @@ public class ReportSecondDetailsPresenter extends BasePresenter<ReportSecondDeta
                     @Override
                     public void onNext(ReportStringResponse response) {
                         DialogUtil.dismissDialog();
-                        // Rows are parsed with FastJson and the totals row with Gson. Total is the
-                        // server's count, not the list size.
+                        // Rows are parsed with FastJson and the totals row with Gson; no totals
+                        // row gives a null bean. Total is the server's count, not the list size.
                         ReportSecondDetailsPresenter.this.mView.showDateList(FastJsonUtils.parseToList2(response.getRows().toString(), ReportBean.class),
-                                GsonUtil.GsonToBean(response.getTotalInfo().toString(), ReportBean.class),
+                                GsonUtil.GsonToBean(String.valueOf(response.getTotalInfo()), ReportBean.class),
                                 response.getTotal());
                     }
 
