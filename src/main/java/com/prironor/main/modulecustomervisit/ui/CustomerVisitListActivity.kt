@@ -175,8 +175,9 @@ class CustomerVisitListActivity
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         //判断是否有更多数据
+        // The page follows the rows loaded, so a page whose request failed is asked for again.
         if (mTotalLocal < mTotal) {
-            mPageNum++
+            mPageNum = mTotalLocal / 20 + 1
             mPresenter.selectCustomerVisitList()
         } else {
             ToastUtil.showToast("\u6ca1\u6709\u66f4\u591a\u4e86")

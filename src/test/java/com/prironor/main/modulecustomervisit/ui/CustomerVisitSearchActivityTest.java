@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulecustomervisit.R;
 import com.prironor.main.modulepay.PaySteps;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * 客户回访: visits are searched, a visit is added for a customer found by its number and listed
@@ -116,6 +119,31 @@ public class CustomerVisitSearchActivityTest {
         TestSteps.settle();
         assertTrue(ShadowToast.showedToast("请输入会员卡号"));
         assertEquals(2, backend.rows("customerVisits").size());
+    }
+
+    @Test
+    public void loadMoreAfterANetworkErrorShowsTheNextRows() {
+        // 45 visits: row n of the list is visit n
+        JsonObject row = backend.rows("customerVisits").get(1);
+        for (int n = 3; n <= 45; n++) {
+            row.addProperty("visitId", String.valueOf(n));
+            backend.add("customerVisits", row, 1);
+        }
+        CustomerVisitListActivity list = search("");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        BGARefreshLayout refreshLayout = list.findViewById(R.id.refreshLayout);
+
+        // nothing listens at this address: the load-more fails with a toast
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
+        int toasts = ShadowToast.shownToastCount();
+        refreshLayout.beginLoadingMore();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        RetrofitUtil.changeApiBaseUrl(backend.url());
+        refreshLayout.beginLoadingMore();
+        waitFor(() -> rows.getAdapter().getItemCount() > 20);
+        assertEquals(40, rows.getAdapter().getItemCount());
+        assertEquals("21", list.getMAdapter().getItem(20).getVisitId());
     }
 
     private static String text(RecyclerView rows, int row, int id) {
