@@ -184,9 +184,10 @@ class OrderFreeListActivity : BaseActivity<OrderFreeListPresenter>(), OrderFreeL
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         // More pages are requested only while the loaded rows are below the server total. For
         // example, with total 45 and page size 20, pages load 20 + 20 + 5 = 45, and the next pull
-        // shows "没有更多了".
+        // shows "没有更多了". The page follows the rows loaded, so a page whose request failed is
+        // asked for again.
         if (mTotalLocal < mTotal) {
-            mPageNum++
+            mPageNum = mTotalLocal / 20 + 1
             mPresenter.selectOrderFreeList()
         } else {
             ToastUtil.showToast("没有更多了")

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduleprepay.FinanceSteps;
 import com.prironor.stub.backend.Backend;
@@ -24,6 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * 放货管理: the waybills of a shipper still held; the ticked one is released, and the
@@ -63,5 +68,34 @@ public class OrderFreeSearchActivityTest {
         waitFor(() -> "19002".equals(backend.rows("orderFrees").get(1).get("freeStatus").getAsString()));
         assertEquals("19001", backend.rows("orderFrees").get(0).get("freeStatus").getAsString());
         waitFor(() -> rows(waybills) == 1);
+    }
+
+    @Test
+    public void loadMoreAfterANetworkErrorShowsTheNextRows() {
+        // 45 waybills of the shipper: row n of the list holds orderId 100 + n
+        JsonObject row = backend.rows("orderFrees").get(0);
+        for (int n = 3; n <= 45; n++) {
+            row.addProperty("orderId", String.valueOf(100 + n));
+            backend.add("orderFrees", row, 1);
+        }
+        OrderFreeSearchActivity search = open(ArouterUtil.ORDER_FREE, OrderFreeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.orderFreeSearch_shipper_et)).setText("广州鸿运贸易");
+        pastDoubleTapGuard();
+        search.findViewById(R.id.orderFreeSearch_search_btn).performClick();
+        OrderFreeListActivity list = started(OrderFreeListActivity.class);
+        RecyclerView waybills = list.findViewById(R.id.orderFreeList_recyclerView);
+        waitFor(() -> rows(waybills) == 20);
+        BGARefreshLayout refreshLayout = list.findViewById(R.id.orderFreeList_refreshLayout);
+
+        // nothing listens at this address: the load-more fails with a toast
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
+        int toasts = ShadowToast.shownToastCount();
+        refreshLayout.beginLoadingMore();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        RetrofitUtil.changeApiBaseUrl(backend.url());
+        refreshLayout.beginLoadingMore();
+        waitFor(() -> rows(waybills) > 20);
+        assertEquals(40, rows(waybills));
+        assertEquals("121", list.getMAdapter().getItem(20).getOrderId());
     }
 }
