@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -194,6 +197,29 @@ public class OrderDeleteApplyTest {
         assertEquals("客户取消", ((TextView) audit.findViewById(R.id.order_delete_apply_applyReason_et)).getText().toString());
     }
 
+    @Test
+    public void turningTheScreenKeepsEachTabsRequests() {
+        // one more request of 2024-12-17, already audited
+        JsonObject audited = backend.rows("orderDeleteApplies").get(0);
+        audited.addProperty("orderNo", "2412170004");
+        audited.addProperty("applyStatus", "41903");
+        backend.add("orderDeleteApplies", audited, 1);
+        OrderDeleteApplyQueryActivity query = open("/order/OrderDeleteApplyQueryActivity", "Z.01.01.17", OrderDeleteApplyQueryActivity.class);
+        ((EditText) query.findViewById(R.id.order_delete_apply_query_apply_time_bgn_et)).setText("2024-12-17");
+        ((EditText) query.findViewById(R.id.order_delete_apply_query_apply_time_end_et)).setText("2024-12-17");
+        query.findViewById(R.id.order_delete_apply_query_btn).performClick();
+        ActivityController<OrderDeleteApplyListActivity> screen = Robolectric.buildActivity(OrderDeleteApplyListActivity.class, nextStarted()).setup();
+        RecyclerView before = screen.get().findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> before.getAdapter() != null && before.getAdapter().getItemCount() == 1);
+
+        screen.recreate();
+        // the tabs that the system restores (the first four) each list the requests of their status
+        List<Fragment> tabs = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals("2412170003", onlyRequest(tabs.get(0)));
+        assertEquals("2412170004", onlyRequest(tabs.get(2)));
+        screen.destroy();
+    }
+
     /**
      * Opens the request screen from the query screen's 新增.
      */
@@ -213,6 +239,19 @@ public class OrderDeleteApplyTest {
         pastDoubleTapGuard();
         apply.findViewById(R.id.order_delete_apply_apply_btn).performClick();
         waitFor(apply::isFinishing);
+    }
+
+    /**
+     * Refreshes the tab from its first page and returns the waybill number of its one request.
+     */
+    private static String onlyRequest(Fragment tab) {
+        ((BGARefreshLayout) tab.requireView().findViewById(R.id.order_fragment_delete_refreshLayout)).beginRefreshing();
+        RecyclerView rows = tab.requireView().findViewById(R.id.order_fragment_delete_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        TestSteps.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layOut(rows, 2000);
+        return text(rows.getChildAt(0), R.id.item_order_delete_orderNo_tv);
     }
 
     private static String text(View row, int id) {

@@ -47,9 +47,18 @@ public class DeleteApplyFragment extends BaseFragment<DeleteOrderPresenter> impl
     private int mTotalLocal = 0;
     private String mDeleteStatus;
 
+    /**
+     * Used when the system recreates the fragment; initView takes the activity and the status back.
+     */
+    public DeleteApplyFragment() {
+    }
+
     public DeleteApplyFragment(OrderDeleteApplyListActivity activity, String deleteStatus) {
         mActivity = activity;
         mDeleteStatus = deleteStatus;
+        Bundle args = new Bundle();
+        args.putString("deleteStatus", deleteStatus);
+        setArguments(args);
     }
 
     @Nullable
@@ -65,6 +74,9 @@ public class DeleteApplyFragment extends BaseFragment<DeleteOrderPresenter> impl
 
     @Override
     protected boolean initView(View view) {
+        // Taken from the host and the arguments, so that a recreated fragment has them too.
+        mActivity = (OrderDeleteApplyListActivity) getActivity();
+        mDeleteStatus = getArguments().getString("deleteStatus");
         mRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.order_fragment_delete_refreshLayout);
 
         // The second argument enables load-more for this layout.
