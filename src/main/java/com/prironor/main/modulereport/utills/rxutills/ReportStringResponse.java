@@ -1,13 +1,14 @@
 package com.prironor.main.modulereport.utills.rxutills;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Answer of a report query (ReportService.getReportTableDate): the envelope BaseResponse reads, with
  * the rows kept as JSON so that the table can take whatever columns the report has. totalInfo is
- * the totals row; a JSON null there fails the read with "Expected a com.google.gson.JsonObject but
- * was com.google.gson.JsonNull", which the presenters show as no data.
+ * the totals row; a report without totals answers a JSON null there, which getTotalInfo gives as
+ * null.
  */
 public class ReportStringResponse {
 
@@ -15,7 +16,7 @@ public class ReportStringResponse {
     private String msg;
     private JsonArray rows;
     private int total;
-    private JsonObject totalInfo;
+    private JsonElement totalInfo;
 
     public String getCode() {
         return code;
@@ -34,6 +35,6 @@ public class ReportStringResponse {
     }
 
     public JsonObject getTotalInfo() {
-        return totalInfo;
+        return totalInfo instanceof JsonObject ? (JsonObject) totalInfo : null;
     }
 }

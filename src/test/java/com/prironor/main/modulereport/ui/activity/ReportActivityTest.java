@@ -225,6 +225,17 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void aReportWithoutTotalsShowsItsRows() {
+        // 开票信息统计 sums no column, so its answer holds "totalInfo": null
+        ReportActivity activity = open("开票信息统计");
+        pastDoubleTapGuard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reportDialogKPXXTJ_search_btn).performClick();
+        SmartTable table = activity.findViewById(R.id.report_activity_report_table);
+        waitFor(() -> table.getTableData() != null);
+        assertEquals("[广州总部, 深圳网点]", values(table.getTableData(), "开单网点").toString());
+    }
+
+    @Test
     public void aReportOnTheMobileColumnsOpensItsQuery() {
         // 应回款统计 asks for its columns under "<name>Mobile"; the dialog opens only once they came
         open("应回款统计");
