@@ -121,6 +121,7 @@
 package com.prironor.stub.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -172,7 +173,8 @@ public class Backend {
 
     private static final List<String> PAGING = Arrays.asList("pageNum", "pageSize");
 
-    private final Gson mGson = new Gson();
+    // a null in the answer (a query's totalInfo without totals) is sent, as the server sends it
+    private final Gson mGson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<JsonObject>> mTables = new HashMap<>();
     private final JsonObject mEndpoints;
     private final JsonObject mHidden;
@@ -550,9 +552,8 @@ public class Backend {
                     rows.add(calc(counted(shown(tableName, row, def), def, in), def, in));
                 }
                 JsonObject answer = envelope("200", "操作成功", rows, total);
-                if (totals != null) {
-                    answer.add("totalInfo", totals);
-                }
+                // null without "totals", as the server answers a report without totals
+                answer.add("totalInfo", totals);
                 return answer;
             }
             case "add": {
