@@ -1,6 +1,9 @@
 package com.prironor.main.modulenomastergoods.ui;
 
+import static com.prironor.main.TestSteps.layOut;
+import static com.prironor.main.TestSteps.nextStarted;
 import static com.prironor.main.TestSteps.pastDoubleTapGuard;
+import static com.prironor.main.TestSteps.photos;
 import static com.prironor.main.TestSteps.settle;
 import static com.prironor.main.TestSteps.waitFor;
 import static com.prironor.main.modulestock.StockSteps.pressEntry;
@@ -12,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,7 +30,9 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
+import com.prironor.main.core.Config;
 import com.prironor.main.core.util.DateUtil;
+import com.prironor.main.modulebase.previewpic.PreviewPhotoActivity;
 import com.prironor.main.modulenomastergoods.R;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterAudtingActivity;
 import com.prironor.main.modulenomastergoods.ui.activity.NoMasterClaimApplyActivity;
@@ -54,7 +60,8 @@ import java.util.List;
  * changes nothing); revoke one's own claim
  * (on goods of 0.5 m³), which puts goods with no claim left back to 已上报 (while another claim
  * stands, they stay 领取中 with that claim under 查看); a revoked claim no longer counts (not listed
- * to approve, not revoked again, no bar to a new claim).
+ * to approve, not revoked again, no bar to a new claim). A reported photo, tapped on the edit
+ * screen, previews the server copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoMasterManagerActivityTest {
@@ -307,6 +314,37 @@ public class NoMasterManagerActivityTest {
         RecyclerView reported = list(goods, 2);
         waitFor(() -> reported.getAdapter().getItemCount() == 2);
         assertArrayEquals(new String[]{"WZ2412170001", "WZ2412170003"}, rows(reported, R.id.nomaster_no_master_orderNo_Tv));
+    }
+
+    @Test
+    public void aReportedPhotoTappedOnTheEditScreenOpensTheServerCopy() throws Exception {
+        NoMasterManagerActivity goods = start(pressEntry("无主货"));
+        goods.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        NoMasterReportActivity report = start(shadowOf(goods).getNextStartedActivity());
+        RecyclerView photos = report.findViewById(R.id.photo_gridView);
+        Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path", photos("goods"));
+        shadowOf(report).callOnActivityResult(101, Activity.RESULT_OK, picked);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        waitFor(() -> ((android.widget.Spinner) report.findViewById(R.id.nomaster_no_master_report_pack_span)).getCount() == 3);
+        settle();
+        report.findViewById(R.id.nomaster_no_master_report_btn).performClick();
+        waitFor(() -> backend.rows("orderUnowners").size() == 3);
+        String photoId = backend.rows("orderUnowners").get(2).get("reportImgUrl").getAsString();
+        // 我的上报: 修改 opens the goods for editing, and a tap on their photo previews the server copy
+        pastDoubleTapGuard();
+        ((CommonTabLayout) goods.findViewById(R.id.nomaster_activity_no_master_tab)).setCurrentTab(2);
+        refresh(goods, 2);
+        RecyclerView reported = list(goods, 2);
+        waitFor(() -> reported.getAdapter().getItemCount() == 2);
+        rows(reported, R.id.nomaster_no_master_orderNo_Tv);
+        reported.getChildAt(1).findViewById(R.id.nomaster_no_master_modify_report_btn).performClick();
+        NoMasterReportActivity edit = start(shadowOf(goods).getNextStartedActivity());
+        RecyclerView grid = edit.findViewById(R.id.photo_gridView);
+        layOut(grid, 1280);
+        grid.getChildAt(0).performClick();
+        Intent opened = nextStarted();
+        assertEquals(PreviewPhotoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(List.of(Config.baseIp + photoId), opened.getStringArrayListExtra("urls"));
     }
 
     private String status() {

@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prironor.main.core.Config;
 import com.prironor.main.core.ui.BaseActivity;
 import com.prironor.main.core.util.CommonUtil;
 import com.prironor.main.core.util.SpinnerUtil;
@@ -126,11 +128,21 @@ public class NoMasterReportActivity extends BaseActivity<NoMasterReportPresenter
         });
         mGridImageAdapter.setOnItemClickListener((position, v) -> {
             // The position indexes mFilePaths, so that list must stay in step with the adapter's
-            // list.
+            // list. In edit mode it holds server ids, so a tap previews the server copy at
+            // Config.baseIp plus the id.
             if (mFilePaths.size() > 0) {
                 String picture = mFilePaths.get(position);
-                //打开对应的文件
-                FileOpenUtil.openFile(NoMasterReportActivity.this, new File(picture));
+                if ("2".equals(mFlag)) {
+                    ArrayList<String> urls = new ArrayList<>();
+                    urls.add(Config.baseIp + picture);
+                    ARouter.getInstance().build("/base/PreviewPhotoActivity")
+                            .withString("currentPosition", String.valueOf(0))
+                            .withStringArrayList("urls", urls)
+                            .navigation();
+                } else {
+                    //打开对应的文件
+                    FileOpenUtil.openFile(NoMasterReportActivity.this, new File(picture));
+                }
             }
         });
         mGridImageAdapter.setSelectMax(SELECT_MAX);
