@@ -17,6 +17,7 @@ import com.prironor.main.moduleprint.template.cache.PrintTemplateAccess;
 import com.prironor.stub.backend.Backend;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,10 +27,12 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 /**
  * The steps the tests share: the stub backend the app is pointed at, running the main looper
  * until the answers have arrived, the next started screen, laying out lists, the double-tap guard,
- * and what the picker, the print templates and the paired printers would give.
+ * a failed load-more, and what the picker, the print templates and the paired printers would give.
  */
 public final class TestSteps {
 
@@ -116,6 +119,19 @@ public final class TestSteps {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Makes one load-more fail as a network error does (nothing listens at port 9 here), then
+     * points the app at the backend again and loads more once more.
+     */
+    public static void loadMoreAfterAFailedOne(BGARefreshLayout refreshLayout, Backend backend) {
+        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
+        int toasts = ShadowToast.shownToastCount();
+        refreshLayout.beginLoadingMore();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        RetrofitUtil.changeApiBaseUrl(backend.url());
+        refreshLayout.beginLoadingMore();
     }
 
     /**

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
-import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.core.util.DateUtil;
 import com.prironor.main.modulecustomervisit.R;
 import com.prironor.main.modulepay.PaySteps;
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * 客户回访: visits are searched, a visit is added for a customer found by its number and listed
@@ -132,15 +129,7 @@ public class CustomerVisitSearchActivityTest {
         CustomerVisitListActivity list = search("");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
-        BGARefreshLayout refreshLayout = list.findViewById(R.id.refreshLayout);
-
-        // nothing listens at this address: the load-more fails with a toast
-        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
-        int toasts = ShadowToast.shownToastCount();
-        refreshLayout.beginLoadingMore();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        RetrofitUtil.changeApiBaseUrl(backend.url());
-        refreshLayout.beginLoadingMore();
+        TestSteps.loadMoreAfterAFailedOne(list.findViewById(R.id.refreshLayout), backend);
         waitFor(() -> rows.getAdapter().getItemCount() > 20);
         assertEquals(40, rows.getAdapter().getItemCount());
         assertEquals("21", list.getMAdapter().getItem(20).getVisitId());

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prironor.main.TestSteps;
-import com.prironor.main.core.http.RetrofitUtil;
 import com.prironor.main.modulebase.ArouterUtil;
 import com.prironor.main.moduleprepay.FinanceSteps;
 import com.prironor.stub.backend.Backend;
@@ -26,9 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
  * 放货管理: the waybills of a shipper still held; the ticked one is released, and the
@@ -51,12 +47,7 @@ public class OrderFreeSearchActivityTest {
 
     @Test
     public void theTickedWaybillIsReleased() {
-        OrderFreeSearchActivity search = open(ArouterUtil.ORDER_FREE, OrderFreeSearchActivity.class);
-        ((EditText) search.findViewById(R.id.orderFreeSearch_shipper_et)).setText("广州鸿运贸易");
-        pastDoubleTapGuard();
-        search.findViewById(R.id.orderFreeSearch_search_btn).performClick();
-
-        OrderFreeListActivity list = started(OrderFreeListActivity.class);
+        OrderFreeListActivity list = search("广州鸿运贸易");
         RecyclerView waybills = list.findViewById(R.id.orderFreeList_recyclerView);
         waitFor(() -> rows(waybills) == 2);
         assertEquals("2", ((TextView) list.findViewById(R.id.orderFreeList_totalOrderCount_tv)).getText().toString());
@@ -78,24 +69,23 @@ public class OrderFreeSearchActivityTest {
             row.addProperty("orderId", String.valueOf(100 + n));
             backend.add("orderFrees", row, 1);
         }
-        OrderFreeSearchActivity search = open(ArouterUtil.ORDER_FREE, OrderFreeSearchActivity.class);
-        ((EditText) search.findViewById(R.id.orderFreeSearch_shipper_et)).setText("广州鸿运贸易");
-        pastDoubleTapGuard();
-        search.findViewById(R.id.orderFreeSearch_search_btn).performClick();
-        OrderFreeListActivity list = started(OrderFreeListActivity.class);
+        OrderFreeListActivity list = search("广州鸿运贸易");
         RecyclerView waybills = list.findViewById(R.id.orderFreeList_recyclerView);
         waitFor(() -> rows(waybills) == 20);
-        BGARefreshLayout refreshLayout = list.findViewById(R.id.orderFreeList_refreshLayout);
-
-        // nothing listens at this address: the load-more fails with a toast
-        RetrofitUtil.changeApiBaseUrl("http://127.0.0.1:9/");
-        int toasts = ShadowToast.shownToastCount();
-        refreshLayout.beginLoadingMore();
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        RetrofitUtil.changeApiBaseUrl(backend.url());
-        refreshLayout.beginLoadingMore();
+        TestSteps.loadMoreAfterAFailedOne(list.findViewById(R.id.orderFreeList_refreshLayout), backend);
         waitFor(() -> rows(waybills) > 20);
         assertEquals(40, rows(waybills));
         assertEquals("121", list.getMAdapter().getItem(20).getOrderId());
+    }
+
+    /**
+     * Searches the waybills still held for a shipper, as 放货管理's 查询 does.
+     */
+    private static OrderFreeListActivity search(String shipper) {
+        OrderFreeSearchActivity search = open(ArouterUtil.ORDER_FREE, OrderFreeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.orderFreeSearch_shipper_et)).setText(shipper);
+        pastDoubleTapGuard();
+        search.findViewById(R.id.orderFreeSearch_search_btn).performClick();
+        return started(OrderFreeListActivity.class);
     }
 }
